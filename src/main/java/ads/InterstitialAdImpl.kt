@@ -1,0 +1,123 @@
+package ads
+
+import android.app.Activity
+import app.common.AnalyticsTracker
+import app.common.DataReportUtils
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.blankj.utilcode.util.ThreadUtils
+
+class InterstitialAdImpl : AdEventListener {
+    private var interstitialAd: MaxInterstitialAd? = null
+
+    /**
+     * Counts consecutive load failures; cleared by a successful load or by the delayed retry.
+     */
+    private var failedLoadCount = 0
+
+    /**
+     * Set only by loadWithPlacement and never cleared here; while true, each loaded ad is shown at
+     * once.
+     */
+    private var autoShow = false
+
+    private var activity: Activity? = null
+
+    private var placement = ""
+
+    private fun reloadAd() {
+        failedLoadCount = 0
+        interstitialAd?.loadAd()
+    }
+
+    private var retryRunnable = Runnable {
+        reloadAd()
+    }
+
+    override fun preload(activity: Activity) {
+        this.activity = activity
+        interstitialAd ?: kotlin.run {
+            interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity).apply {
+                setListener(this@InterstitialAdImpl)
+                setRevenueListener(this@InterstitialAdImpl)
+                loadAd()
+            }
+        }
+    }
+
+    override fun loadWithPlacement(activity: Activity, placement: String) {
+        this.placement = placement
+        autoShow = true
+        this.activity = activity
+        // An existing ad is not reloaded here, so the new placement applies when its next load
+        // completes.
+        interstitialAd ?: kotlin.run {
+            interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity).apply {
+                setListener(this@InterstitialAdImpl)
+                setRevenueListener(this@InterstitialAdImpl)
+                loadAd()
+            }
+        }
+    }
+
+    override fun destroy() {
+        ThreadUtils.getMainHandler().removeCallbacks(retryRunnable)
+        interstitialAd?.destroy()
+    }
+
+    override fun onAdClicked(p0: MaxAd) {
+    }
+
+    override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+        interstitialAd?.loadAd()
+    }
+
+    override fun onAdDisplayed(p0: MaxAd) {
+    }
+
+    override fun onAdHidden(p0: MaxAd) {
+        // Without autoShow, a fresh ad is preloaded once the current one is dismissed.
+        if (!autoShow) {
+            interstitialAd?.loadAd()
+        }
+    }
+
+    override fun onAdLoadFailed(p0: String, p1: MaxError) {
+        failedLoadCount++
+        if (failedLoadCount < 3) {
+            interstitialAd?.loadAd()
+        } else {
+            // 60秒后重试
+            ThreadUtils.runOnUiThreadDelayed({
+                retryRunnable.run()
+            }, 60 * 1000L)
+        }
+    }
+
+    override fun onAdLoaded(p0: MaxAd) {
+        if (autoShow) {
+            showAd(placement)
+        }
+        failedLoadCount = 0
+    }
+
+    override fun onAdRevenuePaid(maxAd: MaxAd) {
+        AnalyticsTracker.logAdRevenue(maxAd)
+    }
+
+    override fun showAd(placement: String) {
+        // Nothing is shown or reported unless the ad is ready and an activity has been supplied.
+        if (interstitialAd?.isReady == true) {
+            activity?.let {
+                interstitialAd?.showAd(placement, it)
+                DataReportUtils.reportShowCategory(
+                    "Ad", mapOf(
+                        "Label1" to "Interstitial",
+                        "Label2" to if (autoShow) "Generating" else "Return"
+                    )
+                )
+            }
+        }
+    }
+}

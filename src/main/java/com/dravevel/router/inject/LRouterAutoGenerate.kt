@@ -1,0 +1,20 @@
+package com.dravevel.router.inject
+
+import androidx.annotation.Keep
+import com.module.router.app__ModuleRouter__Registered
+import com.module.router.module_common__ModuleRouter__Registered
+import com.module.router.module_main__ModuleRouter__Registered
+import router.StateKeyUtils
+
+/**
+ * 自动生成的代码，不要改动
+ */
+@Keep
+fun initModuleRouter() {
+    // Generated order: clear runs first, then the app, main and common modules are registered in
+    // that sequence.
+    StateKeyUtils.clear()
+    StateKeyUtils.registerModule(app__ModuleRouter__Registered.INSTANCE)
+    StateKeyUtils.registerModule(module_main__ModuleRouter__Registered.INSTANCE)
+    StateKeyUtils.registerModule(module_common__ModuleRouter__Registered.INSTANCE)
+}

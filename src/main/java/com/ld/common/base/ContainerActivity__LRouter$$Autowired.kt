@@ -1,0 +1,21 @@
+package com.ld.common.base
+
+import androidx.annotation.Keep
+import l5.a_2
+
+/**
+ * 为 ContainerActivity 注入路由参数 CONTAINER_PATH
+ */
+@Keep
+object `ContainerActivity__LRouter$$Autowired` {
+	@JvmStatic
+	fun autowiredInject(target: Any) {
+		if (target is ContainerActivity) {
+			// A null lookup leaves containerPath unchanged instead of overwriting it with null.
+			a_2.c(target, "CONTAINER_PATH", String::class.java)?.let {
+				target.containerPath = it
+			}
+		}
+	}
+
+}

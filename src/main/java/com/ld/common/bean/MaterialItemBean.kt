@@ -1,0 +1,8 @@
+package com.ld.common.bean
+
+data class MaterialItemBean(
+    val categoryId: Int,
+    val categoryName: String?,
+    val categorySize: Int,
+    val materials: List<MaterialBean>
+)

@@ -1,0 +1,257 @@
+package com.obroto.main.ui.detail
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.ld.common.bean.MaterialDetailBean
+import com.ld.lib_base.base.BaseVbFragment
+import com.ld.lib_base.net.ApiException
+import com.obroto.main.MainViewModel
+import com.obroto.main.R
+import com.obroto.main.databinding.MainFragmentTemplateDetailBinding
+import com.obroto.main.ui.admax.RewardedAdActivity
+import com.obroto.main.widget.CustomVideoPlayer
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import detail.DetailViewModel
+import adapter.TemplateDetailAdapter
+import toast.ToastHelper
+import app.router.RouterManager
+import utils.gmt8ToLocal
+import utils.navigateWithOptions
+import extensions.launchInFragment
+import extensions.launchFlowInFragment
+import extensions.setOnDebouncedClickListener
+import statusbar.StatusBarSetup
+import kotlinx.coroutines.delay
+
+class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>() {
+
+    lateinit var templateDetailAdapter: TemplateDetailAdapter
+
+    //适用于activity之间在Fragment使用同一个viewModel
+    private val viewModel: MainViewModel by activityViewModels()
+
+    val generateViewModel: DetailViewModel by viewModels<DetailViewModel>()
+
+    /**
+     * Registered as a property initializer because AndroidX only accepts result registrations
+     * before the fragment is created.
+     */
+    private val rewardAdLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intent = result.data
+            // A missing result intent or a missing extra counts as not rewarded, so no STS request
+            // is made.
+            if (intent?.getBooleanExtra("user_rewarded", false) == true) {
+                //拉起广告 观看成功后
+                generateViewModel.fetchAliYunSts()
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        templateDetailAdapter = TemplateDetailAdapter(this)
+        // 标题
+        setToolbar {
+            setLeftIcon {
+                generateViewModel.trackEvent("Back", "Click")
+                requireActivity().onBackPressedDispatcher.p()
+            }
+        }
+        applyModule(StatusBarSetup())
+        binding.flWatchAdCreate.setOnDebouncedClickListener {
+            val intent = Intent(requireContext(), RewardedAdActivity::class.java)
+            intent.putExtra("type", "Template")
+            rewardAdLauncher.launch(intent)
+        }
+        // The button stays disabled until an event in initObserver turns it back on. This blocks a
+        // second STS request while one is still running.
+        binding.tvToCreate.setOnDebouncedClickListener {
+            generateViewModel.trackEvent("Generate", "Click")
+            generateViewModel.fetchAliYunSts()
+            binding.tvToCreate.isEnabled = false
+        }
+        binding.vp2TempDetail.apply {
+            adapter = templateDetailAdapter
+        }
+        // Keeps one page on each side of the current page alive.
+        binding.vp2TempDetail.offscreenPageLimit = 1
+        // 添加返回键回调
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            true
+        ) {
+            // 此处代码在返回键被按下时执行
+            viewModel.showInterstitialAd("TemplateDetail")
+            findNavController().H0()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initObserver() {
+        launchFlowInFragment {
+            generateViewModel.material.collect {
+                binding.viewpager.visibility = View.VISIBLE
+                binding.pvLoading.visibility = View.INVISIBLE
+                binding.ivCoverPhoto.imageLoader(it?.coverPhotoUrl)
+                // A null material submits a null list. Null image URLs become empty strings so the
+                // page count still matches the image count.
+                templateDetailAdapter.submitList(it?.detailPreviewImages?.map { image ->
+                    image.imageUrl ?: ""
+                })
+                // The video icon and playback appear only when the preview video URL is non-empty.
+                if (it?.detailPreviewVideoUrl.isNullOrEmpty().not()) {
+                    binding.videoIcon.show()
+                    playerVideo(0)
+                }
+            }
+        }
+        launchFlowInFragment {
+            // Every STS emission opens the upload page, whether it came from the create button or
+            // the rewarded ad.
+            generateViewModel.sts.collect {
+                //跳转到上传页面
+                RouterManager.navigateToMaterialUpload2(this@TemplateDetailFragment)
+            }
+        }
+
+        launchFlowInFragment {
+            // RetrySts, ClickGenerateFree, UploadFailed and UploadSuccess re-enable the create
+            // button. RetryUpload leaves it as it is.
+            generateViewModel.events.collect { event ->
+                when (event) {
+                    is AnyEvent.RetrySts -> {
+                        binding.tvToCreate.isEnabled = true
+                    }
+
+                    is AnyEvent.ClickGenerateFree -> {
+                        binding.tvToCreate.isEnabled = true
+                    }
+
+                    is AnyEvent.RetryUpload -> {
+
+                    }
+
+                    is AnyEvent.UploadFailed -> {
+                        binding.tvToCreate.isEnabled = true
+                    }
+
+                    is AnyEvent.UploadSuccess -> {
+                        binding.tvToCreate.isEnabled = true
+                    }
+                }
+            }
+        }
+    }
+
+    fun handleErr(e: ApiException) {
+        launchInFragment {
+            when (e.code) {
+                // The subscription route carries the page origin and material id as query values.
+                1110 -> {
+                    this@TemplateDetailFragment.navigateWithOptions(
+                        "up_subscription?from=${generateViewModel.pageFrom}&tmplId=${generateViewModel.materialId}"
+                    )
+                    ToastHelper.showToast(e.msg)
+                }
+                1111 -> {
+                    this@TemplateDetailFragment.navigateWithOptions(
+                        "credit_history?from=CreditsRunout"
+                    )
+                }
+                1101, 1102 -> {
+                    RouterManager.navigateToSubscription(
+                        this@TemplateDetailFragment,
+                        "Generate2",
+                        generateViewModel.materialId
+                    )
+                    ToastHelper.showToast(e.msg)
+                }
+                803, 807, 1107, 1112 -> {
+                    RouterManager.navigateToSubscription(
+                        this@TemplateDetailFragment,
+                        "Generate",
+                        generateViewModel.materialId
+                    )
+                }
+                1103 -> {
+                    ToastHelper.showToastWithArg(
+                        e.msg,
+                        generateViewModel.nextGrantTime.gmt8ToLocal() ?: ""
+                    )
+                }
+                804 -> {
+                    GenerateUpperLimitDlFm().showDialog(childFragmentManager)
+                }
+                808, 809 -> {
+                    PayCountLimitDlFm().showDialog(childFragmentManager)
+                }
+
+                else -> {
+                    ToastHelper.showToast(e.msg)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only position 0 is requested, from the material collector. If the item view is not built
+     * yet, the call repeats itself every 50 ms until the view exists.
+     */
+    private fun playerVideo(position: Int) {
+        val path =
+            templateDetailAdapter.p0(position, R.id.video_player_detail)
+        if (path == null) {
+            // 条目视图尚未创建，稍后重试
+            launchInFragment {
+                delay(50L)
+                playerVideo(position)
+            }
+            return
+        }
+        // The view exists but is another type: give up without retrying and play nothing.
+        if (path !is CustomVideoPlayer) return
+        val materialBean = templateDetailAdapter.d0(position) as MaterialDetailBean
+        val videoUrl = materialBean.detailPreviewVideoUrl
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
+        GSYVideoOptionBuilder().setLooping(true)
+            .setStartAfterPrepared(true)
+            .setAutoFullWithSize(true)
+            .setNeedOrientationUtils(false)
+            .setUrl(videoUrl)
+            .setCacheWithPlay(true)
+            .setPlayPosition(position)
+            .build(path)
+        // The clip starts muted only when isDefaultPlaySound() returns 0; any other value plays
+        // with sound.
+        path.mute = materialBean.isDefaultPlaySound() == 0
+        path.startPlayLogic()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        c.F()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        c.G()
+    }
+
+    override fun onDestroyView() {
+        c.I()
+        super.onDestroyView()
+    }
+
+}

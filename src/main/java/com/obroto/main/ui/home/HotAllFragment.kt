@@ -1,0 +1,130 @@
+package com.obroto.main.ui.home
+
+import ads.BannerAd
+import ads.BannerAdImpl
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.net.launchInFragment
+import app.router.RouterManager
+import com.ld.common.AppStateHolder
+import com.ld.lib_base.base.BaseVbFragment
+import com.ld.lib_base.view.SafeStaggeredGridLayoutManager
+import com.obroto.main.MainViewModel
+import com.obroto.main.databinding.MainHotAllFragmentBinding
+import home.HotTemplateViewModel
+import ui.home.adapter.StyleAdapter
+
+class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by BannerAdImpl() {
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val hotAllViewModel: HotTemplateViewModel by viewModels()
+    private lateinit var styleAdapter: StyleAdapter
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Any use of the adapter before this assignment throws, since it is lateinit.
+        styleAdapter = StyleAdapter(this)
+
+        // A missing argument gives an empty toolbar title.
+        val categoryName = arguments?.getString("subject_name")
+        setToolbar(categoryName.orEmpty()) {
+            setLeftIcon { findNavController().H0() }
+        }
+        binding.allHotRecyclerView.run {
+            layoutManager = SafeStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            adapter = styleAdapter
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+            // Pull-to-refresh passes true; load more uses the default argument.
+            hotAllViewModel.loadTemplates(true)
+        }
+
+        styleAdapter.setOnItemClickListener { _, _, position ->
+            val item = styleAdapter.getItem(position) ?: return@setOnItemClickListener
+            RouterManager.navigateToMaterialDetail(
+                fragment = this@HotAllFragment,
+                materialId = item.materialId.toString(),
+                pageFrom = hotAllViewModel.pageFrom
+            )
+            mainViewModel.appCollect(
+                "5T9Q3B",
+                item.materialId,
+                hotAllViewModel.categoryId
+            )
+        }
+        styleAdapter.loadMoreModule.setOnLoadMoreListener {
+            hotAllViewModel.loadTemplates()
+        }
+
+        // Stays visible until a collected state clears isLoadingFlag.
+        showLoading()
+    }
+
+    override fun initObserver() {
+        launchInFragment {
+            hotAllViewModel.state.collect { state ->
+                if (state.isLoadingFlag) {
+                    showLoading()
+                } else {
+                    hideLoading()
+                }
+
+                // When the flag is set, the new page is appended; otherwise the adapter contents
+                // are replaced by state.templateList.
+                if (state.isRefreshing) {
+                    styleAdapter.addData(state.templateList)
+                } else {
+                    styleAdapter.replaceAll(state.templateList)
+                }
+
+                // Ends the pull-to-refresh spinner only if one is showing.
+                if (binding.refreshLayout.isRefreshing) {
+                    binding.refreshLayout.finishRefresh()
+                }
+
+                if (state.isNoMore) {
+                    styleAdapter.loadMoreModule.isEnableLoadMore = true
+                } else {
+                    styleAdapter.loadMoreModule.loadMoreComplete()
+                }
+            }
+        }
+        launchInFragment {
+            mainViewModel.homeConfigFlow.collect { config ->
+                config ?: return@collect
+                // Banner is shown only when an advert switch of type 1001 at position 1006 exists
+                val advertSwitch = config.advertSwitch?.find {
+                    it.advertType == 1001 && it.advertPosition == 1006
+                }
+                // A missing switch or an ad-free state leaves the layout without a banner.
+                if (advertSwitch == null || AppStateHolder.getInstance().isAdFree()) {
+                    return@collect
+                }
+                val adView = createAdView(requireContext(), "Classification")
+                // Adds the banner only when the first child is not already this view, so repeated
+                // config emissions do not stack banners.
+                if (binding.classificationLayout.getChildAt(0) != adView) {
+                    binding.classificationLayout.addView(adView, 0)
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Releases the ad before super.onDestroyView while the view hierarchy still exists.
+        destroyAd()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        pauseAd()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        resumeAd()
+        super.onResume()
+    }
+}

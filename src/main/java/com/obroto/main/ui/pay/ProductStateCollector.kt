@@ -1,0 +1,74 @@
+package com.obroto.main.ui.pay
+
+import androidx.core.view.isVisible
+import com.obroto.main.R
+import app.common.PreferenceDef
+import ext.loadImage
+import kotlinx.coroutines.flow.FlowCollector
+import views.setGone
+import views.setVisible
+
+class ProductStateCollector(
+    private val fragment: SubscriptionFragment
+) : FlowCollector<PayEvent.ProductData> {
+
+    override suspend fun emit(value: PayEvent.ProductData) {
+        updateState(value)
+    }
+
+    /**
+     * State is applied to the adapter and binding in one pass; a state with no video falls back to
+     * the URL saved from an earlier state.
+     */
+    private suspend fun updateState(state: PayEvent.ProductData) {
+        // The try-out row is shown only if at least one product has a related product.
+        val hasVip = state.data.any { it.relateProdBo != null }
+        val adapter = fragment.getProductAdapter()
+        adapter.setTryOutEnabled(state.tryOutEnabled)
+        val b = fragment.requireBinding()
+        b.tryOutSwitch.isChecked = state.tryOutEnabled
+        b.flTryOut.isVisible = hasVip
+        adapter.submitData(state.data)
+
+        val video = state.video
+        if (video != null) {
+            val videoUrl = video.videoUrl
+            val pictureUrl = video.pictureUrl
+            if (!videoUrl.isNullOrBlank()) {
+                b.videoView.setVisible()
+                fragment.onVideoUrlChanged(videoUrl)
+                // Saved so that a later state with no video still plays this URL.
+                PreferenceDef.instance.discountPlayerUrl = videoUrl
+                b.ivTopBg.setGone()
+            } else {
+                b.videoView.setGone()
+                b.ivTopBg.setVisible()
+                fragment.loadImage(b.ivTopBg, pictureUrl) {
+                    placeholder(R.drawable.main_ic_sub_top_bg)
+                        .fallback(R.drawable.main_ic_sub_top_bg)
+                }
+            }
+        } else {
+            // The saved URL is used first; the default background appears only when nothing was
+            // ever saved.
+            val url = PreferenceDef.instance.discountPlayerUrl
+            if (url.isNotBlank()) {
+                fragment.onVideoUrlChanged(url)
+            } else {
+                b.videoView.setGone()
+                b.ivTopBg.setVisible()
+                fragment.loadImage(b.ivTopBg, R.drawable.main_ic_sub_top_bg)
+            }
+        }
+
+        fragment.onPlanStateChanged(state)
+        fragment.refreshPriceInfo()
+        if (state.data.isNotEmpty()) {
+            b.productsView.setGone()
+            b.emptyView.setVisible()
+        } else {
+            b.productsView.setVisible()
+            b.emptyView.setGone()
+        }
+    }
+}

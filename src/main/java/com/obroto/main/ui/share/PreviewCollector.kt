@@ -1,0 +1,57 @@
+package com.obroto.main.ui.share
+
+import ext.loadImage
+import views.setGone
+import views.setVisible
+import com.bumptech.glide.l_2
+import image.ImageTransformOptions
+import kotlinx.coroutines.flow.FlowCollector
+
+class PreviewCollector(
+    private val fragment: ShareDownloadFragment
+) : FlowCollector<ResultState.InferResult> {
+    override suspend fun emit(value: ResultState.InferResult) = handleDownloadState(value)
+
+    private fun handleDownloadState(result: ResultState.InferResult) {
+        // A result without data changes nothing, not even the notification cleanup.
+        val data = result.data ?: return
+        fragment.mainViewModel.cleanNotify(fragment.shareViewModel.photoDetail?.workId)
+
+        // Status 2 shows the error layout and 1 the result layout; any other status leaves both
+        // layouts as they are.
+        if (data.status == 2) {
+            // 加载失败
+            setVisible(fragment.binding.layoutError)
+            setGone(fragment.binding.layoutResult)
+            // A null URL or message falls back to an empty string, so the loader and text view
+            // never receive null.
+            val errorUrl = data.materialDetailPreviewUrl ?: ""
+            val lifecycleOptions = ImageTransformOptions()
+            loadImage(fragment, fragment.binding.ivErrorPic, errorUrl) {
+                loadPreviewImage(errorUrl, lifecycleOptions, this)
+            }
+            fragment.binding.tvErrorMsg.text = data.resultMsg ?: ""
+        } else if (data.status == 1) {
+            // 加载成功
+            setVisible(fragment.binding.layoutResult)
+            setGone(fragment.binding.layoutError)
+            if (data.isVideo) {
+                fragment.onMaterialVideoLoaded(data)
+            } else {
+                fragment.onMaterialImagesLoaded(data)
+            }
+        }
+    }
+
+    companion object {
+        // .webp sources get the transformation bound to their own drawable class
+        private fun loadPreviewImage(
+            url: String, lifecycleOptions: ImageTransformOptions, loadImage: l_2
+        ): l_2 {
+            // Only URLs ending exactly in .webp take this branch; the check is case-sensitive.
+            return if (url.endsWith(".webp")) {
+                loadImage.u0(D.l_2::class.java, D.o_2(lifecycleOptions))
+            } else loadImage.L0(lifecycleOptions)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package ui.home.adapter
+
+import S4.Q_2
+import android.graphics.drawable.Drawable
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ext.loadImage
+import app.net.dpToPx
+import app.net.setGone
+import app.net.setVisible
+import com.bumptech.glide.RequestBuilder
+import com.chad.library.adapter.base.binder.QuickItemBinder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ld.common.bean.HomeInsContents
+import com.ld.common.bean.PoiContent
+import com.ld.lib_base.ext.getBinding
+import com.obroto.main.R
+import com.obroto.main.databinding.MainRecyclerItemTemplateHorizontalBinding
+import i4.S_2
+import listener.ChildCoverClickListener
+
+class InsContentsItemBinder(
+    private val fragment: Fragment,
+    private val childStates: HashMap<String, Parcelable?>,
+    private val coverClickListener: ChildCoverClickListener
+) : QuickItemBinder<HomeInsContents>() {
+
+    override fun getLayoutId(): Int =
+        R.layout.main_recycler_item_template_horizontal
+
+    override fun convert(holder: BaseViewHolder, homeInsContents: HomeInsContents) {
+        // Only the first row of the outer list gets 15dp of top padding. The other three paddings
+        // keep their current values.
+        if (holder.bindingAdapterPosition == 0) {
+            with(holder.itemView) {
+                this.setPadding(paddingLeft, 15.dpToPx(), paddingRight, paddingBottom)
+            }
+        }
+        val binding = holder.getBinding {
+            MainRecyclerItemTemplateHorizontalBinding.bind(it)
+        }
+
+        // poiType 2 shows one cover with a name and description. Every other type shows the
+        // horizontal list of contents instead.
+        if (homeInsContents.poiType == 2) {
+            binding.ivTemplate.setVisible()
+            binding.nestInsContents.setGone()
+            binding.tvHotName.setGone()
+            binding.tvPoiName.setVisible()
+            binding.tvPoiDesc.setVisible()
+
+            // When S_2.J2 returns null, binding stops here with the single-cover views already
+            // shown.
+            val poiContent = S_2.J2(homeInsContents.poiContents) ?: return
+
+            loadImage(fragment, binding.ivTemplate, poiContent.coverUrl) {
+                withPlaceholders()
+            }
+
+            binding.tvPoiName.text = poiContent.contentName
+            // A null description shows as empty text.
+            binding.tvPoiDesc.text = poiContent.contentDesc ?: ""
+
+            binding.ivTemplate.setOnClickListener {
+                onPoiCoverClick(poiContent)
+            }
+        } else {
+            val poiContents = homeInsContents.poiContents
+
+            binding.nestInsContents.setVisible()
+            binding.ivTemplate.setGone()
+            binding.tvHotName.setVisible()
+            binding.tvPoiName.setGone()
+            binding.tvPoiDesc.setGone()
+
+            binding.tvHotName.text = homeInsContents.poiName
+
+            // Each bind creates a new child adapter and layout manager, so any scroll position
+            // must come back through childStates.
+            InsContentsChildAdapter(fragment).let { adapter ->
+                val vLayoutManager =
+                    LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                binding.rvInsContents.layoutManager = vLayoutManager
+                binding.rvInsContents.adapter = adapter
+
+                //restore layout state
+                val key = StateKeyUtils.childStateKey(homeInsContents)
+                // The saved state is removed once applied, so it restores only once. The layout
+                // manager holds it until its next layout pass, which is why restoring it before
+                // setList still works.
+                if (!Q_2.G3(key)) {
+                    childStates[key]?.let { state ->
+                        vLayoutManager.onRestoreInstanceState(state)
+                        childStates.remove(key)
+                    }
+                }
+
+                // Nested scrolling is turned off so the horizontal child does not pass nested
+                // scroll events to its parent.
+                binding.rvInsContents.isNestedScrollingEnabled = false
+                // The holder's RecyclerView survives rebinding. Without this check, every bind
+                // would stack another spacing decoration.
+                if (binding.rvInsContents.itemDecorationCount == 0) {
+                    binding.rvInsContents.addItemDecoration(FirstItemSpacingDecoration())
+                }
+                adapter.setList(poiContents)
+                adapter.setOnItemClickListener { _, _, pos ->
+                    val clickedContent = adapter.getItemOrNull(pos) ?: return@setOnItemClickListener
+                    onChildItemClick(clickedContent)
+                }
+            }
+        }
+    }
+
+    private fun RequestBuilder<Drawable>.withPlaceholders(): RequestBuilder<Drawable> {
+        return this
+            .placeholder(R.drawable.main_ic_template_placeholder_normal)
+            .fallback(R.drawable.main_ic_template_placeholder_normal)
+            .error(R.drawable.main_ic_load_error_normal)
+    }
+
+    /**
+     * A click on a list item and a click on the single cover both go to onPoiContentClick.
+     */
+    private fun onChildItemClick(clickedContent: PoiContent) {
+        coverClickListener.onPoiContentClick(clickedContent)
+    }
+
+    private fun onPoiCoverClick(poiContent: PoiContent) {
+        coverClickListener.onPoiContentClick(poiContent)
+    }
+}
