@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.ld.common.AppResourceIds
+import com.ld.common.R
 import com.ld.lib_base.base.LoadingView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -102,9 +102,9 @@ object PictureHelper {
         // A null uri means the album write failed.
         val uri = ImageUtils.save2Album(bitmap, "ObroTo", Bitmap.CompressFormat.JPEG)
         if (uri != null) {
-            ToastHelper.showToast(AppResourceIds.string.save_successfully) // 保存成功
+            ToastHelper.showToast(R.string.save_successfully) // 保存成功
         } else {
-            ToastHelper.showToast(AppResourceIds.string.fail_to_save) // 保存失败
+            ToastHelper.showToast(R.string.fail_to_save) // 保存失败
         }
     }
 
@@ -130,7 +130,7 @@ object PictureHelper {
         var path = PathUtils.getAppDataPathExternalFirst() + "/" + fileName
         FileUtils.createOrExistsDir(path)
         if (!ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
-            ToastHelper.showToast(AppResourceIds.string.string_share_failure)
+            ToastHelper.showToast(R.string.string_share_failure)
             // An empty path signals failure to the caller, after the share-failure toast.
             path = ""
         }

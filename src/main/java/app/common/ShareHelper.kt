@@ -12,7 +12,7 @@ import cn.sharesdk.whatsapp.WhatsApp
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
-import com.ld.common.AppResourceIds
+import com.ld.common.R
 import java.util.HashMap
 
 /**
@@ -108,13 +108,13 @@ object ShareHelper {
         } else {
             // Unrecognised platform names fall back to the Facebook label.
             val resId = when(platformName) {
-                Instagram.NAME -> AppResourceIds.string.instagram
-                WhatsApp.NAME -> AppResourceIds.string.whatsapp
-                Line.NAME -> AppResourceIds.string.line
-                Tiktok.NAME -> AppResourceIds.string.tiktok
-                else -> AppResourceIds.string.facebook
+                Instagram.NAME -> R.string.instagram
+                WhatsApp.NAME -> R.string.whatsapp
+                Line.NAME -> R.string.line
+                Tiktok.NAME -> R.string.tiktok
+                else -> R.string.facebook
             }
-            ToastHelper.showFormattedToast(AppResourceIds.string.no_install_app, StringUtils.getString(resId))
+            ToastHelper.showFormattedToast(R.string.no_install_app, StringUtils.getString(resId))
         }
     }
 
@@ -126,12 +126,12 @@ object ShareHelper {
 
         override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
             LogUtils.e("Share Error: ${throwable?.message}")
-            ToastHelper.showToast(AppResourceIds.string.string_share_failure)
+            ToastHelper.showToast(R.string.string_share_failure)
         }
 
         override fun onCancel(platform: Platform?, i: Int) {
             LogUtils.d("Share Cancel")
-            ToastHelper.showToast(AppResourceIds.string.string_share_cancel)
+            ToastHelper.showToast(R.string.string_share_cancel)
         }
     }
 

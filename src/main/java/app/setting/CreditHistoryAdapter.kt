@@ -5,10 +5,10 @@ import android.graphics.Color
 import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.PointsItemBean
-import com.obroto.main.Resources2
+import com.obroto.main.R
 import module.LoadMoreSupport
 
-class CreditHistoryAdapter: LayoutItemAdapter<PointsItemBean, BaseViewHolder>(Resources2.layout.main_recycler_item_credit_history), LoadMoreSupport{
+class CreditHistoryAdapter: LayoutItemAdapter<PointsItemBean, BaseViewHolder>(R.layout.main_recycler_item_credit_history), LoadMoreSupport{
 
     init {
         setDiffCallback(CreditHistoryDiffCallback())
@@ -27,10 +27,10 @@ class CreditHistoryAdapter: LayoutItemAdapter<PointsItemBean, BaseViewHolder>(Re
         } else {
             "-"
         }
-        holder.setText(Resources2.id.tv_credit_title, item.businessDesc)
-            .setText(Resources2.id.tv_credit_date, item.createTime)
-            .setText(Resources2.id.tv_flow_count, numberStr + item.pointsCount)
-            .setTextColor(Resources2.id.tv_flow_count, color)
+        holder.setText(R.id.tv_credit_title, item.businessDesc)
+            .setText(R.id.tv_credit_date, item.createTime)
+            .setText(R.id.tv_flow_count, numberStr + item.pointsCount)
+            .setTextColor(R.id.tv_flow_count, color)
     }
 
     class CreditHistoryDiffCallback: DiffUtil.ItemCallback<PointsItemBean>() {

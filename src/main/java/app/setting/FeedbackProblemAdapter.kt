@@ -2,10 +2,10 @@ package app.setting
 
 import app.adapter.multi.LayoutItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.obroto.main.Resources2
+import com.obroto.main.R
 import com.ruffian.library.widget.RCheckBox
 
-class FeedbackProblemAdapter: LayoutItemAdapter<ProblemData, BaseViewHolder>(Resources2.layout.main_recycler_item_feedback_problem) {
+class FeedbackProblemAdapter: LayoutItemAdapter<ProblemData, BaseViewHolder>(R.layout.main_recycler_item_feedback_problem) {
 
 
     override fun convert(holder: BaseViewHolder, item: ProblemData) {

@@ -4,7 +4,7 @@ import app.common.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.RegexUtils
-import com.ld.common.AppResourceIds
+import com.ld.common.R
 import com.ld.common.UserManager
 import com.ld.smile.login.LDUser
 import app.inject.ServiceLocator
@@ -52,7 +52,7 @@ class SettingViewModel: LoadingViewModel() {
                             }
                         }
                     } else {
-                        ToastHelper.showToast(AppResourceIds.string.cancel_account_by_subs)
+                        ToastHelper.showToast(R.string.cancel_account_by_subs)
                     }
                 }
             }
@@ -70,7 +70,7 @@ class SettingViewModel: LoadingViewModel() {
     ) {
         // An invalid email stops here with a toast, so no request or analytics event is sent.
         if (!RegexUtils.isEmail(contactEmail)) {
-            return ToastHelper.showToast(AppResourceIds.string.email_format_error)
+            return ToastHelper.showToast(R.string.email_format_error)
         }
         val userId = LDUser.getUserId()
         // A blank user id also aborts before the event is logged.
@@ -110,7 +110,7 @@ class SettingViewModel: LoadingViewModel() {
         }
 
         private suspend fun handleSuccess(data: Unit?) {
-            ToastHelper.showToast(AppResourceIds.string.success)
+            ToastHelper.showToast(R.string.success)
             viewModel.feedbackSuccess.postValue(true)
         }
     }

@@ -25,8 +25,8 @@ public final class R {
     }
 
     public static final class layout {
-        public static final int dialog_loading = 2131558469;
-        public static final int dialog_tips = 2131558471;
+        public static final int dialog_loading = 2131624005;
+        public static final int dialog_tips = 2131624007;
 
         private layout() {
         }

@@ -42,7 +42,7 @@ public final class ActivityContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added below only when attachToParent is
     // true, and that case needs a non-null parent.
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.activity_container, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.activity_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -60,7 +60,7 @@ public final class BottomSheetSquareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added below only when attachToParent is
     // true, and that case needs a non-null parent.
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.bottom_sheet_square, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.bottom_sheet_square, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class BottomSheetSquareBinding implements ViewBinding {
     // id is set before each lookup, so breaking out leaves it holding the first missing view's id.
     // Views after that one are not checked.
     missingId: {
-      id = com.ld.common.AppResourceIds.id.ll_cancel;
+      id = com.ld.common.R.id.ll_cancel;
       LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.rv_bottom_sheet;
+      id = com.ld.common.R.id.rv_bottom_sheet;
       RecyclerView rvBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomSheet == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_item_name;
+      id = com.ld.common.R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.view_bottom_line;
+      id = com.ld.common.R.id.view_bottom_line;
       View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomLine == null) {
         break missingId;

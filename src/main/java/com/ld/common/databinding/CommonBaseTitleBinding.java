@@ -58,7 +58,7 @@ public final class CommonBaseTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. Attaching happens below only when attachToParent is true,
     // which then requires a non-null parent.
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.common_base_title, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.common_base_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class CommonBaseTitleBinding implements ViewBinding {
     // Lookup order is fl_title, iv_back, iv_right, tv_title. The first absent view ends the block
     // with id still set to it.
     missingId: {
-      id = com.ld.common.AppResourceIds.id.fl_title;
+      id = com.ld.common.R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.iv_back;
+      id = com.ld.common.R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.iv_right;
+      id = com.ld.common.R.id.iv_right;
       AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_title;
+      id = com.ld.common.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

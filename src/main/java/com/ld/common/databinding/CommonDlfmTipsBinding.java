@@ -59,7 +59,7 @@ public final class CommonDlfmTipsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. Attaching happens below only when attachToParent is true,
     // which then requires a non-null parent.
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.common_dlfm_tips, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.common_dlfm_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class CommonDlfmTipsBinding implements ViewBinding {
     // Whichever view is found missing first stops the search, and id then names it in the
     // exception thrown below.
     missingId: {
-      id = com.ld.common.AppResourceIds.id.button_left;
+      id = com.ld.common.R.id.button_left;
       RTextView buttonLeft = ViewBindings.findChildViewById(rootView, id);
       if (buttonLeft == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.button_right;
+      id = com.ld.common.R.id.button_right;
       RTextView buttonRight = ViewBindings.findChildViewById(rootView, id);
       if (buttonRight == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_tips_message;
+      id = com.ld.common.R.id.tv_tips_message;
       TextView tvTipsMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsMessage == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_tips_title;
+      id = com.ld.common.R.id.tv_tips_title;
       TextView tvTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsTitle == null) {
         break missingId;

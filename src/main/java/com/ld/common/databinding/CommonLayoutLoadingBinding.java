@@ -34,7 +34,7 @@ public final class CommonLayoutLoadingBinding implements ViewBinding {
   @NonNull
   public static CommonLayoutLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.common_layout_loading, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.common_layout_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -52,7 +52,7 @@ public final class DialogSelectPicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. The view is attached below only when attachToParent is
     // true, which needs a non-null parent.
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.dialog_select_pic, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.dialog_select_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +65,19 @@ public final class DialogSelectPicBinding implements ViewBinding {
     // Checks cancel, tv_album and tv_camera in that order; the first missing one is the id
     // reported.
     missingId: {
-      id = com.ld.common.AppResourceIds.id.cancel;
+      id = com.ld.common.R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_album;
+      id = com.ld.common.R.id.tv_album;
       TextView tvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_camera;
+      id = com.ld.common.R.id.tv_camera;
       TextView tvCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class DialogUpdateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. The view is attached below only when attachToParent is
     // true, which needs a non-null parent.
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.dialog_update, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.dialog_update, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,25 +92,25 @@ public final class DialogUpdateBinding implements ViewBinding {
     // The eight lookups run in declaration order. The first null breaks out with id naming that
     // view, so fixing one missing view can reveal the next.
     missingId: {
-      id = com.ld.common.AppResourceIds.id.btn_cancel;
+      id = com.ld.common.R.id.btn_cancel;
       RTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.btn_update_now;
+      id = com.ld.common.R.id.btn_update_now;
       RTextView btnUpdateNow = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateNow == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.img_update;
+      id = com.ld.common.R.id.img_update;
       ImageView imgUpdate = ViewBindings.findChildViewById(rootView, id);
       if (imgUpdate == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.pb_download;
+      id = com.ld.common.R.id.pb_download;
       ProgressBar pbDownload = ViewBindings.findChildViewById(rootView, id);
       if (pbDownload == null) {
         break missingId;
@@ -118,25 +118,25 @@ public final class DialogUpdateBinding implements ViewBinding {
 
       // A view under sl_content that is not a ScrollView fails with ClassCastException at this
       // assignment, not with the missing-view error.
-      id = com.ld.common.AppResourceIds.id.sl_content;
+      id = com.ld.common.R.id.sl_content;
       ScrollView slContent = ViewBindings.findChildViewById(rootView, id);
       if (slContent == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_content;
+      id = com.ld.common.R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_title;
+      id = com.ld.common.R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_version;
+      id = com.ld.common.R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

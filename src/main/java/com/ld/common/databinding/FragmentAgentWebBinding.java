@@ -39,7 +39,7 @@ public final class FragmentAgentWebBinding implements ViewBinding {
   @NonNull
   public static FragmentAgentWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.fragment_agent_web, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.fragment_agent_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -81,7 +81,7 @@ public final class LayoutLoadMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only lends layout params. The view is attached below only when attachToParent is
     // true, which then needs a non-null parent.
-    View root = inflater.inflate(com.ld.common.AppResourceIds.layout.layout_load_more, parent, false);
+    View root = inflater.inflate(com.ld.common.R.layout.layout_load_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,25 +94,25 @@ public final class LayoutLoadMoreBinding implements ViewBinding {
     // The nine lookups run in a fixed order. A null breaks out with id holding that view's id, and
     // views after it are never checked.
     missingId: {
-      id = com.ld.common.AppResourceIds.id.ll_load_complete;
+      id = com.ld.common.R.id.ll_load_complete;
       LinearLayout llLoadComplete = ViewBindings.findChildViewById(rootView, id);
       if (llLoadComplete == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.ll_load_end;
+      id = com.ld.common.R.id.ll_load_end;
       LinearLayout llLoadEnd = ViewBindings.findChildViewById(rootView, id);
       if (llLoadEnd == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.ll_load_fail;
+      id = com.ld.common.R.id.ll_load_fail;
       LinearLayout llLoadFail = ViewBindings.findChildViewById(rootView, id);
       if (llLoadFail == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.ll_loading;
+      id = com.ld.common.R.id.ll_loading;
       LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class LayoutLoadMoreBinding implements ViewBinding {
 
       // pw_join_room_loading must be a ProgressBar; any other view type under this id fails with
       // ClassCastException at this assignment.
-      id = com.ld.common.AppResourceIds.id.pw_join_room_loading;
+      id = com.ld.common.R.id.pw_join_room_loading;
       ProgressBar pwJoinRoomLoading = ViewBindings.findChildViewById(rootView, id);
       if (pwJoinRoomLoading == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_load_complete;
+      id = com.ld.common.R.id.tv_load_complete;
       TextView tvLoadComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadComplete == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_load_end;
+      id = com.ld.common.R.id.tv_load_end;
       TextView tvLoadEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadEnd == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_load_fail;
+      id = com.ld.common.R.id.tv_load_fail;
       TextView tvLoadFail = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadFail == null) {
         break missingId;
       }
 
-      id = com.ld.common.AppResourceIds.id.tv_load_more;
+      id = com.ld.common.R.id.tv_load_more;
       TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;

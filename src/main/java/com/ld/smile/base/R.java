@@ -68,10 +68,10 @@ public final class R {
     }
 
     public static final class layout {
-        public static final int ld_dialog_h5_verify = 2131558487;
-        public static final int ld_dialog_loading = 2131558488;
-        public static final int ld_dialog_normal_verify = 2131558489;
-        public static final int ld_dialog_tips = 2131558490;
+        public static final int ld_dialog_h5_verify = 2131624023;
+        public static final int ld_dialog_loading = 2131624024;
+        public static final int ld_dialog_normal_verify = 2131624025;
+        public static final int ld_dialog_tips = 2131624026;
 
         private layout() {
         }

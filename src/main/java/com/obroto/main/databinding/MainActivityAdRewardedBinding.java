@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for a layout whose FrameLayout root is the only view it exposes; there are no child
@@ -39,7 +39,7 @@ public final class MainActivityAdRewardedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached, so parent only supplies layout params; attaching
     // happens below so bind() sees the detached root.
-    View root = inflater.inflate(Resources2.layout.main_activity_ad_rewarded, parent, false);
+    View root = inflater.inflate(R.layout.main_activity_ad_rewarded, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this throws NullPointerException.
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding whose RelativeLayout root must contain the fragment_container FrameLayout.
@@ -48,7 +48,7 @@ public final class MainActivityAlbumBinding implements ViewBinding {
   public static MainActivityAlbumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; parent, if given, only supplies layout params.
-    View root = inflater.inflate(Resources2.layout.main_activity_album, parent, false);
+    View root = inflater.inflate(R.layout.main_activity_album, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class MainActivityAlbumBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this block, and the code after it throws with id
     // naming the missing view.
     missingId: {
-      id = Resources2.id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

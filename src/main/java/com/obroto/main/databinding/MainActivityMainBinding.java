@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for a DrawerLayout root that holds the end menu and the navigation host container.
@@ -52,7 +52,7 @@ public final class MainActivityMainBinding implements ViewBinding {
   public static MainActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent's layout params apply without adding the view twice.
-    View root = inflater.inflate(Resources2.layout.main_activity_main, parent, false);
+    View root = inflater.inflate(R.layout.main_activity_main, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -70,7 +70,7 @@ public final class MainActivityMainBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       // Lookups run in this order, so when both views are missing only menu_end is reported.
-      id = Resources2.id.menu_end;
+      id = R.id.menu_end;
       View menuEnd = ViewBindings.findChildViewById(rootView, id);
       if (menuEnd == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class MainActivityMainBinding implements ViewBinding {
       // plain View.
       MainMenuEndBinding binding_menuEnd = MainMenuEndBinding.bind(menuEnd);
 
-      id = Resources2.id.nav_host_fragment_main;
+      id = R.id.nav_host_fragment_main;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
@@ -71,7 +71,7 @@ public final class MainAlbumBottomBinding implements ViewBinding {
   public static MainAlbumBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; parent only supplies layout params unless attachToParent adds it below.
-    View root = inflater.inflate(Resources2.layout.main_album_bottom, parent, false);
+    View root = inflater.inflate(R.layout.main_album_bottom, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -86,7 +86,7 @@ public final class MainAlbumBottomBinding implements ViewBinding {
     // Views are looked up in a fixed order, and the first one missing is the only one named in the
     // exception.
     missingId: {
-      id = Resources2.id.iv_album_prompt;
+      id = R.id.iv_album_prompt;
       // findChildViewById searches below rootView and returns null when nothing matches; here a
       // null counts as a broken layout.
       RoundImageView albumPromptImage = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class MainAlbumBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.id.ll_example;
+      id = R.id.ll_example;
       RLinearLayout exampleLayout = ViewBindings.findChildViewById(rootView, id);
       if (exampleLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_select;
+      id = R.id.rv_select;
       RecyclerView selectRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (selectRecyclerView == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_next;
+      id = R.id.tv_next;
       RTextView nextText = ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_upload_photo;
+      id = R.id.tv_upload_photo;
       TextView uploadPhotoText = ViewBindings.findChildViewById(rootView, id);
       if (uploadPhotoText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_upload_photo_num;
+      id = R.id.tv_upload_photo_num;
       RTextView uploadPhotoNumText = ViewBindings.findChildViewById(rootView, id);
       if (uploadPhotoNumText == null) {
         break missingId;

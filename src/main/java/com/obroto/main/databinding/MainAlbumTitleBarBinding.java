@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.widget.MarqueeTextView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for the album title bar; every one of its five child views is required.
@@ -65,7 +65,7 @@ public final class MainAlbumTitleBarBinding implements ViewBinding {
   public static MainAlbumTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so bind() always receives the layout's own root rather than parent.
-    View root = inflater.inflate(Resources2.layout.main_album_title_bar, parent, false);
+    View root = inflater.inflate(R.layout.main_album_title_bar, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -80,31 +80,31 @@ public final class MainAlbumTitleBarBinding implements ViewBinding {
     // A null from any lookup jumps past the return, and the code after this block reports
     // whichever id was checked last.
     missingId: {
-      id = Resources2.id.iv_album_right;
+      id = R.id.iv_album_right;
       ImageView albumRightImage = ViewBindings.findChildViewById(rootView, id);
       if (albumRightImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_left_back;
+      id = R.id.iv_left_back;
       ImageView leftBackImage = ViewBindings.findChildViewById(rootView, id);
       if (leftBackImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_album_bg;
+      id = R.id.ll_album_bg;
       LinearLayout albumBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (albumBackgroundLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_arrow;
+      id = R.id.tv_arrow;
       TextView arrowText = ViewBindings.findChildViewById(rootView, id);
       if (arrowText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_title;
+      id = R.id.tv_title;
       // tv_title is searched only under this root, so a view with the same id elsewhere in the
       // window is never matched.
       MarqueeTextView titleText = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -66,7 +66,7 @@ public final class MainDlfmAdDeepLinkBinding implements ViewBinding {
   public static MainDlfmAdDeepLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; parent, when given, only supplies layout params.
-    View root = inflater.inflate(Resources2.layout.main_dlfm_ad_deep_link, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_ad_deep_link, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -81,32 +81,32 @@ public final class MainDlfmAdDeepLinkBinding implements ViewBinding {
     // The lookups below stop at the first missing view; later views are not checked, and id names
     // only that first missing one.
     missingId: {
-      id = Resources2.id.iv_ad_image;
+      id = R.id.iv_ad_image;
       // findChildViewById returns null when no matching view exists under rootView.
       RoundImageView adImage = ViewBindings.findChildViewById(rootView, id);
       if (adImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_pop_close;
+      id = R.id.iv_pop_close;
       AppCompatImageView popCloseImage = ViewBindings.findChildViewById(rootView, id);
       if (popCloseImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_pop_title;
+      id = R.id.tv_pop_title;
       TextView popTitleText = ViewBindings.findChildViewById(rootView, id);
       if (popTitleText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_pop_title2;
+      id = R.id.tv_pop_title2;
       TextView popTitle2Text = ViewBindings.findChildViewById(rootView, id);
       if (popTitle2Text == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_try_now;
+      id = R.id.tv_try_now;
       RTextView tryNowText = ViewBindings.findChildViewById(rootView, id);
       if (tryNowText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -83,7 +83,7 @@ public final class MainDlfmAlbumBetterEffectBinding implements ViewBinding {
   public static MainDlfmAlbumBetterEffectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the view is added to parent at most once, below.
-    View root = inflater.inflate(Resources2.layout.main_dlfm_album_better_effect, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_album_better_effect, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -98,7 +98,7 @@ public final class MainDlfmAlbumBetterEffectBinding implements ViewBinding {
     // Nine lookups run in order; the first null breaks out, and id then holds that view's id for
     // the exception message.
     missingId: {
-      id = Resources2.id.iv_center_add;
+      id = R.id.iv_center_add;
       // Each result is checked at once, so a later lookup never runs after an earlier one has
       // failed.
       AppCompatImageView centerAddImage = ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class MainDlfmAlbumBetterEffectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.id.iv_example1;
+      id = R.id.iv_example1;
       AppCompatImageView example1Image = ViewBindings.findChildViewById(rootView, id);
       if (example1Image == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_example2;
+      id = R.id.iv_example2;
       AppCompatImageView example2Image = ViewBindings.findChildViewById(rootView, id);
       if (example2Image == null) {
         break missingId;
       }
 
-      id = Resources2.id.main_textview;
+      id = R.id.main_textview;
       TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_btn_clip;
+      id = R.id.tv_btn_clip;
       RTextView btnClipText = ViewBindings.findChildViewById(rootView, id);
       if (btnClipText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_btn_ok;
+      id = R.id.tv_btn_ok;
       RTextView btnOkText = ViewBindings.findChildViewById(rootView, id);
       if (btnOkText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_example;
+      id = R.id.tv_example;
       RTextView exampleText = ViewBindings.findChildViewById(rootView, id);
       if (exampleText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_tips_content;
+      id = R.id.tv_tips_content;
       TextView tipsContentText = ViewBindings.findChildViewById(rootView, id);
       if (tipsContentText == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class MainDlfmAlbumBetterEffectBinding implements ViewBinding {
 
       // tv_title is also used in the title bar layout; the search is limited to this rootView, so
       // only this dialog's view is returned.
-      id = Resources2.id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

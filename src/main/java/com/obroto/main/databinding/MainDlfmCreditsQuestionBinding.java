@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for the credits question popup; its close image and tips text are both required.
@@ -49,7 +49,7 @@ public final class MainDlfmCreditsQuestionBinding implements ViewBinding {
   public static MainDlfmCreditsQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so parent only supplies layout params.
-    View root = inflater.inflate(Resources2.layout.main_dlfm_credits_question, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_credits_question, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -63,14 +63,14 @@ public final class MainDlfmCreditsQuestionBinding implements ViewBinding {
     int id;
     // A missing view breaks out of this block; id still holds the id of the lookup that failed.
     missingId: {
-      id = Resources2.id.iv_question_close;
+      id = R.id.iv_question_close;
       // The close image is checked first, so when both views are missing it is the one reported.
       AppCompatImageView questionCloseImage = ViewBindings.findChildViewById(rootView, id);
       if (questionCloseImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_question_tips;
+      id = R.id.tv_question_tips;
       TextView questionTipsText = ViewBindings.findChildViewById(rootView, id);
       if (questionTipsText == null) {
         break missingId;

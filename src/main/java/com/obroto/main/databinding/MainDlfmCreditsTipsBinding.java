@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -50,7 +50,7 @@ public final class MainDlfmCreditsTipsBinding implements ViewBinding {
   public static MainDlfmCreditsTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching, if requested, happens below.
-    View root = inflater.inflate(Resources2.layout.main_dlfm_credits_tips, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_credits_tips, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class MainDlfmCreditsTipsBinding implements ViewBinding {
     // The first lookup that returns null breaks out, and the exception below names that view by
     // its resource name.
     missingId: {
-      id = Resources2.id.btn_ok_got;
+      id = R.id.btn_ok_got;
       RTextView btnOkGotText = ViewBindings.findChildViewById(rootView, id);
       if (btnOkGotText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_tips;
+      id = R.id.tv_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

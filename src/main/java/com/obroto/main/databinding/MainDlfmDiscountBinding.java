@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -96,7 +96,7 @@ public final class MainDlfmDiscountBinding implements ViewBinding {
     // The parent is passed only so the root's layout params are resolved; the inflater never
     // attaches, and attaching happens below at most once. attachToParent true with a null parent
     // throws at addView.
-    View root = inflater.inflate(R_2.layout.main_dlfm_discount, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_discount, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,67 +109,67 @@ public final class MainDlfmDiscountBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so after a break, id names the first
     // missing view in the order below. Reordering the lookups changes which id the error reports.
     missingId: {
-      id = R_2.id.fl_close;
+      id = R.id.fl_close;
       RFrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R_2.id.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R_2.id.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_discount;
+      id = R.id.iv_discount;
       AppCompatImageView ivDiscount = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_cancel_anytime;
+      id = R.id.tv_cancel_anytime;
       RTextView tvCancelAnytime = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAnytime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_discount2;
+      id = R.id.tv_discount2;
       TextView tvDiscount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount2 == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_discount_title;
+      id = R.id.tv_discount_title;
       TextView tvDiscountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTitle == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_original;
+      id = R.id.tv_original;
       TextView tvOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginal == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_subscribe;
+      id = R.id.tv_subscribe;
       RTextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;

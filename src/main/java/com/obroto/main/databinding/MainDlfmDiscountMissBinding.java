@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -66,7 +66,7 @@ public final class MainDlfmDiscountMissBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params. Attaching is done once, below, and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.main_dlfm_discount_miss, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_discount_miss, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class MainDlfmDiscountMissBinding implements ViewBinding {
     // id always holds the last id looked up, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R_2.id.fl_close;
+      id = R.id.fl_close;
       RFrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_miss_top_bg;
+      id = R.id.iv_miss_top_bg;
       AppCompatImageView ivMissTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMissTopBg == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_cancel_anytime;
+      id = R.id.tv_cancel_anytime;
       TextView tvCancelAnytime = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAnytime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_miss_tips;
+      id = R.id.tv_miss_tips;
       TextView tvMissTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMissTips == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_subscribe;
+      id = R.id.tv_subscribe;
       RTextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RLinearLayout;
 
@@ -65,7 +65,7 @@ public final class MainDlfmDownloadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. The root is added once below, and a null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(R_2.layout.main_dlfm_download, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class MainDlfmDownloadBinding implements ViewBinding {
     // id tracks the lookup in progress, so the thrown message names the first of these views found
     // missing.
     missingId: {
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_up_pro;
+      id = R.id.ll_up_pro;
       RLinearLayout llUpPro = ViewBindings.findChildViewById(rootView, id);
       if (llUpPro == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_watch_ad;
+      id = R.id.ll_watch_ad;
       RLinearLayout llWatchAd = ViewBindings.findChildViewById(rootView, id);
       if (llWatchAd == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -70,7 +70,7 @@ public final class MainDlfmFreeTrialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done once, below, and needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.main_dlfm_free_trial, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_free_trial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +82,37 @@ public final class MainDlfmFreeTrialBinding implements ViewBinding {
     int id;
     // Lookups run in field order and set id first, so a break leaves id on the first missing view.
     missingId: {
-      id = R_2.id.fl_close;
+      id = R.id.fl_close;
       RFrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_miss_top_bg;
+      id = R.id.iv_miss_top_bg;
       AppCompatImageView ivMissTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMissTopBg == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_cancel_anytime;
+      id = R.id.tv_cancel_anytime;
       TextView tvCancelAnytime = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelAnytime == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_free_info;
+      id = R.id.tv_free_info;
       TextView tvFreeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeInfo == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_free_tips;
+      id = R.id.tv_free_tips;
       TextView tvFreeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTips == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_subscribe;
+      id = R.id.tv_subscribe;
       RTextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -49,7 +49,7 @@ public final class MainDlfmGenerateUpperLimitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the code below, so the root is added at most once. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R_2.layout.main_dlfm_generate_upper_limit, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_generate_upper_limit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class MainDlfmGenerateUpperLimitBinding implements ViewBinding {
     int id;
     // If tv_cancel is missing, tv_confirm is never looked up, and the error names tv_cancel.
     missingId: {
-      id = R_2.id.tv_cancel;
+      id = R.id.tv_cancel;
       RTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_confirm;
+      id = R.id.tv_confirm;
       RTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

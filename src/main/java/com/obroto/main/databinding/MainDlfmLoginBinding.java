@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RLinearLayout;
 
@@ -65,7 +65,7 @@ public final class MainDlfmLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params. Attaching happens once, below, and needs a non-null
     // parent if attachToParent is true.
-    View root = inflater.inflate(R_2.layout.main_dlfm_login, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class MainDlfmLoginBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the error names the first missing view in this order.
     missingId: {
-      id = R_2.id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_login;
+      id = R.id.iv_login;
       ImageView ivLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.rl_login;
+      id = R.id.rl_login;
       RLinearLayout rlLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_login_method;
+      id = R.id.tv_login_method;
       TextView tvLoginMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginMethod == null) {
         break missingId;

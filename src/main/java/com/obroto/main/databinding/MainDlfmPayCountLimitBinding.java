@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -44,7 +44,7 @@ public final class MainDlfmPayCountLimitBinding implements ViewBinding {
   public static MainDlfmPayCountLimitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done once, below, and requires a non-null parent when requested.
-    View root = inflater.inflate(R_2.layout.main_dlfm_pay_count_limit, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_pay_count_limit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class MainDlfmPayCountLimitBinding implements ViewBinding {
   @NonNull
   public static MainDlfmPayCountLimitBinding bind(@NonNull View rootView) {
     // With only one view to find, there is no labeled block; the check throws directly.
-    int id = R_2.id.tv_confirm;
+    int id = R.id.tv_confirm;
     RTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
     if (tvConfirm == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -56,7 +56,7 @@ public final class MainDlfmScoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params. Attaching happens once, below, and throws if the
     // parent is null while attachToParent is true.
-    View root = inflater.inflate(R_2.layout.main_dlfm_score, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_score, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class MainDlfmScoreBinding implements ViewBinding {
     // id follows each lookup, so a break reports the first missing view: rating_bar, then
     // tv_score_cancel, then tv_score_submit.
     missingId: {
-      id = R_2.id.rating_bar;
+      id = R.id.rating_bar;
       AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_score_cancel;
+      id = R.id.tv_score_cancel;
       RTextView tvScoreCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreCancel == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_score_submit;
+      id = R.id.tv_score_submit;
       RTextView tvScoreSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreSubmit == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -52,7 +52,7 @@ public final class MainDlfmSubscriptionSuccessTipsBinding implements ViewBinding
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is left false
     // here so that the addView below attaches the view exactly once.
-    View root = inflater.inflate(Resources2.layout.main_dlfm_subscription_success_tips, parent, false);
+    View root = inflater.inflate(R.layout.main_dlfm_subscription_success_tips, parent, false);
     if (attachToParent) {
       // Calling this with attachToParent true and a null parent throws a NullPointerException
       // here.
@@ -65,13 +65,13 @@ public final class MainDlfmSubscriptionSuccessTipsBinding implements ViewBinding
   public static MainDlfmSubscriptionSuccessTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = Resources2.id.btn_ok_got;
+      id = R.id.btn_ok_got;
       RTextView btnOkGot = ViewBindings.findChildViewById(rootView, id);
       if (btnOkGot == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_tips;
+      id = R.id.ll_tips;
       RLinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Holds the views of main_fragmenrt_picture_preview, with a ConstraintLayout as the root.
@@ -61,7 +61,7 @@ public final class MainFragmenrtPicturePreviewBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // This uses the parent's layout params without attaching to it. attachToParent then decides
     // whether the root is added to the parent.
-    View root = inflater.inflate(Resources2.layout.main_fragmenrt_picture_preview, parent, false);
+    View root = inflater.inflate(R.layout.main_fragmenrt_picture_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class MainFragmenrtPicturePreviewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Reordering them changes only which
     // missing id gets reported, not the result.
     missingId: {
-      id = Resources2.id.iv_left_back;
+      id = R.id.iv_left_back;
       AppCompatImageView ivLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftBack == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_title_check;
+      id = R.id.tv_title_check;
       TextView tvTitleCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCheck == null) {
         break missingId;
       }
 
-      id = Resources2.id.vp2_image;
+      id = R.id.vp2_image;
       ViewPager2 vp2Image = ViewBindings.findChildViewById(rootView, id);
       if (vp2Image == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -75,7 +75,7 @@ public final class MainFragmentAboutBinding implements ViewBinding {
   @NonNull
   public static MainFragmentAboutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_fragment_about, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +88,37 @@ public final class MainFragmentAboutBinding implements ViewBinding {
     // A missing view breaks out of this block to the shared throw below, so no partly filled
     // binding is ever built.
     missingId: {
-      id = Resources2.id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_app_code;
+      id = R.id.tv_app_code;
       TextView tvAppCode = ViewBindings.findChildViewById(rootView, id);
       if (tvAppCode == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_private_policy;
+      id = R.id.tv_private_policy;
       RTextView tvPrivatePolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivatePolicy == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_refund;
+      id = R.id.tv_refund;
       RTextView tvRefund = ViewBindings.findChildViewById(rootView, id);
       if (tvRefund == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_term_condition;
+      id = R.id.tv_term_condition;
       RTextView tvTermCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvTermCondition == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_website;
+      id = R.id.tv_website;
       TextView tvWebsite = ViewBindings.findChildViewById(rootView, id);
       if (tvWebsite == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.widget.RecyclerPreloadView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.ui.album.AlbumBottomBar;
 import com.obroto.main.ui.album.AlbumTitleBar;
 
@@ -79,7 +79,7 @@ public final class MainFragmentAlbumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned View as the layout root. That lets bind below
     // cast it to ConstraintLayout.
-    View root = inflater.inflate(Resources2.layout.main_fragment_album, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_album, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,31 +92,31 @@ public final class MainFragmentAlbumBinding implements ViewBinding {
     // The block exits early on the first id that finds no view. The id variable is left pointing
     // at that id for the error message.
     missingId: {
-      id = Resources2.id.album_bottom_bar;
+      id = R.id.album_bottom_bar;
       AlbumBottomBar albumBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (albumBottomBar == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_fragment_content;
+      id = R.id.fl_fragment_content;
       FrameLayout flFragmentContent = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentContent == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_fragment_preview;
+      id = R.id.fl_fragment_preview;
       FrameLayout flFragmentPreview = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentPreview == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_album_content;
+      id = R.id.ll_album_content;
       LinearLayout llAlbumContent = ViewBindings.findChildViewById(rootView, id);
       if (llAlbumContent == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_photos;
+      id = R.id.rv_photos;
       // The view with this id must actually be a RecyclerPreloadView (or a subclass). Otherwise
       // the assignment throws a ClassCastException instead of the missing-view error.
       RecyclerPreloadView rvPhotos = ViewBindings.findChildViewById(rootView, id);
@@ -124,13 +124,13 @@ public final class MainFragmentAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.id.title_bar;
+      id = R.id.title_bar;
       AlbumTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_data_empty;
+      id = R.id.tv_data_empty;
       TextView tvDataEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvDataEmpty == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.widget.ProgressView;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;
@@ -98,7 +98,7 @@ public final class MainFragmentAvatarGeneratingBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately below, so the
     // inflater and addView never both attach the root.
-    View root = inflater.inflate(Resources2.layout.main_fragment_avatar_generating, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_avatar_generating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,37 +111,37 @@ public final class MainFragmentAvatarGeneratingBinding implements ViewBinding {
     // Each id is assigned before its lookup. This keeps the variable accurate for the error path
     // whichever lookup fails.
     missingId: {
-      id = Resources2.id.fl_gen_content;
+      id = R.id.fl_gen_content;
       FrameLayout flGenContent = ViewBindings.findChildViewById(rootView, id);
       if (flGenContent == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_notice;
+      id = R.id.fl_notice;
       RLinearLayout flNotice = ViewBindings.findChildViewById(rootView, id);
       if (flNotice == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_center_logo;
+      id = R.id.iv_center_logo;
       AppCompatImageView ivCenterLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterLogo == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_gen_bg;
+      id = R.id.iv_gen_bg;
       RImageView ivGenBg = ViewBindings.findChildViewById(rootView, id);
       if (ivGenBg == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_gen_line;
+      id = R.id.iv_gen_line;
       AppCompatImageView ivGenLine = ViewBindings.findChildViewById(rootView, id);
       if (ivGenLine == null) {
         break missingId;
       }
 
-      id = Resources2.id.progress;
+      id = R.id.progress;
       // Unlike the other lookups, the id here carries no type prefix. The field type still fixes
       // that the view must be a ProgressView.
       ProgressView progress = ViewBindings.findChildViewById(rootView, id);
@@ -149,25 +149,25 @@ public final class MainFragmentAvatarGeneratingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.id.tv_finish_time;
+      id = R.id.tv_finish_time;
       TextView tvFinishTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFinishTime == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_finish_tips;
+      id = R.id.tv_finish_tips;
       TextView tvFinishTips = ViewBindings.findChildViewById(rootView, id);
       if (tvFinishTips == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_notice;
+      id = R.id.tv_notice;
       RTextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

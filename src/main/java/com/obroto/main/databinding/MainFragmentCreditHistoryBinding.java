@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -120,7 +120,7 @@ public final class MainFragmentCreditHistoryBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false gives the root the parent's layout params. Only the
     // addView below actually attaches it.
-    View root = inflater.inflate(Resources2.layout.main_fragment_credit_history, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_credit_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,7 +133,7 @@ public final class MainFragmentCreditHistoryBinding implements ViewBinding {
     // The first null lookup jumps past the return to the throw. Every later id is not checked in
     // that case.
     missingId: {
-      id = Resources2.id.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
@@ -141,86 +141,86 @@ public final class MainFragmentCreditHistoryBinding implements ViewBinding {
 
       // iv_back and tv_title also occur in other layouts. Lookups are confined to this root, so
       // the same id elsewhere does not clash.
-      id = Resources2.id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_credits_count;
+      id = R.id.iv_credits_count;
       AppCompatImageView ivCreditsCount = ViewBindings.findChildViewById(rootView, id);
       if (ivCreditsCount == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_purchase_question;
+      id = R.id.iv_purchase_question;
       AppCompatImageView ivPurchaseQuestion = ViewBindings.findChildViewById(rootView, id);
       if (ivPurchaseQuestion == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_right;
+      id = R.id.iv_right;
       AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_credits_count;
+      id = R.id.tv_credits_count;
       TextView tvCreditsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditsCount == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_get_more;
+      id = R.id.tv_get_more;
       RTextView tvGetMore = ViewBindings.findChildViewById(rootView, id);
       if (tvGetMore == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_purchase_credits;
+      id = R.id.tv_purchase_credits;
       TextView tvPurchaseCredits = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseCredits == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_purchase_info;
+      id = R.id.tv_purchase_info;
       TextView tvPurchaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseInfo == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_right_detail;
+      id = R.id.tv_right_detail;
       RTextView tvRightDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRightDetail == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_sub_credits;
+      id = R.id.tv_sub_credits;
       TextView tvSubCredits = ViewBindings.findChildViewById(rootView, id);
       if (tvSubCredits == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_sub_info;
+      id = R.id.tv_sub_info;
       TextView tvSubInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSubInfo == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_center_line;
+      id = R.id.view_center_line;
       // The declared type is plain View, so any view class carrying this id satisfies the lookup.
       View viewCenterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewCenterLine == null) {
         break missingId;
       }
 
-      id = Resources2.id.vp2_credit;
+      id = R.id.vp2_credit;
       // The view with this id must be a ViewPager2. A different class fails with a
       // ClassCastException, not the missing-view error.
       ViewPager2 vp2Credit = ViewBindings.findChildViewById(rootView, id);

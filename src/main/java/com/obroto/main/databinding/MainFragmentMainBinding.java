@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -112,7 +112,7 @@ public final class MainFragmentMainBinding implements ViewBinding {
   @NonNull
   public static MainFragmentMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_fragment_main, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,79 +126,79 @@ public final class MainFragmentMainBinding implements ViewBinding {
     // first missing view. Later views are never searched. Lookups run in alphabetical order of id
     // name, not layout order. A view of the wrong type throws ClassCastException instead.
     missingId: {
-      id = Resources2.id.fl_pro_vip;
+      id = R.id.fl_pro_vip;
       RLinearLayout proVipLayout = ViewBindings.findChildViewById(rootView, id);
       if (proVipLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_app_logo;
+      id = R.id.iv_app_logo;
       AppCompatImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_pro_vip;
+      id = R.id.iv_pro_vip;
       AppCompatImageView proVip = ViewBindings.findChildViewById(rootView, id);
       if (proVip == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_setting;
+      id = R.id.iv_setting;
       ImageView setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_discount_time;
+      id = R.id.ll_discount_time;
       FrameLayout discountTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (discountTimeLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_title;
+      id = R.id.ll_title;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.tl_navigation;
+      id = R.id.tl_navigation;
       TabLayout navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_discount_hours;
+      id = R.id.tv_discount_hours;
       RTextView discountHours = ViewBindings.findChildViewById(rootView, id);
       if (discountHours == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_discount_minute;
+      id = R.id.tv_discount_minute;
       RTextView discountMinute = ViewBindings.findChildViewById(rootView, id);
       if (discountMinute == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_discount_second;
+      id = R.id.tv_discount_second;
       RTextView discountSecond = ViewBindings.findChildViewById(rootView, id);
       if (discountSecond == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_gold;
+      id = R.id.tv_gold;
       RTextView gold = ViewBindings.findChildViewById(rootView, id);
       if (gold == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_vip_upgrade;
+      id = R.id.tv_vip_upgrade;
       RTextView vipUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (vipUpgrade == null) {
         break missingId;
       }
 
-      id = Resources2.id.vp2_main;
+      id = R.id.vp2_main;
       ViewPager2 mainPager = ViewBindings.findChildViewById(rootView, id);
       if (mainPager == null) {
         break missingId;

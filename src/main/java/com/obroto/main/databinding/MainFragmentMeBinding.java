@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class MainFragmentMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only informs the layout params here. With a null parent, the root's layout_
     // attributes are not applied.
-    View root = inflater.inflate(Resources2.layout.main_fragment_me, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class MainFragmentMeBinding implements ViewBinding {
     // The first null lookup ends the search. Only one missing id is reported per failure, even
     // when several views are absent.
     missingId: {
-      id = Resources2.id.ll_me;
+      id = R.id.ll_me;
       LinearLayout meLayout = ViewBindings.findChildViewById(rootView, id);
       if (meLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_my_gen;
+      id = R.id.rv_my_gen;
       RecyclerView myGenList = ViewBindings.findChildViewById(rootView, id);
       if (myGenList == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Unlike the FrameLayout-rooted bindings, this root is a LinearLayout. getRoot's return type and
@@ -59,7 +59,7 @@ public final class MainFragmentMyVipBinding implements ViewBinding {
   @NonNull
   public static MainFragmentMyVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_fragment_my_vip, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_my_vip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class MainFragmentMyVipBinding implements ViewBinding {
   public static MainFragmentMyVipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = Resources2.id.iv_back;
+      id = R.id.iv_back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_expire_time;
+      id = R.id.tv_expire_time;
       TextView expireTime = ViewBindings.findChildViewById(rootView, id);
       if (expireTime == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_subscription;
+      id = R.id.tv_subscription;
       TextView subscription = ViewBindings.findChildViewById(rootView, id);
       if (subscription == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class MainFragmentMyVipBinding implements ViewBinding {
 
       // tv_title also occurs in other layouts. The lookup covers only views under rootView, so the
       // shared id does not collide.
-      id = Resources2.id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

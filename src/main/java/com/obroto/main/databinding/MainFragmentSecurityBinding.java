@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -49,7 +49,7 @@ public final class MainFragmentSecurityBinding implements ViewBinding {
   @NonNull
   public static MainFragmentSecurityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_fragment_security, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_security, parent, false);
     // Passing attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class MainFragmentSecurityBinding implements ViewBinding {
     missingId: {
       // iv_back is shared with other layouts. Because the search stays under rootView, each
       // binding gets its own back view.
-      id = Resources2.id.iv_back;
+      id = R.id.iv_back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_account_cancellation;
+      id = R.id.tv_account_cancellation;
       RTextView accountCancellation = ViewBindings.findChildViewById(rootView, id);
       if (accountCancellation == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.widget.CustomVideoPlayer;
 import com.ruffian.library.widget.RLinearLayout;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -130,7 +130,7 @@ public final class MainFragmentShareDownloadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned root is the inflated view. A true attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(Resources2.layout.main_fragment_share_download, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_share_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -143,13 +143,13 @@ public final class MainFragmentShareDownloadBinding implements ViewBinding {
     // Lookups follow the alphabetical order of id names. When several views are missing, the
     // reported one is the alphabetically first, not the first in the layout.
     missingId: {
-      id = Resources2.id.fl_delete;
+      id = R.id.fl_delete;
       FrameLayout deleteFrame = ViewBindings.findChildViewById(rootView, id);
       if (deleteFrame == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_error;
+      id = R.id.fl_error;
       FrameLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
@@ -157,85 +157,85 @@ public final class MainFragmentShareDownloadBinding implements ViewBinding {
 
       // The type follows the layout's tag, not the fl_ prefix. This view must be a LinearLayout or
       // a subclass, or the assignment throws ClassCastException.
-      id = Resources2.id.fl_photo;
+      id = R.id.fl_photo;
       LinearLayout photoLayout = ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_title;
+      id = R.id.fl_title;
       FrameLayout titleFrame = ViewBindings.findChildViewById(rootView, id);
       if (titleFrame == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_video;
+      id = R.id.fl_video;
       FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.indicator;
+      id = R.id.indicator;
       RectangleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_error_pic;
+      id = R.id.iv_error_pic;
       AppCompatImageView errorPic = ViewBindings.findChildViewById(rootView, id);
       if (errorPic == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_more;
+      id = R.id.iv_more;
       AppCompatImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_sound;
+      id = R.id.iv_sound;
       AppCompatImageView sound = ViewBindings.findChildViewById(rootView, id);
       if (sound == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_delete;
+      id = R.id.ll_delete;
       RLinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_result;
+      id = R.id.ll_result;
       LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_bottom_btn;
+      id = R.id.rv_bottom_btn;
       RecyclerView bottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_err_msg;
+      id = R.id.tv_err_msg;
       TextView errorMessage = ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = Resources2.id.video_player;
+      id = R.id.video_player;
       // The layout must declare this view with CustomVideoPlayer or a subclass. A plain player
       // view would fail this assignment.
       CustomVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
@@ -243,7 +243,7 @@ public final class MainFragmentShareDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.id.vp2_images;
+      id = R.id.vp2_images;
       ViewPager2 imagePager = ViewBindings.findChildViewById(rootView, id);
       if (imagePager == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.widget.SimpleVideoPlayer;
 
 /**
@@ -44,7 +44,7 @@ public final class MainFragmentSplashBinding implements ViewBinding {
   @NonNull
   public static MainFragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_fragment_splash, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class MainFragmentSplashBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so every missing-view failure names player_open_loading.
-      id = Resources2.id.player_open_loading;
+      id = R.id.player_open_loading;
       SimpleVideoPlayer loadingPlayer = ViewBindings.findChildViewById(rootView, id);
       if (loadingPlayer == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.CustomSwitch;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.widget.SimpleVideoPlayer;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
@@ -175,7 +175,7 @@ public final class MainFragmentSubscriptionBinding implements ViewBinding {
     // Passes false even when attaching. When asked to attach, LayoutInflater returns the parent,
     // not the new view, and bind() needs the inflated root itself. Passing the parent still lets
     // it generate layout parameters for the root.
-    View root = inflater.inflate(Resources2.layout.main_fragment_subscription, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_subscription, parent, false);
     // When attachToParent is true, parent must be non-null, because it is dereferenced here.
     if (attachToParent) {
       parent.addView(root);
@@ -195,145 +195,145 @@ public final class MainFragmentSubscriptionBinding implements ViewBinding {
     // Every successful path returns from inside this block. Leaving it through a break means the
     // id held in id at that moment was not found.
     missingId: {
-      id = Resources2.id.cls_discount;
+      id = R.id.cls_discount;
       ConstraintLayout clsDiscount = ViewBindings.findChildViewById(rootView, id);
       if (clsDiscount == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_try_out;
+      id = R.id.fl_try_out;
       FrameLayout flTryOut = ViewBindings.findChildViewById(rootView, id);
       if (flTryOut == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_top_bg;
+      id = R.id.iv_top_bg;
       AppCompatImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_normal;
+      id = R.id.ll_normal;
       LinearLayout llNormal = ViewBindings.findChildViewById(rootView, id);
       if (llNormal == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_product_loading;
+      id = R.id.ll_product_loading;
       LinearLayout llProductLoading = ViewBindings.findChildViewById(rootView, id);
       if (llProductLoading == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_subscription;
+      id = R.id.ll_subscription;
       RLinearLayout llSubscription = ViewBindings.findChildViewById(rootView, id);
       if (llSubscription == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_product;
+      id = R.id.rv_product;
       RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
-      id = Resources2.id.switch_tryout;
+      id = R.id.switch_tryout;
       CustomSwitch switchTryout = ViewBindings.findChildViewById(rootView, id);
       if (switchTryout == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_bai_fen_hao;
+      id = R.id.tv_bai_fen_hao;
       RTextView tvBaiFenHao = ViewBindings.findChildViewById(rootView, id);
       if (tvBaiFenHao == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_credits;
+      id = R.id.tv_credits;
       RTextView tvCredits = ViewBindings.findChildViewById(rootView, id);
       if (tvCredits == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_limited;
+      id = R.id.tv_limited;
       TextView tvLimited = ViewBindings.findChildViewById(rootView, id);
       if (tvLimited == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_limited_discount;
+      id = R.id.tv_limited_discount;
       RTextView tvLimitedDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitedDiscount == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_off;
+      id = R.id.tv_off;
       RTextView tvOff = ViewBindings.findChildViewById(rootView, id);
       if (tvOff == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_original_for_year;
+      id = R.id.tv_original_for_year;
       TextView tvOriginalForYear = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalForYear == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_original_value;
+      id = R.id.tv_original_value;
       TextView tvOriginalValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalValue == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_price_info;
+      id = R.id.tv_price_info;
       RTextView tvPriceInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceInfo == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_price_year;
+      id = R.id.tv_price_year;
       TextView tvPriceYear = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceYear == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_private_policy;
+      id = R.id.tv_private_policy;
       TextView tvPrivatePolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivatePolicy == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_restore_subs;
+      id = R.id.tv_restore_subs;
       TextView tvRestoreSubs = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreSubs == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_subscription_info;
+      id = R.id.tv_subscription_info;
       TextView tvSubscriptionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionInfo == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_subscription_value;
+      id = R.id.tv_subscription_value;
       RTextView tvSubscriptionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscriptionValue == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_term_condition;
+      id = R.id.tv_term_condition;
       TextView tvTermCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvTermCondition == null) {
         break missingId;
       }
 
-      id = Resources2.id.video_player;
+      id = R.id.video_player;
       SimpleVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
@@ -347,7 +347,7 @@ public final class MainFragmentSubscriptionBinding implements ViewBinding {
           tvOriginalValue, tvPriceInfo, tvPriceYear, tvPrivatePolicy, tvRestoreSubs,
           tvSubscriptionInfo, tvSubscriptionValue, tvTermCondition, videoPlayer);
     }
-    // Every break follows an assignment from Resources2.id, so the name lookup yields a readable
+    // Every break follows an assignment from R.id, so the name lookup yields a readable
     // "package:id/name" string for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RTextView;
@@ -72,7 +72,7 @@ public final class MainFragmentSubscriptionUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root and not the parent. A
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_fragment_subscription_up, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_subscription_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +89,37 @@ public final class MainFragmentSubscriptionUpBinding implements ViewBinding {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = Resources2.id.fl_close;
+      id = R.id.fl_close;
       RFrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_gold;
+      id = R.id.fl_gold;
       RFrameLayout flGold = ViewBindings.findChildViewById(rootView, id);
       if (flGold == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_title;
+      id = R.id.iv_title;
       AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = Resources2.id.tl_subscription;
+      id = R.id.tl_subscription;
       DslTabLayout tlSubscription = ViewBindings.findChildViewById(rootView, id);
       if (tlSubscription == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_gold;
+      id = R.id.tv_gold;
       RTextView tvGold = ViewBindings.findChildViewById(rootView, id);
       if (tvGold == null) {
         break missingId;
       }
 
-      id = Resources2.id.vp2_subscription;
+      id = R.id.vp2_subscription;
       ViewPager2 vp2Subscription = ViewBindings.findChildViewById(rootView, id);
       if (vp2Subscription == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.angcyo.tablayout.DslTabLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -62,7 +62,7 @@ public final class MainFragmentTemplateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() receives the layout root. The parent, if given, only
     // supplies layout parameters.
-    View root = inflater.inflate(Resources2.layout.main_fragment_template, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +74,13 @@ public final class MainFragmentTemplateBinding implements ViewBinding {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = Resources2.id.dsl_tab_layout;
+      id = R.id.dsl_tab_layout;
       DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dslTabLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_ad_banner;
+      id = R.id.fl_ad_banner;
       FrameLayout flAdBanner = ViewBindings.findChildViewById(rootView, id);
       if (flAdBanner == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class MainFragmentTemplateBinding implements ViewBinding {
 
       // The resource id is refresh while the field is refreshLayout. Renaming one does not rename
       // the other, so both must be kept in step by hand.
-      id = Resources2.id.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_home;
+      id = R.id.rv_home;
       RecyclerView rvHome = ViewBindings.findChildViewById(rootView, id);
       if (rvHome == null) {
         break missingId;

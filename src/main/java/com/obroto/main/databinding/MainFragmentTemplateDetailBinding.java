@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -61,7 +61,7 @@ public final class MainFragmentTemplateDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately so that inflate returns the layout root rather than the parent.
     // A true attachToParent requires a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_fragment_template_detail, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_template_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,25 +77,25 @@ public final class MainFragmentTemplateDetailBinding implements ViewBinding {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = Resources2.id.fl_watch_ad_create;
+      id = R.id.fl_watch_ad_create;
       RFrameLayout flWatchAdCreate = ViewBindings.findChildViewById(rootView, id);
       if (flWatchAdCreate == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_consume_count;
+      id = R.id.tv_consume_count;
       RTextView tvConsumeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumeCount == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_to_create;
+      id = R.id.tv_to_create;
       RTextView tvToCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvToCreate == null) {
         break missingId;
       }
 
-      id = Resources2.id.vp2_temp_detail;
+      id = R.id.vp2_temp_detail;
       ViewPager2 vp2TempDetail = ViewBindings.findChildViewById(rootView, id);
       if (vp2TempDetail == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -93,7 +93,7 @@ public final class MainFragmentTrendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() works on the layout root instead of the parent returned
     // on attach. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_fragment_trend, parent, false);
+    View root = inflater.inflate(R.layout.main_fragment_trend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +105,13 @@ public final class MainFragmentTrendBinding implements ViewBinding {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = Resources2.id.abl_trend;
+      id = R.id.abl_trend;
       AppBarLayout ablTrend = ViewBindings.findChildViewById(rootView, id);
       if (ablTrend == null) {
         break missingId;
       }
 
-      id = Resources2.id.banner_trend;
+      id = R.id.banner_trend;
       BannerViewPager bannerTrend = ViewBindings.findChildViewById(rootView, id);
       if (bannerTrend == null) {
         break missingId;
@@ -119,25 +119,25 @@ public final class MainFragmentTrendBinding implements ViewBinding {
 
       // The id is coordinator while the field is coordinatorLayout. Renaming one leaves the other
       // unchanged.
-      id = Resources2.id.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_banner;
+      id = R.id.fl_banner;
       FrameLayout flBanner = ViewBindings.findChildViewById(rootView, id);
       if (flBanner == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_trend_ad_banner;
+      id = R.id.fl_trend_ad_banner;
       FrameLayout flTrendAdBanner = ViewBindings.findChildViewById(rootView, id);
       if (flTrendAdBanner == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_trend_tmpl;
+      id = R.id.rv_trend_tmpl;
       RecyclerView rvTrendTmpl = ViewBindings.findChildViewById(rootView, id);
       if (rvTrendTmpl == null) {
         break missingId;
@@ -145,13 +145,13 @@ public final class MainFragmentTrendBinding implements ViewBinding {
 
       // A Space only reserves room. It is still required, so removing it from the layout makes
       // bind() throw.
-      id = Resources2.id.space_top;
+      id = R.id.space_top;
       Space spaceTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceTop == null) {
         break missingId;
       }
 
-      id = Resources2.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -159,13 +159,13 @@ public final class MainFragmentTrendBinding implements ViewBinding {
 
       // Declared as plain View, so any view class at toolbar_view binds here. Changing the
       // declared type would add a class check that can fail.
-      id = Resources2.id.toolbar_view;
+      id = R.id.toolbar_view;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_try_now;
+      id = R.id.tv_try_now;
       RTextView tvTryNow = ViewBindings.findChildViewById(rootView, id);
       if (tvTryNow == null) {
         break missingId;

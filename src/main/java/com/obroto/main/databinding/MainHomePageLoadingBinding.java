@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 
 /**
  * Binding for a layout that has only its FrameLayout root and no child views, so bind does no id
@@ -39,7 +39,7 @@ public final class MainHomePageLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below, so attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.main_home_page_loading, parent, false);
+    View root = inflater.inflate(R.layout.main_home_page_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

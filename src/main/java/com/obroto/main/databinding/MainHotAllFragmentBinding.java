@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -56,7 +56,7 @@ public final class MainHotAllFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; with attachToParent true the
     // parent must not be null.
-    View root = inflater.inflate(R_2.layout.main_hot_all_fragment, parent, false);
+    View root = inflater.inflate(R.layout.main_hot_all_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class MainHotAllFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R_2.id.ll_classification;
+      id = R.id.ll_classification;
       // Lookups run in field order, and the first one that returns null decides which id the
       // exception names.
       LinearLayout llClassification = ViewBindings.findChildViewById(rootView, id);
@@ -80,7 +80,7 @@ public final class MainHotAllFragmentBinding implements ViewBinding {
       // of another type fails this cast.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R_2.id.rv_all_hot;
+      id = R.id.rv_all_hot;
       RecyclerView rvAllHot = ViewBindings.findChildViewById(rootView, id);
       if (rvAllHot == null) {
         break missingId;

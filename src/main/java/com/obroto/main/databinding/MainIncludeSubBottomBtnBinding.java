@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 
 /**
  * Binding for the bottom row of three required TextViews; bind throws if any one of them is
@@ -54,7 +54,7 @@ public final class MainIncludeSubBottomBtnBinding implements ViewBinding {
   public static MainIncludeSubBottomBtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.main_include_sub_bottom_btn, parent, false);
+    View root = inflater.inflate(R.layout.main_include_sub_bottom_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class MainIncludeSubBottomBtnBinding implements ViewBinding {
     missingId: {
       // Checked in the order policy, restore, terms. When several are missing, only the first is
       // reported.
-      id = R_2.id.tv_private_policy;
+      id = R.id.tv_private_policy;
       TextView tvPrivatePolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivatePolicy == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_restore_subs;
+      id = R.id.tv_restore_subs;
       TextView tvRestoreSubs = ViewBindings.findChildViewById(rootView, id);
       if (tvRestoreSubs == null) {
         break missingId;
       }
 
-      id = R_2.id.tv_term_condition;
+      id = R.id.tv_term_condition;
       TextView tvTermCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvTermCondition == null) {
         break missingId;

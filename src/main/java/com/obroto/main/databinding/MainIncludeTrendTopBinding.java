@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 
 /**
  * Binding for a LinearLayout root holding two required RecyclerViews.
@@ -48,7 +48,7 @@ public final class MainIncludeTrendTopBinding implements ViewBinding {
   public static MainIncludeTrendTopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.main_include_trend_top, parent, false);
+    View root = inflater.inflate(R.layout.main_include_trend_top, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class MainIncludeTrendTopBinding implements ViewBinding {
     int id;
     missingId: {
       // If both lists are missing, the exception names rv_home_gen, since it is checked first.
-      id = R_2.id.rv_home_gen;
+      id = R.id.rv_home_gen;
       RecyclerView rvHomeGen = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeGen == null) {
         break missingId;
       }
 
-      id = R_2.id.rv_trend_btn;
+      id = R.id.rv_trend_btn;
       RecyclerView rvTrendBtn = ViewBindings.findChildViewById(rootView, id);
       if (rvTrendBtn == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 
 /**
  * Binding for a FrameLayout root with a required image view and upload row.
@@ -49,7 +49,7 @@ public final class MainLayoutAvatarUploadInfoBinding implements ViewBinding {
   public static MainLayoutAvatarUploadInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.main_layout_avatar_upload_info, parent, false);
+    View root = inflater.inflate(R.layout.main_layout_avatar_upload_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class MainLayoutAvatarUploadInfoBinding implements ViewBinding {
     missingId: {
       // The image is checked before the upload row, so when both are absent the message names
       // iv_sha_lou.
-      id = R_2.id.iv_sha_lou;
+      id = R.id.iv_sha_lou;
       AppCompatImageView ivShaLou = ViewBindings.findChildViewById(rootView, id);
       if (ivShaLou == null) {
         break missingId;
       }
 
-      id = R_2.id.ll_upload;
+      id = R.id.ll_upload;
       LinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 
 /**
  * Binding for a layout that is only a FrameLayout root. MainLayoutVideoPlayerBinding also uses it
@@ -38,7 +38,7 @@ public final class MainLayoutObroToWaterMarkBinding implements ViewBinding {
   public static MainLayoutObroToWaterMarkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.main_layout_pic_me_water_mark, parent, false);
+    View root = inflater.inflate(R.layout.main_layout_pic_me_water_mark, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 
 /**
  * The thumbLayout field is bound from the id thumb, the same id the full player binds to its thumb
@@ -49,7 +49,7 @@ public final class MainLayoutSimpleVideoPlayerBinding implements ViewBinding {
   public static MainLayoutSimpleVideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.main_layout_simple_video_player, parent, false);
+    View root = inflater.inflate(R.layout.main_layout_simple_video_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class MainLayoutSimpleVideoPlayerBinding implements ViewBinding {
     missingId: {
       // The surface container is checked before the thumb, so when both are absent the message
       // names surface_container.
-      id = R_2.id.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.thumb;
+      id = R.id.thumb;
       RelativeLayout thumbLayout = ViewBindings.findChildViewById(rootView, id);
       if (thumbLayout == null) {
         break missingId;

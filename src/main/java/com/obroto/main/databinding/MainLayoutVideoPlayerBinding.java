@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.R_2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RImageView;
 
 /**
@@ -75,7 +75,7 @@ public final class MainLayoutVideoPlayerBinding implements ViewBinding {
   public static MainLayoutVideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R_2.layout.main_layout_video_player, parent, false);
+    View root = inflater.inflate(R.layout.main_layout_video_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +88,43 @@ public final class MainLayoutVideoPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups follow field order, so the first missing id in this sequence is the one reported.
-      id = R_2.id.fl_video_water_mark;
+      id = R.id.fl_video_water_mark;
       FrameLayout flVideoWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (flVideoWaterMark == null) {
         break missingId;
       }
 
-      id = R_2.id.iv_video_cover;
+      id = R.id.iv_video_cover;
       RImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCover == null) {
         break missingId;
       }
 
-      id = R_2.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R_2.id.start;
+      id = R.id.start;
       AppCompatImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R_2.id.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R_2.id.thumb;
+      id = R.id.thumb;
       RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R_2.id.water_mark;
+      id = R.id.water_mark;
       // Looked up as a plain View because its typed binding is built on the next line.
       View waterMark = ViewBindings.findChildViewById(rootView, id);
       if (waterMark == null) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -129,7 +129,7 @@ public final class MainMenuEndBinding implements ViewBinding {
     // Passing parent with attach forced to false lets the inflater build layout params for that
     // parent but still return the new root. With attach true it would return the parent, so
     // attaching is done by hand below.
-    View root = inflater.inflate(Resources2.layout.main_menu_end, parent, false);
+    View root = inflater.inflate(R.layout.main_menu_end, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -149,104 +149,104 @@ public final class MainMenuEndBinding implements ViewBinding {
       // ClassCastException rather than a missing-id error.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = Resources2.id.fl_title;
+      id = R.id.fl_title;
       // The search covers views below the root, not the root itself.
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_copy;
+      id = R.id.iv_copy;
       ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_discord;
+      id = R.id.iv_discord;
       RTextView ivDiscord = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscord == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_check_update;
+      id = R.id.ll_check_update;
       LinearLayout llCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llCheckUpdate == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_credit_history;
+      id = R.id.ll_credit_history;
       LinearLayout llCreditHistory = ViewBindings.findChildViewById(rootView, id);
       if (llCreditHistory == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_about;
+      id = R.id.tv_about;
       RTextView tvAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_account_id;
+      id = R.id.tv_account_id;
       RTextView tvAccountId = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountId == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_credit_count;
+      id = R.id.tv_credit_count;
       RTextView tvCreditCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditCount == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_feedback;
+      id = R.id.tv_feedback;
       RTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_language;
+      id = R.id.tv_language;
       RTextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_my_vip;
+      id = R.id.tv_my_vip;
       RTextView tvMyVip = ViewBindings.findChildViewById(rootView, id);
       if (tvMyVip == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_resubscribe;
+      id = R.id.tv_resubscribe;
       TextView tvResubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvResubscribe == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_security;
+      id = R.id.tv_security;
       RTextView tvSecurity = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurity == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_version_name;
+      id = R.id.tv_version_name;
       RTextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_vip_time;
+      id = R.id.tv_vip_time;
       TextView tvVipTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTime == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_vip_type;
+      id = R.id.tv_vip_type;
       TextView tvVipType = ViewBindings.findChildViewById(rootView, id);
       if (tvVipType == null) {
         break missingId;

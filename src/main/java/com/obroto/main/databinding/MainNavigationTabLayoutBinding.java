@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -50,7 +50,7 @@ public final class MainNavigationTabLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below so that bind receives the
     // new root.
-    View root = inflater.inflate(Resources2.layout.main_navigation_tab_layout, parent, false);
+    View root = inflater.inflate(R.layout.main_navigation_tab_layout, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -62,13 +62,13 @@ public final class MainNavigationTabLayoutBinding implements ViewBinding {
   public static MainNavigationTabLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = Resources2.id.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       AppCompatImageView ivTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_tab_name;
+      id = R.id.tv_tab_name;
       RTextView tvTabName = ViewBindings.findChildViewById(rootView, id);
       if (tvTabName == null) {
         break missingId;

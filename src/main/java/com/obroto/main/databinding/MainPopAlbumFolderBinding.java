@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RFrameLayout;
 
@@ -56,7 +56,7 @@ public final class MainPopAlbumFolderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. The root is attached by hand so that bind gets
     // the root, not the parent.
-    View root = inflater.inflate(Resources2.layout.main_pop_album_folder, parent, false);
+    View root = inflater.inflate(R.layout.main_pop_album_folder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class MainPopAlbumFolderBinding implements ViewBinding {
       // The cast is done up front, so a root of any other type fails before the child lookups.
       RConstraintLayout rootView_ = (RConstraintLayout) rootView;
 
-      id = Resources2.id.round_group;
+      id = R.id.round_group;
       RFrameLayout roundGroup = ViewBindings.findChildViewById(rootView, id);
       if (roundGroup == null) {
         break missingId;
       }
 
-      id = Resources2.id.rv_folder;
+      id = R.id.rv_folder;
       RecyclerView rvFolder = ViewBindings.findChildViewById(rootView, id);
       if (rvFolder == null) {
         break missingId;

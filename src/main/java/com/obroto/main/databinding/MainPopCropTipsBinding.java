@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * This layout has no required child ids. The only bound view is the root, exposed again as llCrop.
@@ -40,7 +40,7 @@ public final class MainPopCropTipsBinding implements ViewBinding {
   @NonNull
   public static MainPopCropTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_pop_crop_tips, parent, false);
+    View root = inflater.inflate(R.layout.main_pop_crop_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

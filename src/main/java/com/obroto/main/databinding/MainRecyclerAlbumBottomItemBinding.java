@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RImageView;
 
@@ -55,7 +55,7 @@ public final class MainRecyclerAlbumBottomItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the layout params. Attaching is left to the caller's flag so that
     // bind always receives the item root.
-    View root = inflater.inflate(Resources2.layout.main_recycler_album_bottom_item, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_album_bottom_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class MainRecyclerAlbumBottomItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first one to fail is named in the exception.
     missingId: {
-      id = Resources2.id.fl_album;
+      id = R.id.fl_album;
       RFrameLayout flAlbum = ViewBindings.findChildViewById(rootView, id);
       if (flAlbum == null) {
         break missingId;
       }
 
-      id = Resources2.id.fl_album_delete;
+      id = R.id.fl_album_delete;
       FrameLayout flAlbumDelete = ViewBindings.findChildViewById(rootView, id);
       if (flAlbumDelete == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_select;
+      id = R.id.iv_select;
       RImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -57,7 +57,7 @@ public final class MainRecyclerAlbumFolderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent without attaching, so the row gets that container's layout params
     // while the returned view stays the row root.
-    View root = inflater.inflate(Resources2.layout.main_recycler_album_folder_item, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_album_folder_item, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class MainRecyclerAlbumFolderItemBinding implements ViewBinding {
     int id;
     // A missing child breaks out to the throw, and id keeps the failed lookup's id.
     missingId: {
-      id = Resources2.id.rv_first_image;
+      id = R.id.rv_first_image;
       RoundImageView rvFirstImage = ViewBindings.findChildViewById(rootView, id);
       if (rvFirstImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_folder_name;
+      id = R.id.tv_folder_name;
       RTextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_photo_num;
+      id = R.id.tv_photo_num;
       TextView tvPhotoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoNum == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Wraps a layout with no bound children. Only the FrameLayout root is exposed.
@@ -36,7 +36,7 @@ public final class MainRecyclerEmptyCreditsListBinding implements ViewBinding {
   @NonNull
   public static MainRecyclerEmptyCreditsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_recycler_empty_credits_list, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_empty_credits_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -45,7 +45,7 @@ public final class MainRecyclerEmptyMyGenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The root is attached by hand so bind receives the
     // root itself.
-    View root = inflater.inflate(Resources2.layout.main_recycler_empty_my_gen, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_empty_my_gen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class MainRecyclerEmptyMyGenBinding implements ViewBinding {
     int id;
     // A break leads to the throw with id still set to tv_go_to_gen.
     missingId: {
-      id = Resources2.id.tv_go_to_gen;
+      id = R.id.tv_go_to_gen;
       RTextView tvGoToGen = ViewBindings.findChildViewById(rootView, id);
       if (tvGoToGen == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RLinearLayout;
 
 /**
@@ -46,7 +46,7 @@ public final class MainRecyclerFooterTrendTmplBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here so the inflater returns the footer root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(Resources2.layout.main_recycler_footer_trend_tmpl, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_footer_trend_tmpl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class MainRecyclerFooterTrendTmplBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing fl_footer_more breaks out to the throw with this id.
-      id = Resources2.id.fl_footer_more;
+      id = R.id.fl_footer_more;
       RLinearLayout flFooterMore = ViewBindings.findChildViewById(rootView, id);
       if (flFooterMore == null) {
         break missingId;

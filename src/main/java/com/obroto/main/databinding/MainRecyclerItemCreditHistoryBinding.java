@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for one credit history row. It holds the root FrameLayout and the date, title and flow
@@ -54,7 +54,7 @@ public final class MainRecyclerItemCreditHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout params from it, but attaching is done below.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_credit_history, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_credit_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class MainRecyclerItemCreditHistoryBinding implements ViewBinding {
     // Each step stores its id before searching, so a break leaves the id of the first missing view
     // for the error message.
     missingId: {
-      id = Resources2.id.tv_credit_date;
+      id = R.id.tv_credit_date;
       TextView creditDate = ViewBindings.findChildViewById(rootView, id);
       if (creditDate == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_credit_title;
+      id = R.id.tv_credit_title;
       TextView creditTitle = ViewBindings.findChildViewById(rootView, id);
       if (creditTitle == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_flow_count;
+      id = R.id.tv_flow_count;
       TextView flowCount = ViewBindings.findChildViewById(rootView, id);
       if (flowCount == null) {
         break missingId;

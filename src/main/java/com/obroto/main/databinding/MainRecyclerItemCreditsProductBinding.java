@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
@@ -60,7 +60,7 @@ public final class MainRecyclerItemCreditsProductBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root its layout params. The addView
     // below does the attach, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_credits_product, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_credits_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class MainRecyclerItemCreditsProductBinding implements ViewBinding 
     // id is set before every lookup. When a view is missing, the break carries that id out, and
     // the exception names the first absent view in this order.
     missingId: {
-      id = Resources2.id.ll_product;
+      id = R.id.ll_product;
       RLinearLayout productLayout = ViewBindings.findChildViewById(rootView, id);
       if (productLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_product_num;
+      id = R.id.tv_product_num;
       RTextView productNum = ViewBindings.findChildViewById(rootView, id);
       if (productNum == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_product_price;
+      id = R.id.tv_product_price;
       RTextView productPrice = ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_save;
+      id = R.id.tv_save;
       RTextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;

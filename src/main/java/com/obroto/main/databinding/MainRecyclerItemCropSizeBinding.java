@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -56,7 +56,7 @@ public final class MainRecyclerItemCropSizeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets layout params from parent but is attached only by the addView below, which
     // needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_crop_size, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_crop_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class MainRecyclerItemCropSizeBinding implements ViewBinding {
     // Each lookup sets id first, so the exception after the block reports the view that was not
     // found.
     missingId: {
-      id = Resources2.id.iv_crop;
+      id = R.id.iv_crop;
       AppCompatImageView cropIcon = ViewBindings.findChildViewById(rootView, id);
       if (cropIcon == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class MainRecyclerItemCropSizeBinding implements ViewBinding {
       // unchanged, and cropLayout and root are the same object.
       LinearLayout cropLayout = (LinearLayout) rootView;
 
-      id = Resources2.id.tv_crop_name;
+      id = R.id.tv_crop_name;
       RTextView cropName = ViewBindings.findChildViewById(rootView, id);
       if (cropName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RImageView;
 
@@ -55,7 +55,7 @@ public final class MainRecyclerItemFeedbackPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflation borrows layout params from parent without attaching. Attaching happens only in
     // the addView below, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_feedback_photo, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_feedback_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +68,19 @@ public final class MainRecyclerItemFeedbackPhotoBinding implements ViewBinding {
     // id always holds the id of the view being searched. A break therefore leaves the first
     // missing view's id, which the exception turns into its resource name.
     missingId: {
-      id = Resources2.id.iv_add;
+      id = R.id.iv_add;
       ImageView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_picture;
+      id = R.id.iv_picture;
       RImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;

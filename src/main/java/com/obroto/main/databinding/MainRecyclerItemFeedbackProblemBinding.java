@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RCheckBox;
 
 /**
@@ -36,7 +36,7 @@ public final class MainRecyclerItemFeedbackProblemBinding implements ViewBinding
   @NonNull
   public static MainRecyclerItemFeedbackProblemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_feedback_problem, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_feedback_problem, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for one generated photo cell. The root doubles as photoLayout, and the watermark is a
@@ -55,7 +55,7 @@ public final class MainRecyclerItemGenPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done by addView below, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_gen_photo, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_gen_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class MainRecyclerItemGenPhotoBinding implements ViewBinding {
       // photoLayout is the root, not a lookup, so it cannot be missing and sets no id.
       FrameLayout photoLayout = (FrameLayout) rootView;
 
-      id = Resources2.id.iv_photo;
+      id = R.id.iv_photo;
       AppCompatImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = Resources2.id.ll_water_mark;
+      id = R.id.ll_water_mark;
       // The watermark is found as a plain View because it is the root of an included layout. It is
       // then wrapped by its own binding's bind.
       View waterMark = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 
 /**
@@ -60,7 +60,7 @@ public final class MainRecyclerItemGenStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent but is attached only by the addView below.
     // attachToParent true with a null parent fails there.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item__gen_state, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item__gen_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class MainRecyclerItemGenStateBinding implements ViewBinding {
     // Each lookup writes its id first, so on the first null the break leaves that id for the
     // "Missing required view" message. Later views are not checked.
     missingId: {
-      id = Resources2.id.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_gen_icon;
+      id = R.id.iv_gen_icon;
       RoundImageView genIcon = ViewBindings.findChildViewById(rootView, id);
       if (genIcon == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_state_error;
+      id = R.id.iv_state_error;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_gen_tip;
+      id = R.id.tv_gen_tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.luck.picture.lib.widget.SquareRelativeLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for the camera cell of an image grid. It has a square root and one text view.
@@ -45,7 +45,7 @@ public final class MainRecyclerItemGridCameraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent, and attaching is done separately, so attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_grid_camera, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_grid_camera, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class MainRecyclerItemGridCameraBinding implements ViewBinding {
   public static MainRecyclerItemGridCameraBinding bind(@NonNull View rootView) {
     // With only one child to find, the check is inline instead of using a labeled block. The
     // exception names tvCamera by its resource name.
-    int id = Resources2.id.tvCamera;
+    int id = R.id.tvCamera;
     MediumBoldTextView cameraText = ViewBindings.findChildViewById(rootView, id);
     if (cameraText == null) {
         String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
 import com.luck.picture.lib.widget.SquareRelativeLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -62,7 +62,7 @@ public final class MainRecyclerItemGridImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params during inflation. The addView below attaches, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_grid_image, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_grid_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class MainRecyclerItemGridImageBinding implements ViewBinding {
     // id is reassigned before every lookup, so a break carries the first missing view's id out of
     // the block. The exception then names it, and no later views are checked.
     missingId: {
-      id = Resources2.id.iv_clip;
+      id = R.id.iv_clip;
       AppCompatImageView clip = ViewBindings.findChildViewById(rootView, id);
       if (clip == null) {
         break missingId;
       }
 
-      id = Resources2.id.ivPicture;
+      id = R.id.ivPicture;
       RoundImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
-      id = Resources2.id.tvCheck;
+      id = R.id.tvCheck;
       TextView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_recent_tag;
+      id = R.id.tv_recent_tag;
       RTextView recentTag = ViewBindings.findChildViewById(rootView, id);
       if (recentTag == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.luck.picture.lib.widget.SquareRelativeLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for the grid video item layout. All three child views are required, so a constructed
@@ -56,7 +56,7 @@ public final class MainRecyclerItemGridVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params. Attaching here would make inflate
     // return the parent rather than the item root.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_grid_video, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_grid_video, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class MainRecyclerItemGridVideoBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the first view that was not
     // found.
     missingId: {
-      id = Resources2.id.ivPicture;
+      id = R.id.ivPicture;
       AppCompatImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
-      id = Resources2.id.tvCheck;
+      id = R.id.tvCheck;
       MediumBoldTextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_duration;
+      id = R.id.tv_duration;
       MediumBoldTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -73,7 +73,7 @@ public final class MainRecyclerItemHomeStyleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below so that bind always receives the inflated item root, not the
     // parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_home_style, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_home_style, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true ends in NullPointerException here.
       parent.addView(root);
@@ -87,37 +87,37 @@ public final class MainRecyclerItemHomeStyleBinding implements ViewBinding {
     // id always holds the id being looked up, so the exception after the block names the exact
     // missing view.
     missingId: {
-      id = Resources2.id.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_pic;
+      id = R.id.iv_pic;
       AppCompatImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_vip_tag;
+      id = R.id.iv_vip_tag;
       AppCompatImageView ivVipTag = ViewBindings.findChildViewById(rootView, id);
       if (ivVipTag == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_group_bottom;
+      id = R.id.tv_group_bottom;
       TextView tvGroupBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupBottom == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_hot_tag;
+      id = R.id.tv_hot_tag;
       RTextView tvHotTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTag == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_new_tag;
+      id = R.id.tv_new_tag;
       RTextView tvNewTag = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTag == null) {
         break missingId;

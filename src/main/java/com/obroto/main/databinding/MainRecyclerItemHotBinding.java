@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for the hot section item. The row's RecyclerView and both text views must exist in the
@@ -55,7 +55,7 @@ public final class MainRecyclerItemHotBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives correct layout params while keeping the returned view
     // as the item root.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_hot, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_hot, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class MainRecyclerItemHotBinding implements ViewBinding {
     // The first null lookup jumps past the constructor call. id then identifies that view for the
     // exception message.
     missingId: {
-      id = Resources2.id.rv_hot_child;
+      id = R.id.rv_hot_child;
       RecyclerView rvHotChild = ViewBindings.findChildViewById(rootView, id);
       if (rvHotChild == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_hot_all;
+      id = R.id.tv_hot_all;
       TextView tvHotAll = ViewBindings.findChildViewById(rootView, id);
       if (tvHotAll == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_hot_name;
+      id = R.id.tv_hot_name;
       TextView tvHotName = ViewBindings.findChildViewById(rootView, id);
       if (tvHotName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -61,7 +61,7 @@ public final class MainRecyclerItemHotChildBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent for layout params only. Attaching happens below so the
     // item root is what gets bound.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_hot_child, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_hot_child, parent, false);
     if (attachToParent) {
       // NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class MainRecyclerItemHotChildBinding implements ViewBinding {
     // Lookups run in field order. When one fails, id holds that view's id and control reaches the
     // throw.
     missingId: {
-      id = Resources2.id.iv_identity;
+      id = R.id.iv_identity;
       AppCompatImageView ivIdentity = ViewBindings.findChildViewById(rootView, id);
       if (ivIdentity == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_trunk;
+      id = R.id.iv_trunk;
       RoundImageView ivTrunk = ViewBindings.findChildViewById(rootView, id);
       if (ivTrunk == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_hot_tag;
+      id = R.id.tv_hot_tag;
       RTextView tvHotTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTag == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_new_tag;
+      id = R.id.tv_new_tag;
       RTextView tvNewTag = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTag == null) {
         break missingId;

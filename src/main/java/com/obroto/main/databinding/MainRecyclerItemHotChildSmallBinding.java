@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -60,7 +60,7 @@ public final class MainRecyclerItemHotChildSmallBinding implements ViewBinding {
   public static MainRecyclerItemHotChildSmallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of inflate so that it returns the item root, which bind expects.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_hot_child_small, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_hot_child_small, parent, false);
     if (attachToParent) {
       // parent is required here; a null parent with attachToParent true throws
       // NullPointerException.
@@ -75,25 +75,25 @@ public final class MainRecyclerItemHotChildSmallBinding implements ViewBinding {
     // id is reassigned before every lookup, so on break it names the first view missing from this
     // layout.
     missingId: {
-      id = Resources2.id.iv_identity;
+      id = R.id.iv_identity;
       AppCompatImageView ivIdentity = ViewBindings.findChildViewById(rootView, id);
       if (ivIdentity == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_trunk;
+      id = R.id.iv_trunk;
       RoundImageView ivTrunk = ViewBindings.findChildViewById(rootView, id);
       if (ivTrunk == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_hot_tag;
+      id = R.id.tv_hot_tag;
       RTextView tvHotTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTag == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_new_tag;
+      id = R.id.tv_new_tag;
       RTextView tvNewTag = ViewBindings.findChildViewById(rootView, id);
       if (tvNewTag == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for the ins_con item. It has a single required child image.
@@ -45,7 +45,7 @@ public final class MainRecyclerItemInsConBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the item root itself. Layout params still come from
     // parent when one is given.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_ins_con, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_ins_con, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class MainRecyclerItemInsConBinding implements ViewBinding {
   public static MainRecyclerItemInsConBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = Resources2.id.iv_ins_item;
+      id = R.id.iv_ins_item;
       // findChildViewById searches only below rootView, so an id set on the root itself will not
       // match.
       RoundImageView ivInsItem = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for the language list item. The check icon, name text and divider line are all required.
@@ -57,7 +57,7 @@ public final class MainRecyclerItemLanguageBinding implements ViewBinding {
   public static MainRecyclerItemLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below so that bind receives the item root and not the parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_language, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_language, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent ends in NullPointerException.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class MainRecyclerItemLanguageBinding implements ViewBinding {
     int id;
     // On the first failed lookup, id names that view and the block is left before construction.
     missingId: {
-      id = Resources2.id.iv_language_check;
+      id = R.id.iv_language_check;
       ImageView ivLanguageCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguageCheck == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_language_name;
+      id = R.id.tv_language_name;
       TextView tvLanguageName = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageName == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_language_line;
+      id = R.id.view_language_line;
       View viewLanguageLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLanguageLine == null) {
         break missingId;

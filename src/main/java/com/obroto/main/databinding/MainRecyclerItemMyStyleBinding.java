@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;
@@ -82,7 +82,7 @@ public final class MainRecyclerItemMyStyleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. With attach false, inflate returns this item's root
     // rather than the parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_my_style, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_my_style, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);
@@ -96,25 +96,25 @@ public final class MainRecyclerItemMyStyleBinding implements ViewBinding {
     // Lookups follow field order. The first absent view stops the sequence, so later views are not
     // searched.
     missingId: {
-      id = Resources2.id.fl_style_item;
+      id = R.id.fl_style_item;
       RFrameLayout flStyleItem = ViewBindings.findChildViewById(rootView, id);
       if (flStyleItem == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_gen_bg;
+      id = R.id.iv_gen_bg;
       RImageView ivGenBg = ViewBindings.findChildViewById(rootView, id);
       if (ivGenBg == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_style_pic;
+      id = R.id.iv_style_pic;
       RoundImageView ivStylePic = ViewBindings.findChildViewById(rootView, id);
       if (ivStylePic == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_video_tag;
+      id = R.id.iv_video_tag;
       RoundImageView ivVideoTag = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoTag == null) {
         break missingId;
@@ -122,25 +122,25 @@ public final class MainRecyclerItemMyStyleBinding implements ViewBinding {
 
       // The error container and its text are looked up separately, so each must carry its own id
       // in the layout.
-      id = Resources2.id.ll_model_error;
+      id = R.id.ll_model_error;
       RLinearLayout llModelError = ViewBindings.findChildViewById(rootView, id);
       if (llModelError == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_model_processing;
+      id = R.id.tv_model_processing;
       RTextView tvModelProcessing = ViewBindings.findChildViewById(rootView, id);
       if (tvModelProcessing == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_pic_num;
+      id = R.id.tv_pic_num;
       RTextView tvPicNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNum == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -85,7 +85,7 @@ public final class MainRecyclerItemRechargeBinding implements ViewBinding {
     // The parent goes to the inflater with attach off, so the root's layout params are read
     // against the parent. The root is added by hand only when asked, so attachToParent true needs
     // a non-null parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_recharge, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_recharge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +99,7 @@ public final class MainRecyclerItemRechargeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. The error then names only
     // that id, even if several views are absent.
     missingId: {
-      id = Resources2.id.csl_product;
+      id = R.id.csl_product;
       // findChildViewById searches the views below rootView, not rootView itself, so a view may
       // sit at any depth.
       RConstraintLayout cslProduct = ViewBindings.findChildViewById(rootView, id);
@@ -107,49 +107,49 @@ public final class MainRecyclerItemRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.id.ll_discount_time;
+      id = R.id.ll_discount_time;
       LinearLayout llDiscountTime = ViewBindings.findChildViewById(rootView, id);
       if (llDiscountTime == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_hours;
+      id = R.id.tv_hours;
       RTextView tvHours = ViewBindings.findChildViewById(rootView, id);
       if (tvHours == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_minutes;
+      id = R.id.tv_minutes;
       RTextView tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_price;
+      id = R.id.tv_price;
       RTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_product_desc;
+      id = R.id.tv_product_desc;
       RTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_product_name;
+      id = R.id.tv_product_name;
       RTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_saving;
+      id = R.id.tv_saving;
       TextView tvSaving = ViewBindings.findChildViewById(rootView, id);
       if (tvSaving == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_seconds;
+      id = R.id.tv_seconds;
       RTextView tvSeconds = ViewBindings.findChildViewById(rootView, id);
       if (tvSeconds == null) {
         break missingId;

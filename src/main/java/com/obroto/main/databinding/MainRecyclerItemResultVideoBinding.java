@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.widget.CustomVideoPlayer;
 
 /**
@@ -56,7 +56,7 @@ public final class MainRecyclerItemResultVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. Attaching is done by hand after inflating so
     // the layout params still come from the parent.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_result_video, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_result_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +68,13 @@ public final class MainRecyclerItemResultVideoBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = Resources2.id.iv_sound;
+      id = R.id.iv_sound;
       AppCompatImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = Resources2.id.video_player;
+      id = R.id.video_player;
       CustomVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class MainRecyclerItemResultVideoBinding implements ViewBinding {
 
       // Only the include's root is checked here. Its children are resolved by the nested bind
       // below.
-      id = Resources2.id.video_water_mark;
+      id = R.id.video_water_mark;
       View videoWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (videoWaterMark == null) {
         break missingId;

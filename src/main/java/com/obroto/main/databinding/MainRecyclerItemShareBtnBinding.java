@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RTextView;
 
 /**
@@ -55,7 +55,7 @@ public final class MainRecyclerItemShareBtnBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. Layout params still come from the parent
     // because inflation itself never attaches.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_share_btn, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_share_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class MainRecyclerItemShareBtnBinding implements ViewBinding {
     int id;
     // The first missing view in field order ends the search and is the only id reported.
     missingId: {
-      id = Resources2.id.iv_btn_icon;
+      id = R.id.iv_btn_icon;
       AppCompatImageView ivBtnIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnIcon == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class MainRecyclerItemShareBtnBinding implements ViewBinding {
 
       // The btnText field is found under the id iv_btn_text. Renaming either the field or the
       // layout id means changing this lookup by hand.
-      id = Resources2.id.iv_btn_text;
+      id = R.id.iv_btn_text;
       RTextView btnText = ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_download_num;
+      id = R.id.tv_download_num;
       RTextView tvDownloadNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadNum == null) {
         break missingId;

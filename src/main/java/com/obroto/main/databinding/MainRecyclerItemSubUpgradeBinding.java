@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 import com.ruffian.library.widget.RTextView;
 
@@ -60,7 +60,7 @@ public final class MainRecyclerItemSubUpgradeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. The inflater never attaches, so the parent is
     // used only for layout params until addView.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_sub_upgrade, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_sub_upgrade, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,26 +74,26 @@ public final class MainRecyclerItemSubUpgradeBinding implements ViewBinding {
     // Lookups run in field order and the first missing view ends them. Only that id appears in the
     // error.
     missingId: {
-      id = Resources2.id.csl_product;
+      id = R.id.csl_product;
       // The search covers views below rootView, not rootView itself.
       RConstraintLayout cslProduct = ViewBindings.findChildViewById(rootView, id);
       if (cslProduct == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_price;
+      id = R.id.tv_price;
       RTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_product_desc;
+      id = R.id.tv_product_desc;
       RTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_product_name;
+      id = R.id.tv_product_name;
       RTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;

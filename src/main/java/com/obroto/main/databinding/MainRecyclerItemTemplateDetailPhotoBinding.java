@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for a template detail photo item with a single required image view.
@@ -45,7 +45,7 @@ public final class MainRecyclerItemTemplateDetailPhotoBinding implements ViewBin
   public static MainRecyclerItemTemplateDetailPhotoBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. Layout params come from the parent either way.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_template_detail_photo, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_template_detail_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class MainRecyclerItemTemplateDetailPhotoBinding implements ViewBin
   @NonNull
   public static MainRecyclerItemTemplateDetailPhotoBinding bind(@NonNull View rootView) {
     // With one required view there is no labeled block. A failed lookup throws right here.
-    int id = Resources2.id.iv_detail_temp;
+    int id = R.id.iv_detail_temp;
     AppCompatImageView ivDetailTemp = ViewBindings.findChildViewById(rootView, id);
     if (ivDetailTemp == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.widget.CustomVideoPlayer;
 
 /**
@@ -60,7 +60,7 @@ public final class MainRecyclerItemTemplateDetailVideoBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. Inflation never attaches, so the parent only
     // supplies layout params until addView.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_template_detail_video, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_template_detail_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class MainRecyclerItemTemplateDetailVideoBinding implements ViewBin
       // with ClassCastException.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = Resources2.id.iv_sound;
+      id = R.id.iv_sound;
       AppCompatImageView ivSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSound == null) {
         break missingId;
       }
 
-      id = Resources2.id.video_player_detail;
+      id = R.id.video_player_detail;
       CustomVideoPlayer videoPlayerDetail = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerDetail == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_mask;
+      id = R.id.view_mask;
       // viewMask is kept as a plain View, so any view type under this id satisfies it.
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.NestedScrollableHost2;
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binding for a horizontal template item whose root is a LinearLayout.
@@ -71,7 +71,7 @@ public final class MainRecyclerItemTemplateHorizontalBinding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. Attaching happens after inflation so the parent
     // still supplies the layout params.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_template_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_template_horizontal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,7 +84,7 @@ public final class MainRecyclerItemTemplateHorizontalBinding implements ViewBind
     int id;
     // Lookups run in field order and stop at the first missing view. The error names only that id.
     missingId: {
-      id = Resources2.id.iv_template;
+      id = R.id.iv_template;
       RoundImageView ivTemplate = ViewBindings.findChildViewById(rootView, id);
       if (ivTemplate == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class MainRecyclerItemTemplateHorizontalBinding implements ViewBind
 
       // The scroll host and the recycler view are both searched from the root. Only their presence
       // is checked, not whether one is nested inside the other.
-      id = Resources2.id.nest_ins_contents;
+      id = R.id.nest_ins_contents;
       NestedScrollableHost2 nestInsContents = ViewBindings.findChildViewById(rootView, id);
       if (nestInsContents == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class MainRecyclerItemTemplateHorizontalBinding implements ViewBind
 
       // rvInsContents is found anywhere below the root, so moving it inside or out of
       // nestInsContents in the layout needs no change here.
-      id = Resources2.id.rv_ins_contents;
+      id = R.id.rv_ins_contents;
       RecyclerView rvInsContents = ViewBindings.findChildViewById(rootView, id);
       if (rvInsContents == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_hot_name;
+      id = R.id.tv_hot_name;
       TextView tvHotName = ViewBindings.findChildViewById(rootView, id);
       if (tvHotName == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_poi_desc;
+      id = R.id.tv_poi_desc;
       TextView tvPoiDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiDesc == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_poi_name;
+      id = R.id.tv_poi_name;
       TextView tvPoiName = ViewBindings.findChildViewById(rootView, id);
       if (tvPoiName == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RFrameLayout;
 
 /**
@@ -45,7 +45,7 @@ public final class MainRecyclerItemTopTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true needs a non-null parent. The parent otherwise only supplies layout
     // params.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_top_tab, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_top_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class MainRecyclerItemTopTabBinding implements ViewBinding {
   @NonNull
   public static MainRecyclerItemTopTabBinding bind(@NonNull View rootView) {
     // A single required view, so a failed lookup throws right here with no labeled block.
-    int id = Resources2.id.tv_top_tab;
+    int id = R.id.tv_top_tab;
     TextView tvTopTab = ViewBindings.findChildViewById(rootView, id);
     if (tvTopTab == null) {
       String missingId = rootView.getResources().getResourceName(id);

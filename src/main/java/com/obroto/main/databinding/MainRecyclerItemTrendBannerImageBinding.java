@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Holds the inflated root and its single banner image. The fields are final, so a binding never
@@ -46,7 +46,7 @@ public final class MainRecyclerItemTrendBannerImageBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without attaching the root. Attaching
     // happens below, and only when asked.
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_trend_banner_image, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_trend_banner_image, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -60,7 +60,7 @@ public final class MainRecyclerItemTrendBannerImageBinding implements ViewBindin
     // id always holds the view being looked up, so the error names the first missing one.
     int id;
     missingId: {
-      id = Resources2.id.iv_banner_main;
+      id = R.id.iv_banner_main;
       AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

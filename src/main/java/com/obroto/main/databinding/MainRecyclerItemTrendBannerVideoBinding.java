@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.obroto.main.widget.SimpleVideoPlayer;
 
 /**
@@ -49,7 +49,7 @@ public final class MainRecyclerItemTrendBannerVideoBinding implements ViewBindin
   @NonNull
   public static MainRecyclerItemTrendBannerVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_trend_banner_video, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_trend_banner_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class MainRecyclerItemTrendBannerVideoBinding implements ViewBindin
     missingId: {
       // Lookups run in field order. If both ids are absent, the error names video_player_banner,
       // never view_top.
-      id = Resources2.id.video_player_banner;
+      id = R.id.video_player_banner;
       SimpleVideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_top;
+      id = R.id.view_top;
       // findChildViewById searches only below rootView, so an id set on the root itself is not
       // found here.
       View topView = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binds the button item: an icon and a text label under a LinearLayout root, both required.
@@ -52,7 +52,7 @@ public final class MainRecyclerItemTrendBtnBinding implements ViewBinding {
   @NonNull
   public static MainRecyclerItemTrendBtnBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_trend_btn, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_trend_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class MainRecyclerItemTrendBtnBinding implements ViewBinding {
     // id always holds the view being looked up, so the error names the first missing one.
     int id;
     missingId: {
-      id = Resources2.id.iv_btn_icon;
+      id = R.id.iv_btn_icon;
       // The view type comes from the variable here. If the layout puts a different view class
       // under iv_btn_icon, the assignment throws ClassCastException instead of yielding null.
       RoundImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class MainRecyclerItemTrendBtnBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Resources2.id.tv_btn_text;
+      id = R.id.tv_btn_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

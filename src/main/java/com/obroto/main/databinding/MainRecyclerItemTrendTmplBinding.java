@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.RoundImageView;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 
 /**
@@ -70,7 +70,7 @@ public final class MainRecyclerItemTrendTmplBinding implements ViewBinding {
   @NonNull
   public static MainRecyclerItemTrendTmplBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_recycler_item_trend_tmpl, parent, false);
+    View root = inflater.inflate(R.layout.main_recycler_item_trend_tmpl, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +84,25 @@ public final class MainRecyclerItemTrendTmplBinding implements ViewBinding {
     missingId: {
       // The six lookups run in constructor-parameter order. The first absent id is the one named
       // in the exception, and the ids after it are never looked up.
-      id = Resources2.id.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = Resources2.id.cl_item;
+      id = R.id.cl_item;
       RConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = Resources2.id.iv_pic;
+      id = R.id.iv_pic;
       RoundImageView picImage = ViewBindings.findChildViewById(rootView, id);
       if (picImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_bottom;
+      id = R.id.tv_bottom;
       TextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class MainRecyclerItemTrendTmplBinding implements ViewBinding {
 
       // tv_hot_tag and tv_new_tag are bound as AppCompatImageView. The declared type decides what
       // the layout must hold, not the id name.
-      id = Resources2.id.tv_hot_tag;
+      id = R.id.tv_hot_tag;
       AppCompatImageView hotTagImage = ViewBindings.findChildViewById(rootView, id);
       if (hotTagImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_new_tag;
+      id = R.id.tv_new_tag;
       AppCompatImageView newTagImage = ViewBindings.findChildViewById(rootView, id);
       if (newTagImage == null) {
         break missingId;

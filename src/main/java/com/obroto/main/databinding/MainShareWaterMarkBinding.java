@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 
 /**
  * Binds the share watermark layout: a logo image, an app name text and a slogan text, all
@@ -58,7 +58,7 @@ public final class MainShareWaterMarkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the real parent but false keeps the parent's layout params on the root. It
     // also avoids adding the root twice when addView runs below.
-    View root = inflater.inflate(Resources2.layout.main_share_water_mark, parent, false);
+    View root = inflater.inflate(R.layout.main_share_water_mark, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class MainShareWaterMarkBinding implements ViewBinding {
     // id always holds the view being looked up, so the error names the first missing one.
     int id;
     missingId: {
-      id = Resources2.id.iv_logo;
+      id = R.id.iv_logo;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_app_name;
+      id = R.id.tv_app_name;
       TextView appNameText = ViewBindings.findChildViewById(rootView, id);
       if (appNameText == null) {
         break missingId;
       }
 
-      id = Resources2.id.tv_slogan;
+      id = R.id.tv_slogan;
       TextView sloganText = ViewBindings.findChildViewById(rootView, id);
       if (sloganText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ld.common.widget.shimmer.ShimmerFrameLayout;
-import com.obroto.main.Resources2;
+import com.obroto.main.R;
 import com.ruffian.library.widget.RView;
 
 /**
@@ -74,7 +74,7 @@ public final class MainTrendPageLoadingBinding implements ViewBinding {
   @NonNull
   public static MainTrendPageLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Resources2.layout.main_trend_page_loading, parent, false);
+    View root = inflater.inflate(R.layout.main_trend_page_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +88,43 @@ public final class MainTrendPageLoadingBinding implements ViewBinding {
     missingId: {
       // All seven ids are required and checked in order 1 to 7. If, say, 3 and 5 are missing, the
       // exception names view_trend_loading_3 only.
-      id = Resources2.id.view_trend_loading_1;
+      id = R.id.view_trend_loading_1;
       RView loadingView1 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView1 == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_trend_loading_2;
+      id = R.id.view_trend_loading_2;
       RView loadingView2 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView2 == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_trend_loading_3;
+      id = R.id.view_trend_loading_3;
       RView loadingView3 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView3 == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_trend_loading_4;
+      id = R.id.view_trend_loading_4;
       RView loadingView4 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView4 == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_trend_loading_5;
+      id = R.id.view_trend_loading_5;
       RView loadingView5 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView5 == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_trend_loading_6;
+      id = R.id.view_trend_loading_6;
       RView loadingView6 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView6 == null) {
         break missingId;
       }
 
-      id = Resources2.id.view_trend_loading_7;
+      id = R.id.view_trend_loading_7;
       RView loadingView7 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView7 == null) {
         break missingId;

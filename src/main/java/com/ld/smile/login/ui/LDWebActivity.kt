@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ld.smile.internal.LDValidate
 import com.ld.smile.login.LDH5Config
 import com.ld.smile.login.LDUser
-import com.ld.smile.login.LoginResources
+import com.ld.smile.login.R
 import com.ld.smile.util.LDLog
 import com.ld.smile.util.LDUtil
 import com.ld.smile.widget.LDProgress
@@ -37,16 +37,16 @@ class LDWebActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LoginResources.layout.ld_login_layout_h5)
+        setContentView(R.layout.ld_login_layout_h5)
         url = intent?.getStringExtra("key_url") ?: ""
         title = intent?.getStringExtra("key_title")
         LDUtil.transparentStatusBar(this)
 
-        webParentLayout = findViewById(LoginResources.id.ld_ll_login_web_parent)
-        backButton = findViewById(LoginResources.id.ld_login_web_iv_back)
-        titleView = findViewById(LoginResources.id.ld_login_web_tv_title)
-        progressBar = findViewById(LoginResources.id.ld_login_web_progress)
-        webView = findViewById(LoginResources.id.ld_login_webView)
+        webParentLayout = findViewById(R.id.ld_ll_login_web_parent)
+        backButton = findViewById(R.id.ld_login_web_iv_back)
+        titleView = findViewById(R.id.ld_login_web_tv_title)
+        progressBar = findViewById(R.id.ld_login_web_progress)
+        webView = findViewById(R.id.ld_login_webView)
 
         webView.setBackgroundColor(0)
         h5Config = LDUser.h5Config

@@ -8,7 +8,7 @@ package com.obroto.main;
  * with constant initialisers, so javac copies their values into every class that reads them.
  * Editing a value here has no effect on a caller until that caller is recompiled.
  */
-public final class Resources2 {
+public final class R {
 
     /**
      * Array resources, all with type byte 0x03. The entry indexes are not contiguous: black_to_18

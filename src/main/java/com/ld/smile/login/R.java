@@ -4,9 +4,9 @@ package com.ld.smile.login;
  * Copies of Android resource IDs held as compile-time constants. Callers inline these values, so
  * if the resources are renumbered, update them and recompile.
  */
-public final class LoginResources {
+public final class R {
 
-    private LoginResources() {
+    private R() {
     }
 
     public static final class id {
@@ -21,7 +21,7 @@ public final class LoginResources {
     }
 
     public static final class layout {
-        public static final int ld_login_layout_h5 = 2131558491;
+        public static final int ld_login_layout_h5 = 2131624027;
 
         private layout() {
         }

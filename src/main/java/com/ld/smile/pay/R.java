@@ -4,10 +4,10 @@ package com.ld.smile.pay;
  * Copies of Android resource IDs grouped like a generated R class. As static final ints they are
  * inlined into callers at compile time, so after changing any value, recompile every user.
  */
-public final class PayResources {
+public final class R {
 
 
-	private PayResources() {
+	private R() {
 	}
 
 	/**
@@ -53,8 +53,8 @@ public final class PayResources {
 	}
 
 	public static final class layout {
-		public static final int ld_pay_layout_item_pay = 2131558492;
-		public static final int ld_pay_layout_pay = 2131558493;
+		public static final int ld_pay_layout_item_pay = 2131624028;
+		public static final int ld_pay_layout_pay = 2131624029;
 
 		private layout() {
 		}

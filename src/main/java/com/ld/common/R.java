@@ -8,7 +8,7 @@ package com.ld.common;
  * the packaged resource table assigns, or calls such as getString or findViewById fail to resolve
  * or resolve to a different item.
  */
-public final class AppResourceIds {
+public final class R {
     public static final class anim {
         /**
          * left_out is 2130772000 and right_in is 2130772038, so IDs of one type are not
@@ -267,16 +267,16 @@ public final class AppResourceIds {
      * from the id class, not from here.
      */
     public static final class layout {
-        public static final int activity_container = 2131558428;
-        public static final int activity_web = 2131558429;
-        public static final int bottom_sheet_square = 2131558434;
-        public static final int common_base_title = 2131558446;
-        public static final int common_dlfm_tips = 2131558447;
-        public static final int common_layout_loading = 2131558448;
-        public static final int dialog_select_pic = 2131558470;
-        public static final int dialog_update = 2131558472;
-        public static final int fragment_agent_web = 2131558483;
-        public static final int layout_load_more = 2131558486;
+        public static final int activity_container = 2131623964;
+        public static final int activity_web = 2131623965;
+        public static final int bottom_sheet_square = 2131623970;
+        public static final int common_base_title = 2131623982;
+        public static final int common_dlfm_tips = 2131623983;
+        public static final int common_layout_loading = 2131623984;
+        public static final int dialog_select_pic = 2131624006;
+        public static final int dialog_update = 2131624008;
+        public static final int fragment_agent_web = 2131624019;
+        public static final int layout_load_more = 2131624022;
 
         private layout() {
         }
