@@ -1,6 +1,8 @@
 package app.model
 
 import java.io.Externalizable
+import kotlin.uuid.ExperimentalUuidApi as LongPairApi
+import kotlin.uuid.Uuid as LongPairValue
 import java.io.ObjectInput
 import java.io.ObjectOutput
 

@@ -2,7 +2,8 @@ package app.adapter.multi
 
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import entity.MultiItem
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseListAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiItem
 
 /**
  * Base for lists whose data items all share one layout, registered under MULTI_ITEM_SINGLE. An
@@ -47,7 +48,7 @@ abstract class SingleLayoutAdapter<T : MultiItem, VH : BaseViewHolder> @JvmOverl
         }
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
         // An empty payload list means a full rebind, so it goes to the plain overload.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)

@@ -1,7 +1,6 @@
 package com.ld.common.bean
 
-import S4.StringUtils2
-import o0.MainViewModel
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class MaterialDetailBean(
     val id: Int,
@@ -18,7 +17,7 @@ data class MaterialDetailBean(
     val payType: Int,
     val usePointsCount: Int?,
     val isShowPoints: Int?,
-) : MainViewModel {
+) : MultiItemEntity {
 
     //是否静音，未设置时由 isDefaultPlaySound 决定
     var isMute = false
@@ -41,10 +40,10 @@ data class MaterialDetailBean(
      */
     private var _isMute: Boolean? = null
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         val videoUrl = detailPreviewVideoUrl
         // Type 1 only for a non-blank preview video URL; a null or blank URL gives 0.
-        return if (videoUrl != null && !StringUtils2.isBlank(videoUrl)) {
+        return if (videoUrl != null && !videoUrl.isBlank()) {
             1
         } else {
             0

@@ -1,7 +1,6 @@
 package com.ld.common.bean
 
-import i4.ListUtils2
-import app.ext.StringExt
+import app.ext.isMp4
 
 data class  MaterialGenBean(
     val id: Int, // 物料生成id
@@ -20,9 +19,9 @@ data class  MaterialGenBean(
 ) {
     fun isVideo(): Boolean {
         // Only the first output URL decides this; with none, the result counts as not a video.
-        val s = ListUtils2.firstOrNull(outputObj.urls)
+        val s = outputObj.urls.firstOrNull()
         return if (s != null) {
-            StringExt.isMp4(s)
+            s.isMp4()
         } else {
             false
         }

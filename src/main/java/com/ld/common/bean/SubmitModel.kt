@@ -1,10 +1,10 @@
 package com.ld.common.bean
 
 import android.os.Parcelable
-import mg.d_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * 提交模特数据结构
  */
-@d_2
+@Parcelize
 data class SubmitModel(val mainPic:String = "",val race:String="",val multiplePic:Set<String> = setOf()):Parcelable

@@ -1,12 +1,12 @@
 package com.ld.common.bean
 
 import android.os.Parcelable
-import mg.d_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * 用户模特实体类
  */
-@d_2
+@Parcelize
 data class UserModel(
     val id: Int,
     val createTime: String? = "",

@@ -3,11 +3,11 @@ package com.obroto.main.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.ld.common.bean.TemplateBean
+import com.ld.common.bean.MaterialBean
 
 @Keep
 data class TemplateDetail(
-    val list: List<TemplateBean> = emptyList(),
+    val list: List<MaterialBean> = emptyList(),
     val playerPos: Int = 0,
     val currentPage: Int = 1,
     val subjectId: Int = 0,
@@ -22,17 +22,17 @@ data class TemplateDetail(
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): TemplateDetail {
             val size = parcel.readInt()
-            val list = ArrayList<TemplateBean?>(size)
+            val list = ArrayList<MaterialBean?>(size)
             repeat(size) {
                 list.add(
-                    parcel.readParcelable<TemplateBean>(TemplateDetail::class.java.classLoader)
+                    parcel.readParcelable<MaterialBean>(TemplateDetail::class.java.classLoader)
                 )
             }
 
             // tmplName is never written as null, so the non-null read holds for parcels from
             // writeToParcel.
             return TemplateDetail(
-                list as List<TemplateBean>,// 读取列表
+                list as List<MaterialBean>,// 读取列表
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),

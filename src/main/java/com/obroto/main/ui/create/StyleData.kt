@@ -2,7 +2,7 @@ package com.obroto.main.ui.create
 
 import androidx.annotation.Keep
 
-import com.ld.common.bean.TemplateBean
+import com.ld.common.bean.MaterialBean
 
 import state.LoadState
 
@@ -13,6 +13,6 @@ import java.util.ArrayList
  */
 @Keep
 data class StyleData(
-    val data: List<TemplateBean> = ArrayList(),
+    val data: List<MaterialBean> = ArrayList(),
     val loadState: LoadState = LoadState.Complete
 )
