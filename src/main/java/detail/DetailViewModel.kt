@@ -5,7 +5,7 @@ import app.loading.LoadingViewModel
 import com.ld.common.bean.AliYunStsBo
 import com.ld.common.bean.AliYunStsResult
 import com.ld.common.bean.MaterialDetailBean
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.lib_base.net.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

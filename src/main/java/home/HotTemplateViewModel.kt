@@ -12,12 +12,12 @@ import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import app.inject.a_2
+import app.inject.ServiceLocator
 
 class HotTemplateViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
 
     private val lazyRepository: Lazy<HomeRepository> = lazy(NONE) {
-        a_2.a.c(HomeRepository::class, null, null)
+        ServiceLocator.get(HomeRepository::class, null, null)
     }
 
     private val mutableState = MutableStateFlow(TemplateData())

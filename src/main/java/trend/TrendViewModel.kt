@@ -11,13 +11,14 @@ import app.loading.LoadingViewModel
 import net.launchInViewModelMain
 import net.requireData
 import app.home.repository.HomeRepository
+import app.inject.ServiceLocator
 
 class TrendViewModel : LoadingViewModel() {
     /**
      * 推荐数据 Repository
      */
     private val repository: HomeRepository by lazy(LazyThreadSafetyMode.NONE) {
-        q.a_2.a.c(HomeRepository::class, null, null) as HomeRepository
+        ServiceLocator.get(HomeRepository::class, null, null)
     }
 
     private val mutableFeedState = MutableStateFlow<FeedState>(FeedState.Idle)

@@ -3,7 +3,7 @@ package app.common
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcelable
-import app.util.LogHelper
+import com.getkeepsafe.relinker.ReLinker
 import com.tencent.mmkv.MMKV
 
 /**
@@ -106,7 +106,7 @@ class PreferenceManager private constructor() {
             get() = instance
 
         private fun logMessage(context: Context, libName: String) {
-            LogHelper.log(context, libName)
+            ReLinker.loadLibrary(context, libName)
         }
 
         private val instance: PreferenceManager = SingletonHolder.shared

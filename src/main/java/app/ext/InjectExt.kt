@@ -1,23 +1,23 @@
 package app.ext
 
-import com.dravevel.router.inject.Core
-import r.h
-import s.a_2
+import app.inject.ServiceLocator
+import instance.ParametersHolder
+import qualifier.Qualifier
 
 /**
  * 全局ext 简化用的
  */
-inline fun <reified T> Any.get(
-    qualifier: a_2? = null,
-    parameters: h? = null,
-): T = Core.c(T::class, qualifier, parameters)
+inline fun <reified T : Any> Any.get(
+    qualifier: Qualifier? = null,
+    parameters: ParametersHolder? = null,
+): T = ServiceLocator.get(T::class, qualifier, parameters)
 
 /**
  * The lookup is deferred until first access. The default NONE mode assumes only one thread reads
  * the value.
  */
-inline fun <reified T> Any.inject(
-    qualifier: a_2? = null,
-    parameters: h? = null,
+inline fun <reified T : Any> Any.inject(
+    qualifier: Qualifier? = null,
+    parameters: ParametersHolder? = null,
     mode: LazyThreadSafetyMode = LazyThreadSafetyMode.NONE
-): Lazy<T> = lazy(mode) { Core.c(T::class, qualifier, parameters) }
+): Lazy<T> = lazy(mode) { ServiceLocator.get(T::class, qualifier, parameters) }

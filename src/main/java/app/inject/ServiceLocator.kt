@@ -22,8 +22,8 @@ object ServiceLocator {
         registry.close()
     }
 
-    fun <T> get(
-        clazz: KClass<*>,
+    fun <T : Any> get(
+        clazz: KClass<T>,
         qualifier: Qualifier? = null,
         parameters: ParametersHolder? = null
     ): T = resolve(qualifier, clazz, ResolutionContext(parameters))
@@ -35,7 +35,7 @@ object ServiceLocator {
     fun <T> getAllOf(clazz: KClass<*>): List<T> = registry.getAll(clazz)
 
     fun <T: Any> getOrNull(
-        clazz: KClass<*>,
+        clazz: KClass<T>,
         qualifier: Qualifier? = null,
         parameters: ParametersHolder? = null
     ) = try {

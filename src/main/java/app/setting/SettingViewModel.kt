@@ -28,7 +28,7 @@ class SettingViewModel: LoadingViewModel() {
     val checkSuccessLive: LiveData<Boolean> = checkSuccess
 
     private val apiService by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.get(HomeRepository::class, null, null) as HomeRepository
+        ServiceLocator.get(HomeRepository::class, null, null)
     }
 
     /**

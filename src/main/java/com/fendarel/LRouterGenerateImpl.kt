@@ -23,14 +23,14 @@ class LRouterGenerateImpl : ILRouterGenerate {
      */
     @Keep
     override fun initModuleRouter() {
-        app__ModuleRouter__Registered.registerRouter()
-        app__ModuleRouter__Registered.initDefinition()
-        module_common__ModuleRouter__Registered.registerRouter()
-        module_common__ModuleRouter__Registered.initDefinition()
-        module_flavor__ModuleRouter__Registered.registerRouter()
-        module_flavor__ModuleRouter__Registered.initDefinition()
-        module_main__ModuleRouter__Registered.registerRouter()
-        module_main__ModuleRouter__Registered.initDefinition()
+        app__ModuleRouter__Registered.INSTANCE.registerRouter()
+        app__ModuleRouter__Registered.INSTANCE.initDefinition()
+        module_common__ModuleRouter__Registered.INSTANCE.registerRouter()
+        module_common__ModuleRouter__Registered.INSTANCE.initDefinition()
+        module_flavor__ModuleRouter__Registered.INSTANCE.registerRouter()
+        module_flavor__ModuleRouter__Registered.INSTANCE.initDefinition()
+        module_main__ModuleRouter__Registered.INSTANCE.registerRouter()
+        module_main__ModuleRouter__Registered.INSTANCE.initDefinition()
     }
 
     /**
@@ -50,19 +50,19 @@ class LRouterGenerateImpl : ILRouterGenerate {
      */
     @Keep
     override fun registerAllInitializer() {
-        app__ModuleRouter__Registered.registerInitializer()
-        module_common__ModuleRouter__Registered.registerInitializer()
-        module_flavor__ModuleRouter__Registered.registerInitializer()
-        module_main__ModuleRouter__Registered.registerInitializer()
+        app__ModuleRouter__Registered.INSTANCE.registerInitializer()
+        module_common__ModuleRouter__Registered.INSTANCE.registerInitializer()
+        module_flavor__ModuleRouter__Registered.INSTANCE.registerInitializer()
+        module_main__ModuleRouter__Registered.INSTANCE.registerInitializer()
     }
 
 
     @Keep
     override fun registerIntercept() {
-        app__ModuleRouter__Registered.addInterceptor()
-        module_common__ModuleRouter__Registered.addInterceptor()
-        module_flavor__ModuleRouter__Registered.addInterceptor()
-        module_main__ModuleRouter__Registered.addInterceptor()
+        app__ModuleRouter__Registered.INSTANCE.addInterceptor()
+        module_common__ModuleRouter__Registered.INSTANCE.addInterceptor()
+        module_flavor__ModuleRouter__Registered.INSTANCE.addInterceptor()
+        module_main__ModuleRouter__Registered.INSTANCE.addInterceptor()
     }
 
 

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ld.common.bean.UserInfo
 import com.ld.common.bean.UserPoint
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.NetworkError
 import com.ld.smile.LDApi

@@ -5,30 +5,31 @@ import com.dravevel.router.LRouter
 import com.ld.common.base.BaseInitializer
 import com.ld.common.provider.IUpgradeService
 import com.ld.common.provider.impl.UpgradeServiceImpl
-import k.c_2
-import r.a_2
-import r.g_2
-import r.i
+import com.dravevel.router.inject.IRouterModule
+import app.inject.ServiceLocator
+import instance.BeanDefinition
+import instance.Kind
+import instance.SingletonInstance
 import app.home.repository.HomeRepository
 import app.home.repository.LocalMaterialRepository
 import app.home.repository.PayRepository
 
 // mark 表示此类为注解器生成类
 @Keep
-class module_common__ModuleRouter__Registered : c_2 {
+class module_common__ModuleRouter__Registered : IRouterModule {
 
     /**
-     * Each block passes a class, a null second argument, a factory lambda and g_2.SINGLETON; the
+     * Each block passes a class, a null second argument, a factory lambda and Kind.SINGLETON; the
      * factories ignore their parameters.
      */
     @Keep
     override fun initDefinition() {
         // The upgrade entry is keyed by the IUpgradeService interface, but its factory builds
         // UpgradeServiceImpl.
-        g_2.SINGLETON.let {
-            q.a_2.a.o(
-                i(
-                    a_2(
+        Kind.SINGLETON.let {
+            ServiceLocator.register(
+                SingletonInstance(
+                    BeanDefinition(
                         IUpgradeService::class,
                         null,
                         { _scope, _parameters ->
@@ -39,10 +40,10 @@ class module_common__ModuleRouter__Registered : c_2 {
                 )
             )
         }
-        g_2.SINGLETON.let {
-            q.a_2.a.o(
-                i(
-                    a_2(
+        Kind.SINGLETON.let {
+            ServiceLocator.register(
+                SingletonInstance(
+                    BeanDefinition(
                         HomeRepository::class,
                         null,
                         { _scope, _parameters ->
@@ -53,10 +54,10 @@ class module_common__ModuleRouter__Registered : c_2 {
                 )
             )
         }
-        g_2.SINGLETON.let {
-            q.a_2.a.o(
-                i(
-                    a_2(
+        Kind.SINGLETON.let {
+            ServiceLocator.register(
+                SingletonInstance(
+                    BeanDefinition(
                         LocalMaterialRepository::class,
                         null,
                         { _scope, _parameters ->
@@ -69,14 +70,14 @@ class module_common__ModuleRouter__Registered : c_2 {
         }
         // PayRepository's factory looks up HomeRepository through _scope, so it relies on the
         // HomeRepository entry defined above.
-        g_2.SINGLETON.let {
-            q.a_2.a.o(
-                i(
-                    a_2(
+        Kind.SINGLETON.let {
+            ServiceLocator.register(
+                SingletonInstance(
+                    BeanDefinition(
                         PayRepository::class,
                         null,
                         { _scope, _parameters ->
-                            PayRepository(_scope.c(HomeRepository::class, null, null) as HomeRepository)
+                            PayRepository(_scope.get(HomeRepository::class, null, null))
                         },
                         it
                     )
@@ -101,7 +102,7 @@ class module_common__ModuleRouter__Registered : c_2 {
     //拦截器注册
     override fun addInterceptor() = Unit
     //子模块注册
-    override fun childModule(): MutableList<c_2> {
+    override fun childModule(): MutableList<IRouterModule> {
         // A new empty list on each call.
         return mutableListOf()
     }

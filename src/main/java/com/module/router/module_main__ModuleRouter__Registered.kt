@@ -3,11 +3,11 @@ package com.module.router
 import androidx.annotation.Keep
 import com.dravevel.router.LRouter
 import com.obroto.main.base.MainInitializer
-import k.c_2
+import com.dravevel.router.inject.IRouterModule
 
 // mark 表示此类为注解器生成类
 @Keep
-class module_main__ModuleRouter__Registered : c_2 {
+class module_main__ModuleRouter__Registered : IRouterModule {
 
     @Keep
     override fun initDefinition() = Unit
@@ -27,7 +27,7 @@ class module_main__ModuleRouter__Registered : c_2 {
     //拦截器注册
     override fun addInterceptor() = Unit
     //子模块注册
-    override fun childModule(): MutableList<c_2> {
+    override fun childModule(): MutableList<IRouterModule> {
         // A new empty list on each call, so callers may change it.
         return mutableListOf()
     }

@@ -4,13 +4,13 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import component.InitializerComponent
+import com.dravevel.router.core.RouterInit
 
-import initializer.AppInitializer
+import com.dravevel.router.core.LRouterInitializer
 
 @Keep
-@InitializerComponent
-class FlavorInitializer : AppInitializer {
+@RouterInit
+class FlavorInitializer : LRouterInitializer {
     /**
      * No setup runs for this flavor; create leaves the context untouched.
      */

@@ -10,12 +10,12 @@ import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.NetworkError
 import com.ld.smile.util.LDLog
 import com.mob.MobSDK
-import startup.AutoInit
+import com.dravevel.router.core.RouterInit
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
 
 @Keep
-@AutoInit
+@RouterInit
 class BaseInitializer : LRouterInitializer {
     override fun create(context: Context) {
         //设置网络错误处理

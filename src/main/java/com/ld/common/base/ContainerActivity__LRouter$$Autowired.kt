@@ -1,7 +1,7 @@
 package com.ld.common.base
 
 import androidx.annotation.Keep
-import l5.a_2
+import com.dravevel.router.DefaultParamParser
 
 /**
  * 为 ContainerActivity 注入路由参数 CONTAINER_PATH
@@ -9,10 +9,10 @@ import l5.a_2
 @Keep
 object `ContainerActivity__LRouter$$Autowired` {
 	@JvmStatic
-	fun autowiredInject(target: Any) {
+	fun autowiredInject(target: Any?) {
 		if (target is ContainerActivity) {
 			// A null lookup leaves containerPath unchanged instead of overwriting it with null.
-			a_2.c(target, "CONTAINER_PATH", String::class.java)?.let {
+			DefaultParamParser.parseDefault(target, "CONTAINER_PATH", String::class.java)?.let {
 				target.containerPath = it
 			}
 		}

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.dravevel.router.core.LRouterInitializer
 
-import router.RouterInit
+import com.dravevel.router.core.RouterInit
 
 @Keep
 @RouterInit

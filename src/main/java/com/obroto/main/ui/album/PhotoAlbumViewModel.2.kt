@@ -20,7 +20,7 @@ import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.ld.common.R
 import com.ld.common.bean.QueryInput
-import com.ld.common.ext.repository
+import app.ext.inject as repository
 import com.luck.picture.lib.R as PictureR
 import com.luck.picture.lib.basic.IPictureSelectorEvent
 import com.luck.picture.lib.basic.PictureMediaScannerConnection

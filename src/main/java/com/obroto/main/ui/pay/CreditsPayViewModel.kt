@@ -4,7 +4,7 @@ import app.loading.LoadingViewModel
 import com.android.billingclient.api.ProductDetails
 import com.ld.common.bean.CreditsProductBean
 import com.ld.common.bean.PayOrderBean
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.smile.internal.LDException
 import ext.asResponse
 import ext.bindLoadingViewModel

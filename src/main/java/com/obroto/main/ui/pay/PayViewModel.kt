@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProductDetails
 import com.blankj.utilcode.util.LogUtils
 import com.ld.common.AppStateHolder
 import com.ld.common.bean.ProdBo
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.smile.internal.LDException
 import app.common.AnalyticsTracker
 import app.common.DataReportUtils

@@ -18,7 +18,7 @@ import com.ld.common.AppStateHolder
 import com.ld.common.bean.ProdBo
 import com.ld.common.bean.ProdItem
 import com.ld.common.bean.SubPageConfig
-import com.ld.common.ext.inject
+import app.ext.inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

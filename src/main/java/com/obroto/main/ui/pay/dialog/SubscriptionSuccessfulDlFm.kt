@@ -105,9 +105,9 @@ class SubscriptionSuccessfulDlFm : BaseVbDialogFragment<MainDlfmSubscriptionSucc
             }
             setTextColor(Color.parseColor("#525860"))
             helper.apply {
-                O0(DensityUtils.dpToPxFloat(10))
-                W0(GradientDrawable.Orientation.LEFT_RIGHT)
-                A2(ResourceUtils.getDrawable(R.drawable.main_svg_text_start_dui_hao))
+                setCornerRadius(DensityUtils.dpToPxFloat(10))
+                setGradientOrientation(GradientDrawable.Orientation.LEFT_RIGHT)
+                setIconNormalLeft(ResourceUtils.getDrawable(R.drawable.main_svg_text_start_dui_hao))
             }
             compoundDrawablePadding = DensityUtils.dpToPx(8)
             textSize = 12f
