@@ -30,7 +30,7 @@ open class RBaseHelper(private val view: View, attrs: AttributeSet?) {
     private var borderColorChecked: Int? = null
 
     init {
-        if (attrs != null && read(view.context, attrs)) apply()
+        if (attrs != null && read(view.context, attrs)) applyBackground()
     }
 
     /**
@@ -79,7 +79,7 @@ open class RBaseHelper(private val view: View, attrs: AttributeSet?) {
         }
     }
 
-    protected fun apply() {
+    protected fun applyBackground() {
         view.background = if (backgroundChecked != null || borderColorChecked != null) {
             StateListDrawable().apply {
                 addState(intArrayOf(android.R.attr.state_checked), drawable(true))
@@ -93,13 +93,13 @@ open class RBaseHelper(private val view: View, attrs: AttributeSet?) {
 
     fun setCornerRadius(radius: Float): RBaseHelper {
         cornerRadius = radius
-        apply()
+        applyBackground()
         return this
     }
 
     fun setGradientOrientation(orientation: GradientDrawable.Orientation): RBaseHelper {
         this.orientation = orientation
-        apply()
+        applyBackground()
         return this
     }
 
