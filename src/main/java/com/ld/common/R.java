@@ -257,6 +257,10 @@ public final class R {
         public static final int tv_title = 2131363289;
         public static final int tv_version = 2131363297;
         public static final int view_bottom_line = 2131363322;
+        public static final int btn_reset_start = 2131363353;
+        public static final int check_longImg = 2131363354;
+        public static final int check_preview_image = 2131363355;
+        public static final int iv_crash_info = 2131363356;
 
         private id() {
         }
@@ -277,6 +281,8 @@ public final class R {
         public static final int dialog_update = 2131624008;
         public static final int fragment_agent_web = 2131624019;
         public static final int layout_load_more = 2131624022;
+        public static final int activity_crash = 2131624124;
+        public static final int common_activity_preview_img = 2131624125;
 
         private layout() {
         }
@@ -589,6 +595,7 @@ public final class R {
         public static final int yearly_membership = 2131952836;
         public static final int you_can_can_unsubscribe_anytime = 2131952837;
         public static final int you_can_visit_more_photo_styles_during_photo_making = 2131952838;
+        public static final int go_photo = 2131952839;
 
         private string() {
         }

@@ -497,6 +497,30 @@ public final class R {
 
         public static final int track_switch_selected = 0x7f08052b;
 
+        public static final int main_ic_banner_small1 = 0x7f08052c;
+
+        public static final int main_ic_banner_small3 = 0x7f08052d;
+
+        public static final int main_ic_banner_small4 = 0x7f08052e;
+
+        public static final int main_ic_banner_small5 = 0x7f08052f;
+
+        public static final int main_ic_banner_trunk1 = 0x7f080530;
+
+        public static final int main_ic_banner_trunk2 = 0x7f080531;
+
+        public static final int main_ic_banner_trunk3 = 0x7f080532;
+
+        public static final int main_ic_banner_trunk4 = 0x7f080533;
+
+        public static final int main_ic_banner_trunk5 = 0x7f080534;
+
+        public static final int main_step_1 = 0x7f080535;
+
+        public static final int main_step_2 = 0x7f080536;
+
+        public static final int main_step_3 = 0x7f080537;
+
         private drawable() {
         }
     }
@@ -1161,6 +1185,34 @@ public final class R {
 
         public static final int water_mark = 0x7f0a0618;
 
+        public static final int banner_home = 0x7f0a061d;
+
+        public static final int fl_step1 = 0x7f0a061e;
+
+        public static final int fl_step2 = 0x7f0a061f;
+
+        public static final int fl_step3 = 0x7f0a0620;
+
+        public static final int home_diffusion_button = 0x7f0a0621;
+
+        public static final int iv_feedback = 0x7f0a0622;
+
+        public static final int iv_step1 = 0x7f0a0623;
+
+        public static final int iv_step2 = 0x7f0a0624;
+
+        public static final int iv_step3 = 0x7f0a0625;
+
+        public static final int main_feedback = 0x7f0a0626;
+
+        public static final int main_first = 0x7f0a0627;
+
+        public static final int main_home = 0x7f0a0628;
+
+        public static final int main_recharge_dialog = 0x7f0a0629;
+
+        public static final int tv_protocol = 0x7f0a062a;
+
         private id() {
         }
     }
@@ -1345,6 +1397,8 @@ public final class R {
         public static final int main_share_water_mark = 0x7f0e00ba;
 
         public static final int main_trend_page_loading = 0x7f0e00bb;
+
+        public static final int main_fragment_first = 0x7f0e00be;
 
         private layout() {
         }
