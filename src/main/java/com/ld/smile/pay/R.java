@@ -68,6 +68,10 @@ public final class R {
 	}
 
 	public static final class string {
+		/**
+		 * Held by com.ld.smile.base.R too; one resource, so the same id.
+		 */
+		public static final int ld_google_service = 2131952041;
 		public static final int ld_pay_confirm_pay = 2131952046;
 		public static final int ld_pay_coupon = 2131952047;
 		public static final int ld_pay_google_type = 2131952048;
