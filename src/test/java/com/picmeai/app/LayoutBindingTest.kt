@@ -42,6 +42,7 @@ class LayoutBindingTest {
         MainRecyclerItemGridVideoBinding::inflate,
         MainRecyclerItemHotBinding::inflate,
         MainRecyclerItemLanguageBinding::inflate,
+        MainRecyclerItemTemplateDetailPhotoBinding::inflate,
         MainRecyclerItemTrendBannerImageBinding::inflate,
         MainShareWaterMarkBinding::inflate,
     )
