@@ -5,7 +5,7 @@ import app.loading.LoadingViewModel
 import com.ld.common.bean.AliYunStsBo
 import com.ld.common.bean.AliYunStsResult
 import com.ld.common.bean.MaterialDetailBean
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.lib_base.net.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import net.launchInViewModelMain
-import net.requireData
+import app.net.launchInViewModelMain
+import app.net.requireData
 import app.common.DataReportUtils
 import app.home.repository.HomeRepository
 

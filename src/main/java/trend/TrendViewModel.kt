@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import app.loading.LoadingViewModel
-import net.launchInViewModelMain
-import net.requireData
+import app.net.launchInViewModelMain
+import app.net.requireData
 import app.home.repository.HomeRepository
 
 class TrendViewModel : LoadingViewModel() {

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.os.Build
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.util.ToastHelper
+import app.toast.ToastHelper
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PathUtils

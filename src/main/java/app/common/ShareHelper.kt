@@ -1,6 +1,6 @@
 package app.common
 
-import app.util.ToastHelper
+import app.toast.ToastHelper
 import cn.sharesdk.facebook.Facebook
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener

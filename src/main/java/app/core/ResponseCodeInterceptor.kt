@@ -1,7 +1,7 @@
 package app.core
 
 import app.net.NetErrorReporter
-import app.ui.ToastHelper
+import app.toast.ToastHelper
 import com.blankj.utilcode.util.GsonUtils
 import com.ld.common.R
 import com.ld.lib_base.net.ApiResponse

@@ -3,13 +3,13 @@ package app.net
 import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.ApiResponse
 import com.ld.lib_base.net.NetworkError
-import e5.j
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Unwraps data from each response for the downstream collector, or throws ApiException, which ends
  * collection.
  */
-class AsResponseCollector<T>(private val collector: j<T>) : j<ApiResponse<T>> {
+class AsResponseCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<ApiResponse<T>> {
     override suspend fun emit(value: ApiResponse<T>) {
         when {
             /**

@@ -2,13 +2,13 @@ package app.net
 
 import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.ApiResponse
-import e5.j
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one Unit per successful response, whatever data holds, for callers that need only the
  * outcome.
  */
-class AsSuccessCollector<T>(private val collector: j<Unit>) : j<ApiResponse<T>> {
+class AsSuccessCollector<T>(private val collector: FlowCollector<Unit>) : FlowCollector<ApiResponse<T>> {
     override suspend fun emit(value: ApiResponse<T>) {
         when {
             /**

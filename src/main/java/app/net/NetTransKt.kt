@@ -5,15 +5,18 @@ import com.ld.lib_base.base.LoadingView
 import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.ApiResponse
 import com.ld.lib_base.net.NetworkError
-import e5.i
-import e5.j
-import e5.k_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 /**
  * 对ApiResponse类型的Flow进行扩展
  */
-fun <T> i<ApiResponse<T>>.asResponse(): i<T> {
-    return k_2.I0 {
+fun <T> Flow<ApiResponse<T>>.asResponse(): Flow<T> {
+    return flow {
         // Each response goes through AsResponseCollector, so a failed or null-data response ends
         // the flow with ApiException.
         collect(AsResponseCollector(this))
@@ -23,38 +26,34 @@ fun <T> i<ApiResponse<T>>.asResponse(): i<T> {
 /**
  * 对ApiResponse类型的Flow进行扩展
  */
-fun <T> i<ApiResponse<T>>.asSuccess():i<Unit> {
-    return k_2.I0 {
+fun <T> Flow<ApiResponse<T>>.asSuccess():Flow<Unit> {
+    return flow {
         // Data is ignored, so a successful response emits Unit even when data is null.
         collect(AsSuccessCollector(this))
     }
 }
 
-fun <T> i<T>.bindLoading(
+fun <T> Flow<T>.bindLoading(
     model: CoroutineCanceller,
     text: String = ""
-): i<T> {
-    return k_2.d1(
-        k_2.l1(this) {
-            model.showLoading(text)
-        }
-    ) {
+): Flow<T> {
+    return onStart {
+        model.showLoading(text)
+    }.onCompletion {
         model.hideLoading()
     }
 }
 
-fun <T> i<T>.bindLoading(view: LoadingView, text: String = ""): i<T> {
-    return k_2.d1(
-        k_2.l1(this) {
-            view.showLoading(text)
-        }
-    ) {
+fun <T> Flow<T>.bindLoading(view: LoadingView, text: String = ""): Flow<T> {
+    return onStart {
+        view.showLoading(text)
+    }.onCompletion {
         view.dismissLoading()
     }
 }
 
-infix fun <T> i<T>.onCatch(action: suspend j<T>.(e: ApiException) -> Unit): i<T> {
-    return k_2.u(this) { e ->
+infix fun <T> Flow<T>.onCatch(action: suspend FlowCollector<T>.(e: ApiException) -> Unit): Flow<T> {
+    return catch { e ->
         action(ApiException.handleException(e))
     }
 }

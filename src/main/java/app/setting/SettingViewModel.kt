@@ -12,12 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import app.loading.LoadingViewModel
-import net.asSuccess
-import net.bindLoadingModel
-import net.launchInViewModel
+import app.net.asSuccess
+import app.net.bindLoading
+import app.net.launchInViewModel
 import net.onCatch
 import app.home.repository.HomeRepository
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 class SettingViewModel: LoadingViewModel() {
 
@@ -91,7 +91,7 @@ class SettingViewModel: LoadingViewModel() {
             )
                 .asSuccess()
                 .flowOn(Dispatchers.IO)
-                .bindLoadingModel(this@SettingViewModel)
+                .bindLoading(this@SettingViewModel)
                 .onCatch {
                     // Posting false lets observers tell a failed submission from a pending one.
                     feedbackSuccess.postValue(false)

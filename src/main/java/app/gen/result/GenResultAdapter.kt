@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.MaterialGenBean
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemMyStyleBinding
-import ext.loadImage
+import app.ext.loadImage
 import extension.AdapterExtension
 import transform.ImageTransformOptions
 import webp.ImageTransitionFactory

@@ -4,7 +4,7 @@ import app.api.HomeApi
 import app.api.MaterialApi
 import app.api.StsApi
 import app.common.FeedbackUploader
-import app.coroutine.DispatcherProvider
+import app.dispatchers.AppDispatchers
 import app.net.asResponse
 import app.net.onCatch
 import app.net.toJsonRequestBody
@@ -62,7 +62,7 @@ class HomeRepository {
      * This is a plain Job, not a SupervisorJob. An uncaught failure in one launch cancels the
      * whole scope, and later loadPointsInfo calls then start nothing.
      */
-    protected val scope = CoroutineScope(Job() + DispatcherProvider.dispatcher())
+    protected val scope = CoroutineScope(Job() + AppDispatchers.dispatcher())
 
     private val _pointsInfo = MutableStateFlow<PointInfoBean?>(null)
     val pointsInfo: StateFlow<PointInfoBean?> = _pointsInfo.asStateFlow()

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ld.common.bean.UserInfo
 import com.ld.common.bean.UserPoint
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.NetworkError
 import com.ld.smile.LDApi
@@ -29,7 +29,7 @@ import com.ld.smile.util.LDLog
 import com.tencent.bugly.crashreport.CrashReport
 import app.common.AnalyticsTracker
 import app.common.PreferenceDef
-import coroutine.CoroutineContextProvider
+import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import net.ToastHelper
+import app.toast.ToastHelper
 import net.onCatch
 import net.toJson2
 import app.push.PushManager
@@ -79,7 +79,7 @@ class UserManager private constructor() {
     /**
      * SupervisorJob keeps one failed launch from cancelling the other jobs in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + CoroutineContextProvider.provideContext())
+    private val scope = CoroutineScope(SupervisorJob() + AppDispatchers.dispatcher())
 
     /**
      * Kept in memory only; it restarts at 0 with each process.

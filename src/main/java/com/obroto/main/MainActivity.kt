@@ -55,7 +55,7 @@ import app.common.PreferenceDef
 import app.ext.gmt8ToLocal
 import app.net.launchInActivity
 import app.net.setOnDebouncedClickListener
-import app.ui.ToastHelper
+import app.toast.ToastHelper
 import fensaro.PhotoDetailNavType
 import fensaro.SubmitInfoNavType
 import fensaro.SubmitTrainBeanNavType

@@ -25,10 +25,10 @@ import com.obroto.main.databinding.MainFragmentMainBinding
 import com.obroto.main.entity.PushData
 import app.common.AnalyticsTracker
 import app.ext.NavExt
-import ext.launchInFragment
-import ext.setOnDebouncedClickListener
+import app.net.launchInFragment
+import app.net.setOnDebouncedClickListener
 import app.router.RouterManager
-import toast.ToastHelper
+import app.toast.ToastHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -25,7 +25,7 @@ import com.ld.common.bean.ModelNoticeBean
 import com.ld.common.bean.NoticeBos
 import com.ld.common.bean.PointInfoBean
 import com.ld.common.bean.UpdateBean
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.lib_base.net.NetworkError
 import com.obroto.main.entity.PushData
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.HomeInsContents
 import com.ld.common.bean.PoiContent
-import com.ld.lib_base.ext.getBinding
+import app.net.getBinding
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemTemplateHorizontalBinding
 import i4.S_2

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.MaterialBean
 import com.ld.common.bean.MaterialItemBean
-import com.ld.lib_base.ext.getBinding
+import app.net.getBinding
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemHotBinding
 import listener.ChildCoverClickListener

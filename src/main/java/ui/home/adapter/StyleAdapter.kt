@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.MaterialBean
-import com.ld.lib_base.ext.getBinding
+import app.net.getBinding
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemHomeStyleBinding
 import s0.k_2

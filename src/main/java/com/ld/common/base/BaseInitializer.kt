@@ -1,7 +1,7 @@
 package com.ld.common.base
 
-import toast.ToastHelper
-import handler.NetErrorHandler
+import app.toast.ToastHelper
+import app.net.NetErrorHandler
 import android.content.Context
 import androidx.annotation.Keep
 import com.dravevel.router.core.LRouterInitializer

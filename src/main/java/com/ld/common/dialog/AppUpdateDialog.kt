@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 
-import extensions.setOnDebouncedClickListener
+import app.net.setOnDebouncedClickListener
 
 import com.dravevel.router.LRouter
 import com.ld.common.bean.UpdateBean

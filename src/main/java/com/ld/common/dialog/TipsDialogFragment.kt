@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 
-import extensions.setVisible
+import app.net.setVisible
 
 import com.ld.common.databinding.CommonDlfmTipsBinding
 import com.ld.lib_base.base.dialog.BaseVbDialogFragment

@@ -18,7 +18,7 @@ import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.ld.common.databinding.CommonActivityPreviewImgBinding
 import com.ld.lib_base.base.BaseVbActivity
 
-import extensions.loadImage
+import app.ext.loadImage
 
 import java.io.File
 

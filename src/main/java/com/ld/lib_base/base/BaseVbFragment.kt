@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.loading.LoadingViewModel
-import util.reflectViewBinding
+import app.net.reflectViewBinding
 import com.dravevel.router.LRouter
 import com.blankj.utilcode.util.PermissionUtils
 import dialog.LoadingDialog

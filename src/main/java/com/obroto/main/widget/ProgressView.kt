@@ -34,9 +34,9 @@ class ProgressView @JvmOverloads constructor(
         Color.parseColor("#FFE500"),
         Color.parseColor("#96F2CD")
     )
-    private var progressWidth = DensityUtils.dpToPx(6)
+    private var progressWidth = DensityUtils.dpToPxFloat(6f)
     private var backgroundColor = Color.WHITE
-    private var textSize = DensityUtils.dpToPx(16)
+    private var textSize = DensityUtils.dpToPxFloat(16f)
 
     private var sweepAngle = 0f
     private var centerX = 0f

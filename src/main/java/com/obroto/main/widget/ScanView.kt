@@ -19,7 +19,7 @@ class ScanView @JvmOverloads constructor(
     private var startTime: Long = 0
     private val duration: Long = 1500
     private val scanPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var lineWidth = DensityUtils.dpToPx(2)
+    private var lineWidth = DensityUtils.dpToPxFloat(2f)
     /**
      * Reposts itself every 10 ms while attached; removeCallbacks in onDetachedFromWindow is the
      * only stop.

@@ -18,13 +18,13 @@ import app.navbar.DialogDelegateHost
 import app.navbar.NavBar
 import navbar.NavBarBuilder
 import app.navbar.NavButtonType
-import net.reflectViewBinding
+import app.net.reflectViewBinding
 import com.dravevel.router.LRouter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ld.lib_base.R
 import com.ld.lib_base.base.LoadingView
 import java.lang.reflect.Field
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Bottom-sheet base that inflates VB by reflection, owns a lazily created loading dialog, and

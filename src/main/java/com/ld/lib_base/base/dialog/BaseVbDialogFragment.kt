@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import net.reflectViewBinding
+import app.net.reflectViewBinding
 import com.dravevel.router.LRouter
 import com.ld.lib_base.R
 import com.ld.lib_base.base.LoadingView
 import java.lang.reflect.Field
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Plain dialog base: bottom gravity, full width and wrapped height by default; override the open

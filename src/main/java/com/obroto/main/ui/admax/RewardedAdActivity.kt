@@ -17,12 +17,12 @@ import com.obroto.main.databinding.MainActivityAdRewardedBinding
 import app.common.AnalyticsTracker
 import app.common.DataReportUtils
 import app.common.PreferenceDef
-import coroutine.DispatcherProvider
+import app.dispatchers.AppDispatchers
 import dialog.TipDialog
 import i4.o0_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import net.launchInActivity
+import app.net.launchInActivity
 import S4.Q_2
 import viewmodel.MainViewModel
 
@@ -50,7 +50,7 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
         if (ad != null) {
             if (!ad.isReady) {
                 ad.loadAd()
-                adLoadJob = launchInActivity(mContext = this, DispatcherProvider.dispatcher()) {
+                adLoadJob = launchInActivity(mContext = this, AppDispatchers.dispatcher()) {
                     // 10 秒后仍未加载完成则按加载失败处理
                     delay(10000)
                     // A null rewardedAd gives null, not false, so the fallback is skipped then.

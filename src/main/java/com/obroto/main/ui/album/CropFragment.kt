@@ -13,12 +13,12 @@ import com.ld.common.R
 import com.ld.lib_base.base.BaseVbFragment
 import com.luck.picture.lib.config.PictureMimeType
 import com.obroto.main.databinding.MainFragmentCropBinding
-import ext.launchInFragment
+import app.net.launchInFragment
 import ext.launchInScope
-import ext.setOnDebouncedClickListener
+import app.net.setOnDebouncedClickListener
 import me.jessyan.autosize.internal.CancelAdapt
 import app.album.state.CropSize
-import toast.ToastHelper
+import app.toast.ToastHelper
 import java.io.File
 
 class CropFragment : BaseVbFragment<MainFragmentCropBinding>(),

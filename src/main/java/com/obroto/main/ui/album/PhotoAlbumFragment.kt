@@ -47,14 +47,14 @@ import app.album.state.FolderState
 import app.common.AnalyticsTracker
 import common.AppPreferences
 import com.ld.common.AppStateHolder
-import ext.dp
-import ext.launchFlowInFragment
-import ext.launchInFragment
+import app.net.dp
+import app.net.launchFlowInFragment
+import app.net.launchInFragment
 import ext.toJson2
-import util.loadImage
-import util.navigateBack
+import app.ext.loadImage
+import app.ext.navigateBack
 import util.navigateTo
-import toast.ToastHelper
+import app.toast.ToastHelper
 import ads.BannerAd
 import ads.BannerAdImpl
 import dialog.TipsDialog
@@ -374,7 +374,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
         if (binding.rvPhotos.itemDecorationCount == 0) {
             binding.rvPhotos.addItemDecoration(
                 GridSpacingItemDecoration(
-                    4, 4.dp(), false
+                    4, 4.dp, false
                 )
             )
         }

@@ -45,9 +45,9 @@ import app.common.BitmapCompressor
 import app.common.FeedbackUploader
 import common.ImageEngineProvider
 import app.common.PreferenceDef
-import ext.asResponse
-import ext.launchInViewModel
-import ext.launchInViewModelMain
+import app.net.asResponse
+import app.net.launchInViewModel
+import app.net.launchInViewModelMain
 import ext.onCatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -65,7 +65,7 @@ import app.album.state.AlbumDataState
 import app.album.state.AlbumSelect
 import app.album.state.AlbumSelectState
 import app.album.state.FolderState
-import toast.ToastHelper
+import app.toast.ToastHelper
 import java.io.File
 import java.io.IOException
 import kotlin.coroutines.resume

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.mlkit.vision.face.Face
 import com.ld.common.bean.SubmitTrainBean
-import com.ld.common.ext.inject
+import app.ext.inject
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

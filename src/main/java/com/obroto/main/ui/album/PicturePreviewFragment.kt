@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.net.DensityUtils
-import util.launchInFragment
+import app.net.launchInFragment
 import com.ld.lib_base.base.BaseVbFragment
 import com.luck.picture.lib.adapter.PicturePreviewAdapter
 import com.luck.picture.lib.config.SelectorConfig

@@ -23,13 +23,13 @@ import com.shuyu.gsyvideoplayer.c
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import detail.DetailViewModel
 import adapter.TemplateDetailAdapter
-import toast.ToastHelper
+import app.toast.ToastHelper
 import app.router.RouterManager
-import utils.gmt8ToLocal
-import utils.navigateWithOptions
-import extensions.launchInFragment
-import extensions.launchFlowInFragment
-import extensions.setOnDebouncedClickListener
+import app.ext.gmt8ToLocal
+import app.ext.navigateWithOptions
+import app.net.launchInFragment
+import app.net.launchFlowInFragment
+import app.net.setOnDebouncedClickListener
 import statusbar.StatusBarSetup
 import kotlinx.coroutines.delay
 

@@ -33,20 +33,20 @@ import com.ld.lib_base.base.BaseVbFragment
 import com.obroto.main.MainViewModel
 import com.obroto.main.databinding.MainFragmentAvatarGeneratingBinding
 import com.safedk.android.utils.Logger
-import ext.formatDurationText
+import app.ext.formatDurationText
 import ext.loadImageResource
-import ext.loadImageWith
-import ext.navigateBack
+import app.ext.loadImageWith
+import app.ext.navigateBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.navbar.NavBar
-import toast.ToastHelper
+import app.toast.ToastHelper
 import transform.ImageTransformOptions
 import app.net.DensityUtils
 import util.launchCollect
-import util.launchInFragment
-import util.setOnDebouncedClickListener
+import app.net.launchInFragment
+import app.net.setOnDebouncedClickListener
 
 class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBinding>(), AdEventListener {
 

@@ -2,7 +2,7 @@ package com.obroto.main.ui.pay
 
 import com.ld.common.AppStateHolder
 import com.ld.common.RestoreResult
-import ext.navigateBackToRoot
+import app.ext.navigateBackToRoot
 import kotlinx.coroutines.flow.FlowCollector
 
 class AccountStateCollector(

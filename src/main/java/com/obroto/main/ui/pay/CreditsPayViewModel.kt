@@ -4,13 +4,13 @@ import app.loading.LoadingViewModel
 import com.android.billingclient.api.ProductDetails
 import com.ld.common.bean.CreditsProductBean
 import com.ld.common.bean.PayOrderBean
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.smile.internal.LDException
-import ext.asResponse
-import ext.bindLoadingViewModel
-import ext.launchInViewModel
+import app.net.asResponse
+import app.net.bindLoading
+import app.net.launchInViewModel
 import ext.onCatch
-import ext.requireData
+import app.net.requireData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -82,7 +82,7 @@ class CreditsPayViewModel : LoadingViewModel() {
         launchInViewModel {
             service.createOrder(credits.toString(), otherProductId)
                 .flowOn(Dispatchers.IO)
-                .bindLoadingViewModel(this@CreditsPayViewModel)
+                .bindLoading(this@CreditsPayViewModel)
                 .asResponse()
                 .onCatch { _, throwable ->
                     service.notifyPayResult(credits, error = LDException(throwable.code, throwable.msg))

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.common.DataReportUtils
 import common.SubscriptionManager
-import ext.setOnDebouncedClickListener
+import app.net.setOnDebouncedClickListener
 import com.ld.common.R
 import com.ld.common.bean.DiscountPopupBean
 import com.ld.lib_base.base.dialog.BaseVbDialogFragment

@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.common.DataReportUtils
-import ext.setOnDebouncedClickListener
+import app.net.setOnDebouncedClickListener
 import com.ld.common.bean.DiscountPopupBean
 import com.ld.lib_base.base.dialog.BaseVbDialogFragment
 import com.obroto.main.databinding.MainDlfmDiscountMissBinding

@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProductDetails
 import com.blankj.utilcode.util.LogUtils
 import com.ld.common.AppStateHolder
 import com.ld.common.bean.ProdBo
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.smile.internal.LDException
 import app.common.AnalyticsTracker
 import app.common.DataReportUtils
@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import app.loading.LoadingViewModel
-import net.asResponse
-import net.bindLoadingModel
+import app.net.asResponse
+import app.net.bindLoading
 import net.launch
 import net.launchIO
 import net.onCatch
-import net.requireData
+import app.net.requireData
 import app.home.repository.PayRepository
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     private val requireRepository: PayRepository by inject()
@@ -115,7 +115,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
             paying = true
             pendingEventName = from
             requireRepository.createOrder(type)
-                .bindLoadingModel(this@PayViewModel)
+                .bindLoading(this@PayViewModel)
                 .asResponse()
                 .onCatch {
                     requireRepository.reportPayResult(type, exception = LDException(it.code, it.msg))

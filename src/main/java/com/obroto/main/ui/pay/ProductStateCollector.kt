@@ -3,7 +3,7 @@ package com.obroto.main.ui.pay
 import androidx.core.view.isVisible
 import com.obroto.main.R
 import app.common.PreferenceDef
-import ext.loadImage
+import app.ext.loadImage
 import kotlinx.coroutines.flow.FlowCollector
 import views.setGone
 import views.setVisible

@@ -42,8 +42,8 @@ import navigation.navigateBack
 import navigation.navigateWithBuilder
 import span.RoundedImageSpan
 import utils.ToastUtils
-import utils.launchInFragment
-import utils.setOnDebouncedClickListener
+import app.net.launchInFragment
+import app.net.setOnDebouncedClickListener
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

@@ -24,11 +24,11 @@ import com.obroto.main.R
 import com.obroto.main.databinding.MainFragmentInjectSubscriptionBinding
 import com.obroto.main.ui.pay.dialog.SubscriptionSuccessfulDlFm
 import ext.ToastUtils
-import ext.launchInFragment
-import ext.setGone
-import ext.setOnDebouncedClickListener
-import ext.setVisible
-import helper.ToastHelper
+import app.net.launchInFragment
+import app.net.setGone
+import app.net.setOnDebouncedClickListener
+import app.net.setVisible
+import app.toast.ToastHelper
 import span.RoundedImageSpan
 import java.util.regex.Pattern
 import com.ld.common.R as CommonR

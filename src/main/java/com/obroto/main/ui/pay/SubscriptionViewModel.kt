@@ -6,11 +6,11 @@ import app.common.DataReportUtils
 import app.home.repository.HomeRepository
 import app.home.repository.PayRepository
 import app.loading.LoadingViewModel
-import net.bindLoadingModel
-import net.asResponse
-import net.launchInViewModel
+import app.net.bindLoading
+import app.net.asResponse
+import app.net.launchInViewModel
 import net.onCatch
-import net.requireData
+import app.net.requireData
 import app.pay.UpgradeState
 import com.android.billingclient.api.ProductDetails
 import com.blankj.utilcode.util.LogUtils
@@ -18,7 +18,7 @@ import com.ld.common.AppStateHolder
 import com.ld.common.bean.ProdBo
 import com.ld.common.bean.ProdItem
 import com.ld.common.bean.SubPageConfig
-import com.ld.common.ext.inject
+import app.ext.inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -154,7 +154,7 @@ class SubscriptionViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMod
     fun submitPay(type: Int) {
         launchInViewModel {
             val resultFlow = repository.submitPay(type)
-                .bindLoadingModel(this@SubscriptionViewModel)
+                .bindLoading(this@SubscriptionViewModel)
                 .asResponse()
                 .onCatch { }
             resultFlow.collect { }

@@ -1,7 +1,7 @@
 package com.obroto.main.ui.setting
 
 import E1.DeviceInfo
-import K1.DensityUtils
+import app.net.DensityUtils
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextPaint

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.common.DataReportUtils
-import util.gmt8ToLocal
-import util.navigateBackToRoot
-import ext.dp2px
-import ext.launchInFragment
-import ext.setGone
-import ext.setOnDebouncedClickListener
-import ext.setVisible
+import app.ext.gmt8ToLocal
+import app.ext.navigateBackToRoot
+import app.net.dpToPx
+import app.net.launchInFragment
+import app.net.setGone
+import app.net.setOnDebouncedClickListener
+import app.net.setVisible
 import com.blankj.utilcode.util.BarUtils
 import com.ld.common.R
 import com.ld.lib_base.base.BaseVbFragment
@@ -163,9 +163,9 @@ class  CreditHistoryFragment : BaseVbFragment<MainFragmentCreditHistoryBinding>(
         val bubbleLayout = BubbleLayout(requireContext())
         bubbleLayout.setBubbleColor(Color.parseColor("#23272D"))
         bubbleLayout.setShadowColor(Color.TRANSPARENT)
-        bubbleLayout.setLookLength(6.dp2px())
-        bubbleLayout.setLookWidth(6.dp2px())
-        bubbleLayout.setBubbleRadius(15.dp2px())
+        bubbleLayout.setLookLength(6.dpToPx())
+        bubbleLayout.setLookWidth(6.dpToPx())
+        bubbleLayout.setBubbleRadius(15.dpToPx())
         bubbleLayout.setLookPosition(1)
 
         val textView = TextView(requireContext())

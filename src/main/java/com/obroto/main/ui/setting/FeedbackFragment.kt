@@ -28,7 +28,7 @@ import app.adapter.multi.LayoutItemAdapter
 import click.setOnDebouncedClickListener
 import app.common.DataReportUtils
 import app.common.PictureHelper
-import ext.loadImageWith
+import app.ext.loadImageWith
 import app.setting.FeedbackProblemAdapter
 import app.setting.ProblemData
 import app.setting.SettingViewModel

@@ -1,6 +1,6 @@
 package com.obroto.main.ui.share
 
-import ext.loadImage
+import app.ext.loadImage
 import views.setGone
 import views.setVisible
 import com.bumptech.glide.l_2

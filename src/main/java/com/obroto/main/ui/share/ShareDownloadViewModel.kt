@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.UriUtils
 import com.bumptech.glide.Glide
 import com.ld.common.AppStateHolder
 import com.ld.common.R as CommonR
-import com.ld.common.ext.inject
+import app.ext.inject
 import com.ld.smile.util.LDLog
 import com.obroto.main.R
 import com.obroto.main.entity.PhotoDetail

@@ -2,7 +2,7 @@ package com.obroto.main.ui.share
 
 import android.content.Intent
 import app.common.PreferenceDef
-import ext.navigateBackToRoot
+import app.ext.navigateBackToRoot
 import com.obroto.main.ui.admax.RewardedAdActivity
 import com.obroto.main.ui.setting.ScoreDlFm
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,8 +1,8 @@
 package com.obroto.main.ui.pay.dialog
 
 import G1.RoundedImageSpan
-import K1.DensityUtils
-import K1.setOnDebouncedClickListener
+import app.net.DensityUtils
+import app.net.setOnDebouncedClickListener
 import S4.StringUtils2
 import android.annotation.SuppressLint
 import android.graphics.Color
