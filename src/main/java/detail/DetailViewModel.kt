@@ -101,7 +101,7 @@ class DetailViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
 
         DataReportUtils.reportEvent(
             category = "Style", function = function, action = action,
-            params = mapOf(
+            label = mapOf(
                 "Label1" to "$pageFrom",
                 "Label2" to materialId,
                 "Label3" to payMode

@@ -18,6 +18,7 @@ import java.util.TimeZone
  * failed lookup is cached as "" and is never retried.
  */
 object DeviceInfo {
+    val instance: DeviceInfo get() = this
 
     val deviceId: String by lazy { loadDeviceId() }
 

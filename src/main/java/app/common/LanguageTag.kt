@@ -7,13 +7,16 @@ import java.util.Locale
  * 获取当前语言标签
  */
 object LanguageTag {
+    val instance: LanguageTag get() = this
+
     /**
      * Falls back to the system locale, so "zh_CN" becomes "zh-CN".
      */
-    fun getLanguageTag(): String {
-        // 获取当前的语言区域或地区
-        val locale: Locale = LanguageUtils.getAppliedLanguage() ?: Locale.getDefault()
-        // 格式转换
-        return locale.toString().replace("_", "-")
-    }
+    val languageTag: String
+        get() {
+            // 获取当前的语言区域或地区
+            val locale: Locale = LanguageUtils.getAppliedLanguage() ?: Locale.getDefault()
+            // 格式转换
+            return locale.toString().replace("_", "-")
+        }
 }

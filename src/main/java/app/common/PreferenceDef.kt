@@ -7,198 +7,200 @@ import com.ld.common.bean.UserInfo
  * leaves saved values unreadable. Each default applies until the first write.
  */
 object PreferenceDef {
-    fun getDeepLinkPopup(): Boolean {
-        return prefs.getBoolean2("DEEP_LINK_POPUP", false)
-    }
+    val instance: PreferenceDef get() = this
 
-    fun setDeepLinkPopup(value: Boolean) {
-        prefs.putValue("DEEP_LINK_POPUP", value)
-    }
+    var deepLinkPopup: Boolean
+        get() {
+            return prefs.getBoolean2("DEEP_LINK_POPUP", false)
+        }
+        set(value) {
+            prefs.putValue("DEEP_LINK_POPUP", value)
+        }
 
-    fun getAppOpenAd(): Boolean {
-        return prefs.getBoolean2("APP_OPEN_AD", false)
-    }
+    var appOpenAd: Boolean
+        get() {
+            return prefs.getBoolean2("APP_OPEN_AD", false)
+        }
+        set(value) {
+            prefs.putValue("APP_OPEN_AD", value)
+        }
 
-    fun setAppOpenAd(value: Boolean) {
-        prefs.putValue("APP_OPEN_AD", value)
-    }
+    var firstBackResult: Boolean
+        get() {
+            // "First" flags default to true and read true until set false.
+            return prefs.getBoolean2("FIRST_BACK_RESULT", true)
+        }
+        set(value) {
+            prefs.putValue("FIRST_BACK_RESULT", value)
+        }
 
-    fun getFirstBackResult(): Boolean {
-        // "First" flags default to true and read true until set false.
-        return prefs.getBoolean2("FIRST_BACK_RESULT", true)
-    }
+    var freeAccess: Long
+        get() {
+            return prefs.getLong2("free_access", 0L)
+        }
+        set(value) {
+            prefs.putValue("free_access", value)
+        }
 
-    fun setFirstBackResult(value: Boolean) {
-        prefs.putValue("FIRST_BACK_RESULT", value)
-    }
+    var firstSplash: Boolean
+        get() {
+            return prefs.getBoolean2("first_splash", true)
+        }
+        set(value) {
+            prefs.putValue("first_splash", value)
+        }
 
-    fun getFreeAccess(): Long {
-        return prefs.getLong2("free_access", 0L)
-    }
+    var adShowNum: Int
+        get() {
+            return prefs.getInt2("AD_SHOW_NUM", 0)
+        }
+        set(value) {
+            prefs.putValue("AD_SHOW_NUM", value)
+        }
 
-    fun setFreeAccess(value: Long) {
-        prefs.putValue("free_access", value)
-    }
+    var localUserInfo: UserInfo?
+        get() {
+            // Null when nothing is stored under the key.
+            return prefs.getParcelable("LOCAL_USER_INFO")
+        }
+        /**
+         * A null value is ignored by putValue, so the stored user stays. Clearing it takes removeKey.
+         */
+        set(value) {
+            prefs.putValue("LOCAL_USER_INFO", value)
+        }
 
-    fun getFirstSplash(): Boolean {
-        return prefs.getBoolean2("first_splash", true)
-    }
+    var photoDownloadNum: Int
+        get() {
+            // Defaults to 3, unlike the other counters, which start at 0.
+            return prefs.getInt2("PHOTO_DOWNLOAD_NUM", 3)
+        }
+        set(value) {
+            prefs.putValue("PHOTO_DOWNLOAD_NUM", value)
+        }
 
-    fun setFirstSplash(value: Boolean) {
-        prefs.putValue("first_splash", value)
-    }
+    var totalDownloadNum: Int
+        get() {
+            return prefs.getInt2("TOTAL_DOWNLOAD_NUM", 0)
+        }
+        set(value) {
+            prefs.putValue("TOTAL_DOWNLOAD_NUM", value)
+        }
 
-    fun getAdShowNum(): Int {
-        return prefs.getInt2("AD_SHOW_NUM", 0)
-    }
+    var photoDownloadLast: Long
+        get() {
+            return prefs.getLong2("PHOTO_DOWNLOAD_LAST", 0L)
+        }
+        set(value) {
+            prefs.putValue("PHOTO_DOWNLOAD_LAST", value)
+        }
 
-    fun setAdShowNum(value: Int) {
-        prefs.putValue("AD_SHOW_NUM", value)
-    }
+    var discountSubpageId: Int
+        get() {
+            return prefs.getInt2("DISCOUNT_SUBPAGE_ID", 0)
+        }
+        set(value) {
+            prefs.putValue("DISCOUNT_SUBPAGE_ID", value)
+        }
 
-    fun getLocalUserInfo(): UserInfo? {
-        // Null when nothing is stored under the key.
-        return prefs.getParcelable("LOCAL_USER_INFO")
-    }
+    var discountPlayerUrl: String
+        get() {
+            // An empty string means not set.
+            return prefs.getString2("DISCOUNT_PLAYER_URL", "")
+        }
+        set(value) {
+            prefs.putValue("DISCOUNT_PLAYER_URL", value)
+        }
 
-    /**
-     * A null value is ignored by putValue, so the stored user stays. Clearing it takes removeKey.
-     */
-    fun setLocalUserInfo(value: UserInfo?) {
-        prefs.putValue("LOCAL_USER_INFO", value)
-    }
+    var discountPopup: Boolean
+        get() {
+            return prefs.getBoolean2("DISCOUNT_POPUP", false)
+        }
+        set(value) {
+            prefs.putValue("DISCOUNT_POPUP", value)
+        }
 
-    fun getPhotoDownloadNum(): Int {
-        // Defaults to 3, unlike the other counters, which start at 0.
-        return prefs.getInt2("PHOTO_DOWNLOAD_NUM", 3)
-    }
+    var discountCountdown: Long
+        get() {
+            return prefs.getLong2("DISCOUNT_COUNTDOWN", 0L)
+        }
+        set(value) {
+            prefs.putValue("DISCOUNT_COUNTDOWN", value)
+        }
 
-    fun setPhotoDownloadNum(value: Int) {
-        prefs.putValue("PHOTO_DOWNLOAD_NUM", value)
-    }
+    var lastShowAdTime: Long
+        get() {
+            return prefs.getLong2("LAST_SHOW_AD_TIME", 0L)
+        }
+        set(value) {
+            prefs.putValue("LAST_SHOW_AD_TIME", value)
+        }
 
-    fun getTotalDownloadNum(): Int {
-        return prefs.getInt2("TOTAL_DOWNLOAD_NUM", 0)
-    }
+    var secondDayRetainedReported: Boolean
+        get() {
+            return prefs.getBoolean2("second_day_retained_reported", false)
+        }
+        set(value) {
+            prefs.putValue("second_day_retained_reported", value)
+        }
 
-    fun setTotalDownloadNum(value: Int) {
-        prefs.putValue("TOTAL_DOWNLOAD_NUM", value)
-    }
+    var firstOpen: Boolean
+        get() {
+            return prefs.getBoolean2("first_open", true)
+        }
+        set(value) {
+            prefs.putValue("first_open", value)
+        }
 
-    fun getPhotoDownloadLast(): Long {
-        return prefs.getLong2("PHOTO_DOWNLOAD_LAST", 0L)
-    }
+    var firstTimeOpenApp: Long
+        get() {
+            return prefs.getLong2("first_time_open_app", 0L)
+        }
+        set(value) {
+            prefs.putValue("first_time_open_app", value)
+        }
 
-    fun setPhotoDownloadLast(value: Long) {
-        prefs.putValue("PHOTO_DOWNLOAD_LAST", value)
-    }
+    var threeDayFreeTrial: Boolean
+        get() {
+            return prefs.getBoolean2("THREE_DAY_FREE_TRIAL", false)
+        }
+        set(value) {
+            prefs.putValue("THREE_DAY_FREE_TRIAL", value)
+        }
 
-    fun getDiscountSubpageId(): Int {
-        return prefs.getInt2("DISCOUNT_SUBPAGE_ID", 0)
-    }
+    var recentUsePicture: Set<String>
+        get() {
+            // An empty set when nothing is stored.
+            return prefs.getStringSet2("RECENT_USE_PICTURE", emptySet<String>())
+        }
+        set(value) {
+            // Replaces the whole stored set; it does not merge.
+            prefs.putStringSet2("RECENT_USE_PICTURE", value)
+        }
 
-    fun setDiscountSubpageId(value: Int) {
-        prefs.putValue("DISCOUNT_SUBPAGE_ID", value)
-    }
+    var taichiTroasCache: Float
+        get() {
+            return prefs.getFloat2("TAICHI_TROAS_CACHE", 0f)
+        }
+        set(value) {
+            prefs.putValue("TAICHI_TROAS_CACHE", value)
+        }
 
-    fun getDiscountPlayerUrl(): String {
-        // An empty string means not set.
-        return prefs.getString2("DISCOUNT_PLAYER_URL", "")
-    }
+    var firstOpenAlbum: Boolean
+        get() {
+            return prefs.getBoolean2("FIRST_OPEN_ALBUM", true)
+        }
+        set(value) {
+            prefs.putValue("FIRST_OPEN_ALBUM", value)
+        }
 
-    fun setDiscountPlayerUrl(value: String) {
-        prefs.putValue("DISCOUNT_PLAYER_URL", value)
-    }
-
-    fun getDiscountPopup(): Boolean {
-        return prefs.getBoolean2("DISCOUNT_POPUP", false)
-    }
-
-    fun setDiscountPopup(value: Boolean) {
-        prefs.putValue("DISCOUNT_POPUP", value)
-    }
-
-    fun getDiscountCountdown(): Long {
-        return prefs.getLong2("DISCOUNT_COUNTDOWN", 0L)
-    }
-
-    fun setDiscountCountdown(value: Long) {
-        prefs.putValue("DISCOUNT_COUNTDOWN", value)
-    }
-
-    fun getLastShowAdTime(): Long {
-        return prefs.getLong2("LAST_SHOW_AD_TIME", 0L)
-    }
-
-    fun setLastShowAdTime(value: Long) {
-        prefs.putValue("LAST_SHOW_AD_TIME", value)
-    }
-
-    fun getSecondDayRetainedReported(): Boolean {
-        return prefs.getBoolean2("second_day_retained_reported", false)
-    }
-
-    fun setSecondDayRetainedReported(value: Boolean) {
-        prefs.putValue("second_day_retained_reported", value)
-    }
-
-    fun getFirstOpen(): Boolean {
-        return prefs.getBoolean2("first_open", true)
-    }
-
-    fun setFirstOpen(value: Boolean) {
-        prefs.putValue("first_open", value)
-    }
-
-    fun getFirstTimeOpenApp(): Long {
-        return prefs.getLong2("first_time_open_app", 0L)
-    }
-
-    fun setFirstTimeOpenApp(value: Long) {
-        prefs.putValue("first_time_open_app", value)
-    }
-
-    fun getThreeDayFreeTrial(): Boolean {
-        return prefs.getBoolean2("THREE_DAY_FREE_TRIAL", false)
-    }
-
-    fun setThreeDayFreeTrial(value: Boolean) {
-        prefs.putValue("THREE_DAY_FREE_TRIAL", value)
-    }
-
-    fun getRecentUsePicture(): Set<String> {
-        // An empty set when nothing is stored.
-        return prefs.getStringSet2("RECENT_USE_PICTURE", emptySet<String>())
-    }
-
-    fun setRecentUsePicture(value: Set<String>) {
-        // Replaces the whole stored set; it does not merge.
-        prefs.putStringSet2("RECENT_USE_PICTURE", value)
-    }
-
-    fun getTaichiTroasCache(): Float {
-        return prefs.getFloat2("TAICHI_TROAS_CACHE", 0f)
-    }
-
-    fun setTaichiTroasCache(value: Float) {
-        prefs.putValue("TAICHI_TROAS_CACHE", value)
-    }
-
-    fun getFirstOpenAlbum(): Boolean {
-        return prefs.getBoolean2("FIRST_OPEN_ALBUM", true)
-    }
-
-    fun setFirstOpenAlbum(value: Boolean) {
-        prefs.putValue("FIRST_OPEN_ALBUM", value)
-    }
-
-    fun getGoogleAdId(): String {
-        return prefs.getString2("GOOGLE_AD_ID", "")
-    }
-
-    fun setGoogleAdId(value: String) {
-        prefs.putValue("GOOGLE_AD_ID", value)
-    }
+    var googleAdId: String
+        get() {
+            return prefs.getString2("GOOGLE_AD_ID", "")
+        }
+        set(value) {
+            prefs.putValue("GOOGLE_AD_ID", value)
+        }
 
     /**
      * Always the single PreferenceManager instance.

@@ -21,7 +21,7 @@ class HeaderInterceptor : Interceptor {
 
         // The emulator check runs once. After that the field holds "1" or "0" and is never blank.
         if (isEmulator.isBlank()) {
-            val isEmulatorMachine = DeviceInfo.instance.isEmulator
+            val isEmulatorMachine = DeviceInfo.instance.isEmulator()
             isEmulator = if (isEmulatorMachine) "1" else "0"
         }
         // addHeader appends, so a header of the same name already on the request is kept

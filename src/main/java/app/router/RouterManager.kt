@@ -15,43 +15,46 @@ import com.obroto.main.entity.SubmitInfo
  *@Description 作用：普通直接跳转使用这个类
  */
 
-/**
- * 跳转到相册选择页面
- */
-fun Fragment.navigateToPhotoAlbum(
-    material: MaterialDetailBean,
-    aliYunStsBo: AliYunStsBo
-) {
-    val submitInfo = SubmitInfo(
-        material.id,
-        material.albumPromptUrl,
-        material.inputs,
-        material.guidePrompt,
-        aliYunStsBo,
-        material.aiFunction ?: ""
-    )
-    // Encoded so JSON characters such as slashes, braces and quotes stay inside a single path
-    // segment.
-    val json = Uri.encode(submitInfo.toJson())
-    // 跳转逻辑
-    findNavController().navigate("photo_album/$json")
-}
+object RouterManager {
+    /**
+     * 跳转到相册选择页面
+     */
+    fun navigateToPhotoAlbum(
+        fragment: Fragment,
+        material: MaterialDetailBean,
+        aliYunStsBo: AliYunStsBo
+    ) {
+        val submitInfo = SubmitInfo(
+            material.id,
+            material.albumPromptUrl,
+            material.inputs,
+            material.guidePrompt,
+            aliYunStsBo,
+            material.aiFunction ?: ""
+        )
+        // Encoded so JSON characters such as slashes, braces and quotes stay inside a single path
+        // segment.
+        val json = Uri.encode(submitInfo.toJson())
+        // 跳转逻辑
+        fragment.findNavController().navigate("photo_album/$json")
+    }
 
-fun Fragment.navigateToHotAll(titleId: Int, titleName: String? = "",from:String="") {
-    val name = titleName ?: ""
-    // A null or blank name becomes a single space, so the name path segment is never empty.
-    navigateWithOptions("main_hot_all/${titleId}/${if (name.isBlankText()) " " else name}?from=${from}")
-}
+    fun navigateToHotAll(fragment: Fragment, id: Int, title: String? = "",from:String="") {
+        val name = title ?: ""
+        // A null or blank name becomes a single space, so the name path segment is never empty.
+        fragment.navigateWithOptions("main_hot_all/${id}/${if (name.isBlankText()) " " else name}?from=${from}")
+    }
 
-fun Fragment.navigateToSubscription(from:String="", tmplId: String? = null) {
-    // tmplId is added only when non-null; from is always sent, even when empty.
-    val routeUrl = tmplId?.let { "main_subscription?from=${from}&tmplId=$it" } ?: "main_subscription?from=${from}"
-    findNavController().navigate(routeUrl)
-}
+    fun navigateToSubscription(fragment: Fragment, from:String="", tmplId: String? = null) {
+        // tmplId is added only when non-null; from is always sent, even when empty.
+        val routeUrl = tmplId?.let { "main_subscription?from=${from}&tmplId=$it" } ?: "main_subscription?from=${from}"
+        fragment.findNavController().navigate(routeUrl)
+    }
 
-fun Fragment.navigateToMaterialDetail(materialId: String, from: String) {
-    AppStateHolder.state.onOpenMaterialDetail()
-    val route = "main_material_detail/$materialId" +
-            "?from=$from"
-    navigateWithOptions(route)
+    fun navigateToMaterialDetail(fragment: Fragment, materialId: String, from: String) {
+        AppStateHolder.state.onOpenMaterialDetail()
+        val route = "main_material_detail/$materialId" +
+                "?from=$from"
+        fragment.navigateWithOptions(route)
+    }
 }

@@ -24,7 +24,7 @@ import com.ld.lib_base.base.BaseVbFragment
 import com.obroto.main.databinding.MainFragmentMainBinding
 import com.obroto.main.entity.PushData
 import app.common.AnalyticsTracker
-import app.ext.NavExt
+import app.ext.navigateWithOptions
 import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
 import app.router.RouterManager
@@ -97,10 +97,10 @@ class MainFragment: BaseVbFragment<MainFragmentMainBinding>() {
         binding.setting.setOnClickListener(this::onSettingClick)
         // 设置不可滑动
         binding.mainPager.isUserInputEnabled = false
-        binding.proVip.setOnDebouncedClickListener(onClick = ::onProClick)
-        binding.vipUpgrade.setOnDebouncedClickListener(onClick = ::onUpgradeClick)
-        binding.discountTimeLayout.setOnDebouncedClickListener(onClick = ::onDiscountClick)
-        binding.gold.setOnDebouncedClickListener(onClick = ::onGoldClick)
+        binding.proVip.setOnDebouncedClickListener(clickAction = ::onProClick)
+        binding.vipUpgrade.setOnDebouncedClickListener(clickAction = ::onUpgradeClick)
+        binding.discountTimeLayout.setOnDebouncedClickListener(clickAction = ::onDiscountClick)
+        binding.gold.setOnDebouncedClickListener(clickAction = ::onGoldClick)
         // With three pages, a limit of 2 keeps every page alive whichever tab is shown.
         binding.mainPager.offscreenPageLimit = 2
         binding.mainPager.adapter = MainPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
@@ -247,7 +247,7 @@ class MainFragment: BaseVbFragment<MainFragmentMainBinding>() {
     }
 
     private fun onGoldClick(view: View) {
-        NavExt.navigateWithOptions(this@MainFragment, "credit_history?from=Balance")
+        navigateWithOptions("credit_history?from=Balance")
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {

@@ -1,7 +1,7 @@
 package com.ld.common.bean
 
 import i4.ListUtils2
-import app.ext.StringExt
+import app.ext.isMp4
 
 data class  MaterialGenBean(
     val id: Int, // 物料生成id
@@ -22,7 +22,7 @@ data class  MaterialGenBean(
         // Only the first output URL decides this; with none, the result counts as not a video.
         val s = ListUtils2.firstOrNull(outputObj.urls)
         return if (s != null) {
-            StringExt.isMp4(s)
+            s.isMp4()
         } else {
             false
         }

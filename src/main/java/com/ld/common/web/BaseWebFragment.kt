@@ -95,7 +95,7 @@ abstract class BaseWebFragment<VB : ViewBinding> : BaseVbFragment<VB>() {
                 it["version"] = appVersion
                 it["languageCode"] = LanguageTag.instance.languageTag
                 it["areaCode"] = simCountry
-                it["networkOperatorCode"] = networkOperator
+                it["networkOperatorCode"] = simOperator
                 it["timeZoneName"] = timeZoneId
                 it["channelId"] = channel
             }

@@ -50,7 +50,7 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
         if (ad != null) {
             if (!ad.isReady) {
                 ad.loadAd()
-                adLoadJob = launchInActivity(mContext = this, AppDispatchers.dispatcher()) {
+                adLoadJob = launchInActivity(AppDispatchers.dispatcher()) {
                     // 10 秒后仍未加载完成则按加载失败处理
                     delay(10000)
                     // A null rewardedAd gives null, not false, so the fallback is skipped then.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ld.common.bean.DeeplinkPopup
 import com.ld.lib_base.base.dialog.BaseVbDialogFragment
 import com.obroto.main.databinding.MainDlfmAdDeepLinkBinding
-import app.ext.ImageExt
+import app.ext.loadImageWith
 import app.router.RouterManager
 
 class AdDeepLinkDlFm : BaseVbDialogFragment<MainDlfmAdDeepLinkBinding>() {
@@ -42,7 +42,7 @@ class AdDeepLinkDlFm : BaseVbDialogFragment<MainDlfmAdDeepLinkBinding>() {
         // Without data only the image loading and sizing are skipped; the listeners above stay
         // set.
         val data = deepLinkPopup ?: return
-        ImageExt.loadImageWith(this, binding.ivAdImage, data.coverUrl)
+        loadImageWith(binding.ivAdImage, data.coverUrl)
         // Cover size code mapped to the image's width:height ratio
         val ratio = when (data.coverSize) {
             0 -> 1.0f

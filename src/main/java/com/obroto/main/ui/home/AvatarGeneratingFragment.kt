@@ -151,8 +151,8 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
             trackFirebaseEvent("process_notice_page")
             TipsDialogFragment.newInstance(
                 getString(R.string.opening_notification_work_completed),
-                rightTx = getString(R.string.turn_on_notification),
-                leftTx = getString(R.string.leave),
+                btnRightText = getString(R.string.turn_on_notification),
+                btnLeftText = getString(R.string.leave),
             ).setOnLeftClickListener {
                 onNoticeLeave(it)
             }.setOnRightClickListener {

@@ -46,7 +46,7 @@ class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by 
             RouterManager.navigateToMaterialDetail(
                 fragment = this@HotAllFragment,
                 materialId = item.materialId.toString(),
-                pageFrom = hotAllViewModel.pageFrom
+                from = hotAllViewModel.pageFrom
             )
             mainViewModel.appCollect(
                 "5T9Q3B",

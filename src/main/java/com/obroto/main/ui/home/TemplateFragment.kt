@@ -106,14 +106,14 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
         super.onResume()
         resumeAds()
         // Both events are logged on every resume, not only the first time the screen is shown.
-        AnalyticsTracker.logFirebaseEvent(value = "tamplates_view")
-        AnalyticsTracker.logFirebaseEvent(value = "Home_View")
+        AnalyticsTracker.logFirebaseEvent(eventName = "tamplates_view")
+        AnalyticsTracker.logFirebaseEvent(eventName = "Home_View")
     }
 
     private fun dispatchPoiContent(data: PoiContent) {
         handleJump(data)
-        AnalyticsTracker.logFirebaseEvent(value = "templates_horizontal_banner")
-        AnalyticsTracker.logFirebaseEvent(value = "templates_go")
+        AnalyticsTracker.logFirebaseEvent(eventName = "templates_horizontal_banner")
+        AnalyticsTracker.logFirebaseEvent(eventName = "templates_go")
     }
 
     /**
@@ -143,7 +143,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
             2 -> {
                 ContainerActivity.startWebPage(
                     context = requireContext(),
-                    link = poi.jumpParam
+                    url = poi.jumpParam
                 )
             }
 
@@ -173,7 +173,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
 
         when (view.id) {
             R.id.tv_hot_all -> {
-                AnalyticsTracker.logFirebaseEvent(value = "templates_seeall")
+                AnalyticsTracker.logFirebaseEvent(eventName = "templates_seeall")
 
                 // Only MaterialItemBean rows navigate. Other row types still log the see-all
                 // event.
@@ -203,7 +203,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
         if (toIndex != null && !reselect && fromClick) {
             // The target item's top lands 10dp below the top of the list.
             linearLayoutManager.scrollToPositionWithOffset(toIndex, DensityUtils.dp(10))
-            AnalyticsTracker.logFirebaseEvent(value = "templates_tab")
+            AnalyticsTracker.logFirebaseEvent(eventName = "templates_tab")
         }
     }
 
@@ -222,8 +222,8 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
                         )
 
                         homeViewModel.recordMaterialClick("5T9Q3B", item.materialId)
-                        AnalyticsTracker.logFirebaseEvent(value = "templates_style")
-                        AnalyticsTracker.logFirebaseEvent(value = "templates_go")
+                        AnalyticsTracker.logFirebaseEvent(eventName = "templates_style")
+                        AnalyticsTracker.logFirebaseEvent(eventName = "templates_go")
                     }
 
                     override fun onPoiClick(data: PoiContent) {

@@ -43,7 +43,7 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
         if (pageFrom == "CreditsRunout") {
             DataReportUtils.reportShowCategory(
                 category = "CreditsPurchase",
-                parameter = mapOf("Label1" to pageFrom)
+                label = mapOf("Label1" to pageFrom)
             )
         }
         payProductAdapter = PayProductAdapter()
@@ -52,10 +52,10 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
             adapter = payProductAdapter
         }
         payProductAdapter.setOnItemClickListener(this::selectProduct)
-        binding.tvPurchase.setOnDebouncedClickListener(block = this::onPurchaseClicked)
-        binding.bottomButton.tvTermCondition.setOnDebouncedClickListener(block = this::openTermsPage)
-        binding.bottomButton.tvPrivatePolicy.setOnDebouncedClickListener(block = this::openPrivacyPage)
-        binding.bottomButton.tvRestoreSubs.setOnDebouncedClickListener(block = this::restoreSubscriptions)
+        binding.tvPurchase.setOnDebouncedClickListener(clickAction = this::onPurchaseClicked)
+        binding.bottomButton.tvTermCondition.setOnDebouncedClickListener(clickAction = this::openTermsPage)
+        binding.bottomButton.tvPrivatePolicy.setOnDebouncedClickListener(clickAction = this::openPrivacyPage)
+        binding.bottomButton.tvRestoreSubs.setOnDebouncedClickListener(clickAction = this::restoreSubscriptions)
     }
 
     override fun onError(e: LDException) {
@@ -100,8 +100,8 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
         }
         DataReportUtils.reportClick(
             category = "CreditsPurchase",
-            itemName = "Purchase",
-            parameter = mapOf("Label1" to pageFrom, "Label2" to selected.pointsProductId.toString())
+            function = "Purchase",
+            label = mapOf("Label1" to pageFrom, "Label2" to selected.pointsProductId.toString())
         )
         viewModel.submitOrder(
             productId = selected.pointsProductId,

@@ -32,7 +32,7 @@ class FreeTrialDlFm : BaseVbDialogFragment<MainDlfmFreeTrialBinding>() {
         val discountPopup = arguments?.getParcelable<DiscountPopupBean?>("discountPopup")
         // Set before the null check, so the trial counts as shown even when there is no popup
         // data.
-        PreferenceDef.year1FreeTrial = true
+        PreferenceDef.threeDayFreeTrial = true
         if (discountPopup == null) {
             dismissAllowingStateLoss()
             return

@@ -162,9 +162,9 @@ class SubscriptionViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMod
         }
         // Sent right away, without waiting for the pay flow.
         DataReportUtils.reportClick(
-            eventId = "UpgradeCredits",
-            attr_name = "Subscribe",
-            labelMap = mapOf(
+            category = "UpgradeCredits",
+            function = "Subscribe",
+            label = mapOf(
                 "Label1" to pageFrom,
                 "Label2" to materialId,
                 "Label3" to "Subscriptions",

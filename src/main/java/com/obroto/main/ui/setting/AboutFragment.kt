@@ -1,6 +1,6 @@
 package com.obroto.main.ui.setting
 
-import E1.DeviceInfo
+import app.common.DeviceInfo
 import app.net.DensityUtils
 import android.graphics.Color
 import android.os.Bundle
@@ -17,7 +17,7 @@ import com.obroto.main.databinding.MainFragmentAboutBinding
 class AboutFragment : BaseVbFragment<MainFragmentAboutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The "v" is prefixed to the raw version string.
-        binding.tvAppCode.text = "v${DeviceInfo.getAppVersion()}"
+        binding.tvAppCode.text = "v${DeviceInfo.appVersion}"
         binding.ivBack.setOnClickListener { findNavController().J0() }
         binding.tvTermCondition.setOnClickListener {
             ContainerActivity.startWebPage(requireContext(), "https://www.photo-app.example/terms-conditions")

@@ -236,7 +236,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
             kotlin.runCatching {
                 val video = DownloadManager.downloadFile(
                     url,
-                    StorageHolder.config.downloadDir()
+                    StorageHolder.fileSpaceConfig.videoDir
                 )
                 addVideoWatermark(video)
             }
@@ -363,7 +363,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
         // The millisecond timestamp keeps repeated runs from writing to the same output file. The
         // name is appended straight onto downloadDir(), so that path must end with a separator.
         val fileName = "${TimeUtils.getNowMills()}_water.mp4"
-        val desPath: String = StorageHolder.config.downloadDir() + fileName
+        val desPath: String = StorageHolder.fileSpaceConfig.videoDir + fileName
         LogUtils.i("addVideoWaterMark inputPath:$videoUrl", "fileName:$fileName")
         if (!FileUtils.isFileExists(videoUrl)) {
             throw RuntimeException("inputPath not Exist")
@@ -433,7 +433,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
             kotlin.runCatching {
                 val video = DownloadManager.downloadFile(
                     url,
-                    StorageHolder.config.downloadDir()
+                    StorageHolder.fileSpaceConfig.videoDir
                 )
                 var temp = video
                 if (watermark) {

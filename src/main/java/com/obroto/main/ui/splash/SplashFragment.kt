@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.media3.common.util.UnstableApi
 import app.common.DataReportUtils
 import app.common.PreferenceDef
-import app.ext.TimeExt
+import app.ext.timestamp
 import app.ext.navigateTo
 import app.nav.NavigatorHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -62,9 +62,9 @@ class SplashFragment : Fragment(R.layout.main_fragment_splash), NavigatorHolder.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Label 1 is seconds since TimeExt.getTimestamp(); for example, 2500 ms gives "2.5".
+        // Label 1 is seconds since timestamp; for example, 2500 ms gives "2.5".
         DataReportUtils.reportEvent(START, START, START,
-            mapOf("Label 1" to "${(System.currentTimeMillis() - TimeExt.getTimestamp()).div(1000f)}"))
+            mapOf("Label 1" to "${(System.currentTimeMillis() - timestamp).div(1000f)}"))
     }
 
     @OptIn(UnstableApi::class)

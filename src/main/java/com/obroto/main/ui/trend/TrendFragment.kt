@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AnalyticsTracker
 import app.common.DataReportUtils
-import app.ext.NavExt
+import app.ext.navigateWithOptions
+import app.router.RouterManager
 import app.ext.isMp4
 import app.net.DensityUtils
 import app.net.launchInFragment
@@ -411,8 +412,8 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                     //已通过
                     1 -> {
                         // The JSON is URI-encoded so it stays a single route segment.
-                        NavExt.navigate(
-                            this@TrendFragment, "main_share_download/${
+                        navigateWithOptions(
+                            "main_share_download/${
                                 Uri.encode(
                                     PhotoDetail(it.noticeId).toJson()
                                 )
