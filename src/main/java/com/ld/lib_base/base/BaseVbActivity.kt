@@ -134,7 +134,7 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), LoadingVi
         super.onCreate(savedInstanceState)
         // A non-null inflateBinding result takes precedence. Reflection is used only when it
         // returns null.
-        _binding = inflateBinding() ?: reflectViewBinding(this as Any)
+        _binding = inflateBinding() ?: reflectViewBinding()
         setContentView(binding.root)
         // The order is initView, then status bar, then onDataReady, then onViewReady. onDataReady
         // runs first despite the names.

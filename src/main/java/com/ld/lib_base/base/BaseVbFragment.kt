@@ -1,30 +1,37 @@
 package com.ld.lib_base.base
 
-import A0.d_2
-import A0.e_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.loading.LoadingViewModel
+import app.navbar.DelegateContract
+import app.navbar.DelegateRegistry
+import app.navbar.DialogDelegateHost
+import app.navbar.NavBar
+import app.navbar.NavButtonType
+import app.navbar.PageState
 import app.net.reflectViewBinding
 import com.dravevel.router.LRouter
 import com.blankj.utilcode.util.PermissionUtils
 import dialog.LoadingDialog
 
 /**
- * binding is non-null only between onCreateView and onDestroyView.
+ * binding is set only between onCreateView and onDestroyView. The view is decorated by one
+ * DelegateRegistry: a toolbar (setToolbar) and page states (setCompatibleStateLayout).
  */
-abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), LoadingView, d_2 by e_2() {
+abstract class BaseVbFragment<VB : ViewBinding>(
+    private val registry: DelegateRegistry = DelegateRegistry()
+) : Fragment(), LoadingView, DialogDelegateHost by registry {
     //只是作为单纯记录变量不想让外部可见
-    var binding: VB? = null
-        private set
+    private var _binding: VB? = null
     /**
      * Throws NullPointerException outside that window.
      */
-    val binding2: VB get() = binding!!
+    val binding: VB get() = _binding!!
 
     //加载对话框
     protected var loadingDialog: LoadingDialog? = null
@@ -91,9 +98,9 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), LoadingView, d_2 b
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 优先使用子类提供的 ViewBinding，无则退化到反射
-        binding = inflateBinding() ?: reflectViewBinding(this as Any, inflater, container, false)
-        val contentView = binding2.root
-        return contentView.p(this)
+        _binding = inflateBinding() ?: reflectViewBinding(inflater, container, false)
+        val contentView = binding.root
+        return contentView.decorateView(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +118,7 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), LoadingView, d_2 b
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
         //关闭dialog
         dismissLoading()
         // Dropping the dialog makes the next view create a fresh one.
@@ -137,12 +144,12 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), LoadingView, d_2 b
     fun observeLoadState(viewModel: LoadingViewModel) {
         // If the LiveData already has any observer, even one from another owner, no observer is
         // added.
-        if (viewModel.loadLiveDataWarp().hasObservers()) {
+        if (viewModel.getLoadLiveData().hasObservers()) {
             return
         }
         // Bound to viewLifecycleOwner, so the observer is removed with the view. Call this only
         // while a view exists.
-        viewModel.loadLiveDataWarp().observe(viewLifecycleOwner) {
+        viewModel.getLoadLiveData().observe(viewLifecycleOwner) {
             if (it.isShow) {
                 showLoading()
             } else {
@@ -150,6 +157,30 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), LoadingView, d_2 b
             }
         }
     }
+
+    /**
+     * Shows a toolbar above the content; block sets its buttons.
+     */
+    fun setToolbar(title: String? = null, block: NavBar.() -> Unit = {}) {
+        navBar(title, NavButtonType.ICON, block)
+    }
+
+    fun setToolbar(@StringRes titleRes: Int, block: NavBar.() -> Unit = {}) {
+        setToolbar(getString(titleRes), block)
+    }
+
+    fun updateToolbar(block: NavBar.() -> Unit) = configNavBar(block)
+
+    fun applyModule(module: DelegateContract.Delegate) = registerFragmentDelegate(module)
+
+    /**
+     * The view shown over the content by showLoadingState.
+     */
+    fun setCompatibleStateLayout(loading: DelegateContract.ViewDelegate) = registerViewDelegates(loading)
+
+    fun showLoadingState() = registry.showState(PageState.LOADING)
+
+    fun showSuccessState() = registry.showState(PageState.CONTENT)
 
     class PermissionCallback(private val onSuccess: (Boolean) -> Unit) : PermissionUtils.FullCallback {
         override fun onGranted(granted: List<String>) {

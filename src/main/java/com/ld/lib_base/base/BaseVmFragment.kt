@@ -5,13 +5,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.ld.lib_base.bean.LoadWrapper
 import contract.BaseView
-import g4.b_2
+import androidx.viewbinding.ViewBinding
 import util.ViewModelUtil
 
 /**
  * 说明：包含ViewModel的Fragment
  */
-abstract class BaseVmFragment<VM : BaseViewModel, VB : b_2> :
+abstract class BaseVmFragment<VM : BaseViewModel, VB : ViewBinding> :
     BaseVbFragment<VB>(), BaseView {
     lateinit var mViewModel: VM
     fun createViewModel(): VM = ViewModelProvider(this).get(ViewModelUtil.getViewModelClass(this))

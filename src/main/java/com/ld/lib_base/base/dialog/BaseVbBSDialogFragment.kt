@@ -57,7 +57,7 @@ abstract class BaseVbBSDialogFragment<VB : ViewBinding> : BottomSheetDialogFragm
     ): View? {
         // A non-null view from createRootView skips the reflective inflation entirely.
         rootView = createRootView(inflater, container) ?: run {
-            _binding = reflectViewBinding<VB>(this, inflater, container, false)
+            _binding = reflectViewBinding<VB>(inflater, container, false)
             binding.root
         }
         // The returned view is the one wrapped by the delegate, so it may differ from rootView.

@@ -43,7 +43,7 @@ abstract class BaseVbDialogFragment<VB : ViewBinding> : AppCompatDialogFragment(
         savedInstanceState: Bundle?
     ): View? {
         rootView = createRootView(inflater, container) ?: run {
-            _binding = reflectViewBinding<VB>(this, inflater, container, false)
+            _binding = reflectViewBinding<VB>(inflater, container, false)
             binding.root
         }
         // Returned as is, with no delegate decoration.

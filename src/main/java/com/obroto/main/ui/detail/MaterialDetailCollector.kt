@@ -37,7 +37,7 @@ internal class MaterialDetailCollector(
         )
         b.tvConsumeCount.isVisible = bean.isShowPoints == 1
 
-        if (!fragment.isNeedLazyLoad()) {
+        if (!fragment.needLazyLoad) {
             AnalyticsTracker.logFirebaseEvent("Step_Slide")
         }
         // c_2.I() runs before playback starts at item 0.

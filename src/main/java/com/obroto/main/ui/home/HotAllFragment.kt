@@ -68,7 +68,7 @@ class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by 
                 if (state.isLoadingFlag) {
                     showLoading()
                 } else {
-                    hideLoading()
+                    dismissLoading()
                 }
 
                 // When the flag is set, the new page is appended; otherwise the adapter contents

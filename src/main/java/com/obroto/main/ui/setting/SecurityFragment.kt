@@ -26,7 +26,7 @@ class SecurityFragment : BaseVbFragment<MainFragmentSecurityBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.observeLoadState()
+        observeLoadState(viewModel)
         viewModel.checkSuccessLive.observe(viewLifecycleOwner, ::showRelaunchDialog)
     }
 

@@ -105,13 +105,13 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
         launchInFragment {
             trendViewModel.feedState.collect { state ->
                 when (state) {
-                    is TrendBannerState.Loading -> startLoading()
+                    is TrendBannerState.Loading -> showLoadingState()
                     is TrendBannerState.Error -> {
-                        stopLoading()
+                        showSuccessState()
                     }
 
                     is TrendBannerState.Success -> {
-                        stopLoading()
+                        showSuccessState()
                         binding.flBanner.isVisible = state.banners.isNotEmpty()
                         // spaceTop carries the status-bar margin and stands in for the banner when
                         // the banner is hidden.
@@ -235,7 +235,7 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setLoadHelper(TrendLoadHelper())
+        setCompatibleStateLayout(TrendLoadHelper())
         BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbarView)
         BarUtils.addMarginTopEqualStatusBarHeight(binding.spaceTop)
         DataReportUtils.reportShowCategory(screenName, mapOf("Label1" to "null"))

@@ -1,0 +1,6 @@
+package app.navbar
+
+/**
+ * A host whose content view is decorated by a DelegateRegistry.
+ */
+interface DecorativeOptions
