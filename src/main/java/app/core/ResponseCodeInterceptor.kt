@@ -18,8 +18,8 @@ class ResponseCodeInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalResponse = chain.proceed(chain.request())
-        if (originalResponse.code() == 200) {
-            val source = originalResponse.body()?.source()
+        if (originalResponse.code == 200) {
+            val source = originalResponse.body?.source()
             // Buffers the whole body. Reading a clone leaves the original buffer intact for
             // downstream consumers.
             source?.request(Long.MAX_VALUE)

@@ -39,13 +39,13 @@ fun Fragment.loadImageWith(
     with(Glide.with(this).load(data).fallback(R.drawable.svg_placeholder_round)) {
         // Bitmap/Drawable 类型指定磁盘缓存策略
         if (data is Bitmap || data is Drawable) {
-            apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+            apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
         }
         // 资源 id 以应用资源签名区分缓存
         if (data is Int) {
             apply(RequestOptions.signatureOf(AndroidResourceSignature.obtain(requireContext())))
         }
-        U0(object : RequestListener<Drawable> {
+        listener(object : RequestListener<Drawable> {
             // Returning false lets Glide carry on with its normal error handling.
             override fun onLoadFailed(
                 e: GlideException?,

@@ -25,13 +25,13 @@ fun Fragment.navigateWithOptions(
     NavHostFragment.findNavController(this).navigate(route, options, extras)
 
 fun Fragment.navigateBack() {
-    NavHostFragment.findNavController(this).H0()
+    NavHostFragment.findNavController(this).navigateUp()
 }
 
 fun Fragment.navigateBackToRoot() {
-    NavHostFragment.findNavController(this).J0()
+    NavHostFragment.findNavController(this).popBackStack()
 }
 
 fun Fragment.navigateBackWithId(@IdRes id: Int, inclusive: Boolean) {
-    NavHostFragment.findNavController(this).J0()
+    NavHostFragment.findNavController(this).popBackStack(id, inclusive)
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.multi.LayoutItemAdapter
 import app.common.DataReportUtils
-import app.net.ToastUtils
+import app.toast.ToastHelper
 import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
 import app.pay.PayProductAdapter
@@ -60,7 +60,7 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
 
     override fun onError(e: LDException) {
         LogUtils.e(e.message)
-        ToastUtils.showError("pay fail : $e")
+        ToastHelper.showError("pay fail : $e")
     }
 
     override fun onSuccess(type: PayType, data: Any?) {
@@ -95,7 +95,7 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
         // selection.
         val selected = payProductAdapter.data.firstOrNull { (it as CreditsProductBean).isCheck } as? CreditsProductBean
         if (selected == null) {
-            ToastUtils.showToast("Please select a product")
+            ToastHelper.showToast("Please select a product")
             return
         }
         DataReportUtils.reportClick(

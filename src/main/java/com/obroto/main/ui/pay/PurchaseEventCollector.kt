@@ -4,7 +4,7 @@ import com.ld.smile.pay.LDGooglePay
 import com.ld.smile.pay.LDPayInfo
 import com.ld.smile.pay.R
 import com.ld.smile.pay.ProductType
-import app.net.ToastUtils
+import app.toast.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 class PurchaseEventCollector(private val fragment: CreditsPayFragment) : FlowCollector<PayEvent> {
@@ -38,7 +38,7 @@ class PurchaseEventCollector(private val fragment: CreditsPayFragment) : FlowCol
             is PayEvent.PayResult -> {
                 // A failed result shows nothing here.
                 if (event.success) {
-                    ToastUtils.showError(
+                    ToastHelper.showError(
                         fragment.getString(R.string.ld_pay_success)
                     )
                 }

@@ -41,7 +41,7 @@ import app.common.AnalyticsTracker
 import navigation.navigateBack
 import navigation.navigateWithBuilder
 import span.RoundedImageSpan
-import utils.ToastUtils
+import app.toast.ToastHelper
 import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
 import java.util.regex.Matcher
@@ -147,7 +147,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
         val selectedItem = productAdapter.data.firstOrNull { it.isChecked }
         payViewModel.logSubscribeEvent("Continue")
         if (selectedItem == null) {
-            ToastUtils.showShort(getString(R.string.choose_pay_product))
+            ToastHelper.show(getString(R.string.choose_pay_product))
             return
         }
         if (payViewModel.uiState.value.tryOutEnabled) {
@@ -448,7 +448,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
     override fun onSuccess(type: PayType, notifyInfo: Any?) {
         // The success toast appears for every pay type, but the order check runs only for Google
         // with an LDNotifyInfo payload.
-        ToastUtils.show(getString(com.ld.smile.pay.R.string.ld_pay_success))
+        ToastHelper.show(getString(com.ld.smile.pay.R.string.ld_pay_success))
         if (type == PayType.GOOGLE) {
             val googleNotify = (notifyInfo as? LDNotifyInfo) ?: return
             LDLog.e("RechargeDialogFragment -> google pay success: $googleNotify")
@@ -462,7 +462,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
 
     override fun onError(e: LDException) {
         LDLog.e("RechargeDialogFragment -> google pay fail : $e")
-        ToastUtils.show("pay fail : $e")
+        ToastHelper.show("pay fail : $e")
     }
 
     override fun onConnected(networkType: NetworkUtils.NetworkType?) {

@@ -23,12 +23,11 @@ import com.ld.smile.util.LDLog
 import com.obroto.main.R
 import com.obroto.main.databinding.MainFragmentInjectSubscriptionBinding
 import com.obroto.main.ui.pay.dialog.SubscriptionSuccessfulDlFm
-import ext.ToastUtils
+import app.toast.ToastHelper
 import app.net.launchInFragment
 import app.net.setGone
 import app.net.setOnDebouncedClickListener
 import app.net.setVisible
-import app.toast.ToastHelper
 import span.RoundedImageSpan
 import java.util.regex.Pattern
 import com.ld.common.R as CommonR
@@ -111,7 +110,7 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
                 if(p.isChecked) p else null
             }?.let { item->
                 viewModel.submitPay(item.prodBo.id)
-            } ?:let { ToastUtils.showToast(getString(CommonR.string.choose_pay_product)) }
+            } ?:let { ToastHelper.showToast(getString(CommonR.string.choose_pay_product)) }
         }
 
         // Clicking position p leaves exactly one item checked; the payload makes RecyclerView
@@ -232,7 +231,7 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
 
     override fun onError(e: LDException) {
         LDLog.e("RechargeDialogFragment -> google pay fail : $e")
-        ToastUtils.showError("pay fail : $e")
+        ToastHelper.showError("pay fail : $e")
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.RatingBar
 import androidx.fragment.app.activityViewModels
 import app.common.DataReportUtils
 import app.ext.navigate
-import app.net.ToastUtils
+import app.toast.ToastHelper
 import com.ld.lib_base.base.dialog.BaseVbDialogFragment
 import com.obroto.main.MainViewModel
 import com.obroto.main.databinding.MainDlfmScoreBinding
@@ -38,7 +38,7 @@ class ScoreDlFm : BaseVbDialogFragment<MainDlfmScoreBinding>() {
         val rating = binding.ratingBar.rating
         // A rating of 0 means no star was chosen, so a toast is shown and no click is reported.
         if (rating <= 0) {
-            ToastUtils.showToast("Please select the score before submitting")
+            ToastHelper.showToast("Please select the score before submitting")
             return
         }
         // Ratings up to 1 open feedback tagged from=Comment, up to 3 just close, and 4 or more
