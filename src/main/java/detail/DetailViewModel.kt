@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import net.launchInViewModelMain
-import net.requireData
+import app.net.launchInViewModelMain
+import app.net.requireData
 import app.common.DataReportUtils
 import app.home.repository.HomeRepository
 
@@ -101,7 +101,7 @@ class DetailViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
 
         DataReportUtils.reportEvent(
             category = "Style", function = function, action = action,
-            params = mapOf(
+            label = mapOf(
                 "Label1" to "$pageFrom",
                 "Label2" to materialId,
                 "Label3" to payMode

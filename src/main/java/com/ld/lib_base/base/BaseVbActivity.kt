@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import util.reflectViewBinding
+import app.net.reflectViewBinding
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -134,7 +134,7 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), LoadingVi
         super.onCreate(savedInstanceState)
         // A non-null inflateBinding result takes precedence. Reflection is used only when it
         // returns null.
-        _binding = inflateBinding() ?: reflectViewBinding(this as Any)
+        _binding = inflateBinding() ?: reflectViewBinding()
         setContentView(binding.root)
         // The order is initView, then status bar, then onDataReady, then onViewReady. onDataReady
         // runs first despite the names.

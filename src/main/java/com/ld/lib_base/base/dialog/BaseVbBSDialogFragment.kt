@@ -18,13 +18,13 @@ import app.navbar.DialogDelegateHost
 import app.navbar.NavBar
 import navbar.NavBarBuilder
 import app.navbar.NavButtonType
-import net.reflectViewBinding
+import app.net.reflectViewBinding
 import com.dravevel.router.LRouter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ld.lib_base.R
 import com.ld.lib_base.base.LoadingView
 import java.lang.reflect.Field
-import widget.LoadingDialog
+import dialog.LoadingDialog
 
 /**
  * Bottom-sheet base that inflates VB by reflection, owns a lazily created loading dialog, and
@@ -57,7 +57,7 @@ abstract class BaseVbBSDialogFragment<VB : ViewBinding> : BottomSheetDialogFragm
     ): View? {
         // A non-null view from createRootView skips the reflective inflation entirely.
         rootView = createRootView(inflater, container) ?: run {
-            _binding = reflectViewBinding<VB>(this, inflater, container, false)
+            _binding = reflectViewBinding<VB>(inflater, container, false)
             binding.root
         }
         // The returned view is the one wrapped by the delegate, so it may differ from rootView.

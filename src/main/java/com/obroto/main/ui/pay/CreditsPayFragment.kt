@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.multi.LayoutItemAdapter
 import app.common.DataReportUtils
-import app.net.ToastUtils
+import app.toast.ToastHelper
 import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
 import app.pay.PayProductAdapter
@@ -43,7 +43,7 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
         if (pageFrom == "CreditsRunout") {
             DataReportUtils.reportShowCategory(
                 category = "CreditsPurchase",
-                parameter = mapOf("Label1" to pageFrom)
+                label = mapOf("Label1" to pageFrom)
             )
         }
         payProductAdapter = PayProductAdapter()
@@ -52,15 +52,15 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
             adapter = payProductAdapter
         }
         payProductAdapter.setOnItemClickListener(this::selectProduct)
-        binding.tvPurchase.setOnDebouncedClickListener(block = this::onPurchaseClicked)
-        binding.bottomButton.tvTermCondition.setOnDebouncedClickListener(block = this::openTermsPage)
-        binding.bottomButton.tvPrivatePolicy.setOnDebouncedClickListener(block = this::openPrivacyPage)
-        binding.bottomButton.tvRestoreSubs.setOnDebouncedClickListener(block = this::restoreSubscriptions)
+        binding.tvPurchase.setOnDebouncedClickListener(clickAction = this::onPurchaseClicked)
+        binding.bottomButton.tvTermCondition.setOnDebouncedClickListener(clickAction = this::openTermsPage)
+        binding.bottomButton.tvPrivatePolicy.setOnDebouncedClickListener(clickAction = this::openPrivacyPage)
+        binding.bottomButton.tvRestoreSubs.setOnDebouncedClickListener(clickAction = this::restoreSubscriptions)
     }
 
     override fun onError(e: LDException) {
         LogUtils.e(e.message)
-        ToastUtils.showError("pay fail : $e")
+        ToastHelper.showError("pay fail : $e")
     }
 
     override fun onSuccess(type: PayType, data: Any?) {
@@ -95,13 +95,13 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
         // selection.
         val selected = payProductAdapter.data.firstOrNull { (it as CreditsProductBean).isCheck } as? CreditsProductBean
         if (selected == null) {
-            ToastUtils.showToast("Please select a product")
+            ToastHelper.showToast("Please select a product")
             return
         }
         DataReportUtils.reportClick(
             category = "CreditsPurchase",
-            itemName = "Purchase",
-            parameter = mapOf("Label1" to pageFrom, "Label2" to selected.pointsProductId.toString())
+            function = "Purchase",
+            label = mapOf("Label1" to pageFrom, "Label2" to selected.pointsProductId.toString())
         )
         viewModel.submitOrder(
             productId = selected.pointsProductId,

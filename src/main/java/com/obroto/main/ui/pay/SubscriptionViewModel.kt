@@ -6,11 +6,11 @@ import app.common.DataReportUtils
 import app.home.repository.HomeRepository
 import app.home.repository.PayRepository
 import app.loading.LoadingViewModel
-import net.bindLoadingModel
-import net.asResponse
-import net.launchInViewModel
+import app.net.bindLoading
+import app.net.asResponse
+import app.net.launchInViewModel
 import net.onCatch
-import net.requireData
+import app.net.requireData
 import app.pay.UpgradeState
 import com.android.billingclient.api.ProductDetails
 import com.blankj.utilcode.util.LogUtils
@@ -154,7 +154,7 @@ class SubscriptionViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMod
     fun submitPay(type: Int) {
         launchInViewModel {
             val resultFlow = repository.submitPay(type)
-                .bindLoadingModel(this@SubscriptionViewModel)
+                .bindLoading(this@SubscriptionViewModel)
                 .asResponse()
                 .onCatch { }
             resultFlow.collect { }
@@ -162,9 +162,9 @@ class SubscriptionViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMod
         }
         // Sent right away, without waiting for the pay flow.
         DataReportUtils.reportClick(
-            eventId = "UpgradeCredits",
-            attr_name = "Subscribe",
-            labelMap = mapOf(
+            category = "UpgradeCredits",
+            function = "Subscribe",
+            label = mapOf(
                 "Label1" to pageFrom,
                 "Label2" to materialId,
                 "Label3" to "Subscriptions",

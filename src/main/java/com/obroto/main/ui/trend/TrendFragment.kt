@@ -21,7 +21,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.common.AnalyticsTracker
 import app.common.DataReportUtils
-import app.ext.NavExt
+import app.ext.navigateWithOptions
+import app.router.RouterManager
 import app.ext.isMp4
 import app.net.DensityUtils
 import app.net.launchInFragment
@@ -104,13 +105,13 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
         launchInFragment {
             trendViewModel.feedState.collect { state ->
                 when (state) {
-                    is TrendBannerState.Loading -> startLoading()
+                    is TrendBannerState.Loading -> showLoadingState()
                     is TrendBannerState.Error -> {
-                        stopLoading()
+                        showSuccessState()
                     }
 
                     is TrendBannerState.Success -> {
-                        stopLoading()
+                        showSuccessState()
                         binding.flBanner.isVisible = state.banners.isNotEmpty()
                         // spaceTop carries the status-bar margin and stands in for the banner when
                         // the banner is hidden.
@@ -234,7 +235,7 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setLoadHelper(TrendLoadHelper())
+        setCompatibleStateLayout(TrendLoadHelper())
         BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbarView)
         BarUtils.addMarginTopEqualStatusBarHeight(binding.spaceTop)
         DataReportUtils.reportShowCategory(screenName, mapOf("Label1" to "null"))
@@ -411,8 +412,8 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                     //已通过
                     1 -> {
                         // The JSON is URI-encoded so it stays a single route segment.
-                        NavExt.navigate(
-                            this@TrendFragment, "main_share_download/${
+                        navigateWithOptions(
+                            "main_share_download/${
                                 Uri.encode(
                                     PhotoDetail(it.noticeId).toJson()
                                 )
