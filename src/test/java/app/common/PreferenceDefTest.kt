@@ -18,27 +18,27 @@ class PreferenceDefTest {
 
     @Test
     fun defaultsApplyUntilWrittenThenValuesRoundTrip() {
-        assertEquals(3, PreferenceDef.getPhotoDownloadNum())
-        assertTrue(PreferenceDef.getFirstOpen())
-        PreferenceDef.setPhotoDownloadNum(1)
-        PreferenceDef.setFirstOpen(false)
-        PreferenceDef.setDiscountCountdown(86_400_000L)
-        PreferenceDef.setGoogleAdId("gaid")
-        PreferenceDef.setTaichiTroasCache(0.25f)
-        PreferenceDef.setRecentUsePicture(setOf("a.jpg", "b.jpg"))
-        assertEquals(1, PreferenceDef.getPhotoDownloadNum())
-        assertFalse(PreferenceDef.getFirstOpen())
-        assertEquals(86_400_000L, PreferenceDef.getDiscountCountdown())
-        assertEquals("gaid", PreferenceDef.getGoogleAdId())
-        assertEquals(0.25f, PreferenceDef.getTaichiTroasCache())
-        assertEquals(setOf("a.jpg", "b.jpg"), PreferenceDef.getRecentUsePicture())
+        assertEquals(3, PreferenceDef.photoDownloadNum)
+        assertTrue(PreferenceDef.firstOpen)
+        PreferenceDef.photoDownloadNum = 1
+        PreferenceDef.firstOpen = false
+        PreferenceDef.discountCountdown = 86_400_000L
+        PreferenceDef.googleAdId = "gaid"
+        PreferenceDef.taichiTroasCache = 0.25f
+        PreferenceDef.recentUsePicture = setOf("a.jpg", "b.jpg")
+        assertEquals(1, PreferenceDef.photoDownloadNum)
+        assertFalse(PreferenceDef.firstOpen)
+        assertEquals(86_400_000L, PreferenceDef.discountCountdown)
+        assertEquals("gaid", PreferenceDef.googleAdId)
+        assertEquals(0.25f, PreferenceDef.taichiTroasCache)
+        assertEquals(setOf("a.jpg", "b.jpg"), PreferenceDef.recentUsePicture)
     }
 
     @Test
     fun storedUserComesBackWhole() {
-        assertNull(PreferenceDef.getLocalUserInfo())
+        assertNull(PreferenceDef.localUserInfo)
         val user = UserInfo("u1", 7, "Ann", "2027-01-01", 1, 0, 0, "sub.month", null, 2, null, "Monthly")
-        PreferenceDef.setLocalUserInfo(user)
-        assertEquals(user, PreferenceDef.getLocalUserInfo())
+        PreferenceDef.localUserInfo = user
+        assertEquals(user, PreferenceDef.localUserInfo)
     }
 }
