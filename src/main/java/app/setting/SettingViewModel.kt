@@ -15,7 +15,7 @@ import app.loading.LoadingViewModel
 import app.net.asSuccess
 import app.net.bindLoading
 import app.net.launchInViewModel
-import net.onCatch
+import app.net.onCatch
 import app.home.repository.HomeRepository
 import app.toast.ToastHelper
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.MaterialGenBean
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemMyStyleBinding
-import app.ext.loadImage
+import app.ext.loadImageWith
 import extension.AdapterExtension
 import transform.ImageTransformOptions
 import webp.ImageTransitionFactory
@@ -72,7 +72,7 @@ class GenResultAdapter(
                     // A null preview URL loads an empty string, so the load still runs.
                     val url = item.materialDetailPreviewUrl ?: ""
                     val options = ImageTransformOptions(8, 2)
-                    fragment.loadImage(ivGenBg, url) {
+                    fragment.loadImageWith(ivGenBg, url) {
                         applyImageOptions(url, options)
                     }
                 }

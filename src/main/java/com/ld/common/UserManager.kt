@@ -45,8 +45,8 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.toast.ToastHelper
-import net.onCatch
-import net.toJson2
+import app.net.onCatch
+import app.net.toJson
 import app.push.PushManager
 import app.home.repository.HomeRepository
 import app.home.repository.PayRepository
@@ -449,7 +449,7 @@ class UserManager private constructor() {
         localPurchases?.filter { it.isAcknowledged.not() }?.toMutableList()?.run {
             // With no unacknowledged orders, neither memory nor cache changes.
             if (isEmpty()) return
-            LDLog.e("deleteLocalOrder 之前：${size} - ${toJson2(this)}")
+            LDLog.e("deleteLocalOrder 之前：${size} - ${this.toJson()}")
             // Acknowledged orders were filtered out above, so the rewritten list drops them as
             // well as the matching token. If nothing matches, the list and cache are still
             // rewritten without acknowledged entries. If the removal leaves the list empty, the
@@ -458,7 +458,7 @@ class UserManager private constructor() {
                 it.purchaseToken == purchaseToken
             }
             saveLocalPurchasesAndFlag(this)
-            LDLog.e("deleteLocalOrder 之后：${localPurchases?.size} - ${toJson2(localPurchases)}")
+            LDLog.e("deleteLocalOrder 之后：${localPurchases?.size} - ${localPurchases.toJson()}")
         }
     }
 

@@ -11,7 +11,7 @@ import app.net.NetErrorHandler
 import app.net.asResponse
 import app.net.checkSuccess
 import app.net.launchInViewModel
-import app.net.launchInViewModelDefault
+import app.net.launchInViewModel
 import app.net.onCatch
 import app.toast.ToastHelper
 import com.blankj.utilcode.util.AppUtils
@@ -88,7 +88,7 @@ class MainViewModel : LoadingViewModel() {
     init {
         refreshRepositoryConfig()
         // Poll model generation notices every 10 seconds
-        launchInViewModelDefault {
+        launchInViewModel {
             while (true) {
                 loadModelGenInfo()
                 delay(10 * 1000)
@@ -250,7 +250,7 @@ class MainViewModel : LoadingViewModel() {
     }
 
     fun checkUpdate(haveToast: Boolean = false) {
-        launchInViewModelDefault {
+        launchInViewModel {
             homeRepository.checkUpdate().asResponse().onCatch {
                 if (haveToast) {
                     // With a toast requested, an empty update response is reported as already up

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ext.loadImage
+import app.ext.loadImageWith
 import app.net.dpToPx
 import app.net.setGone
 import app.net.setVisible
@@ -54,7 +54,7 @@ class InsContentsItemBinder(
             // shown.
             val poiContent = S_2.J2(homeInsContents.poiContents) ?: return
 
-            loadImage(fragment, binding.ivTemplate, poiContent.coverUrl) {
+            fragment.loadImageWith(binding.ivTemplate, poiContent.coverUrl) {
                 withPlaceholders()
             }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.ext.loadImage
+import app.ext.loadImageWith
 import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,7 +30,7 @@ class MaterialChildAdapter(val fragment: Fragment, val layoutType: Int) : BaseQu
     }
 
     override fun convert(holder: BaseViewHolder, item: MaterialBean) {
-        loadImage(fragment, holder.getView<ImageView>(R.id.iv_trunk), item.coverUrl) {
+        fragment.loadImageWith(holder.getView<ImageView>(R.id.iv_trunk), item.coverUrl) {
             withPlaceholders()
         }
         // The identity badge shows only when payRuleBo.isPay() is true.

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.ext.loadImage
+import app.ext.loadImageWith
 import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -57,7 +57,7 @@ class StyleAdapter(val fragment: Fragment) : BaseQuickAdapter<MaterialBean, Base
         params.dimensionRatio = "$scale"
         // Reassigning layoutParams requests a new layout so the new ratio takes effect.
         binding.cardView.layoutParams = params
-        loadImage(fragment, binding.ivPic, item.coverUrl) {
+        fragment.loadImageWith(binding.ivPic, item.coverUrl) {
             withPlaceholders()
         }
     }

@@ -14,7 +14,7 @@ import com.ld.lib_base.base.BaseVbFragment
 import com.luck.picture.lib.config.PictureMimeType
 import com.obroto.main.databinding.MainFragmentCropBinding
 import app.net.launchInFragment
-import ext.launchInScope
+import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
 import me.jessyan.autosize.internal.CancelAdapt
 import app.album.state.CropSize
@@ -156,7 +156,7 @@ class CropFragment : BaseVbFragment<MainFragmentCropBinding>(),
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         if (result.p() && result.a() != null) {
-            launchInScope {
+            launchInFragment {
                 val croppedUri = result.l()
                 val currentMedia = viewModel.currentMediaFlow.value!!
                 // The crop result is forwarded only when the media URI update succeeds.

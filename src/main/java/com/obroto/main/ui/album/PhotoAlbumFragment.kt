@@ -50,10 +50,10 @@ import com.ld.common.AppStateHolder
 import app.net.dp
 import app.net.launchFlowInFragment
 import app.net.launchInFragment
-import ext.toJson2
-import app.ext.loadImage
+import app.net.toJson
+import app.ext.loadImageWith
 import app.ext.navigateBack
-import util.navigateTo
+import app.ext.navigateWithBuilder
 import app.toast.ToastHelper
 import ads.BannerAd
 import ads.BannerAdImpl
@@ -174,8 +174,8 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                     is AlbumEvent.SubmitSuccess -> {
                         // The JSON is URI-encoded because it becomes a single route path segment.
                         // popUpTo drops every destination above main_home.
-                        val train = Uri.encode(event.train.toJson2())
-                        navigateTo("main_avatar_generating/$train") {
+                        val train = Uri.encode(event.train.toJson())
+                        navigateWithBuilder("main_avatar_generating/$train") {
                             popUpTo("main_home")
                         }
                     }
@@ -205,7 +205,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                 if (data.albumPromptUrl.isNotBlank()) {
                     (binding.albumBottomBar.promptView.parent as? View)?.isVisible = true
                     // Load the prompt image at its original size
-                    loadImage(binding.albumBottomBar.promptView, data.albumPromptUrl) {
+                    loadImageWith(binding.albumBottomBar.promptView, data.albumPromptUrl) {
                         override(Int.MIN_VALUE, Int.MIN_VALUE)
                     }
                 }

@@ -48,7 +48,7 @@ import app.common.PreferenceDef
 import app.net.asResponse
 import app.net.launchInViewModel
 import app.net.launchInViewModelMain
-import ext.onCatch
+import app.net.onCatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow

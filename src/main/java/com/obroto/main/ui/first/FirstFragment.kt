@@ -27,8 +27,8 @@ import com.youth.banner.indicator.RectangleIndicator
 import core.UserCache
 import core.logEvent
 import dialog.showTipDialog
-import ext.launchTask
-import ext.showToast
+import app.net.launchInFragment
+import app.toast.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import l5.c_2
@@ -197,7 +197,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
                 }
             )
         } else {
-            showToast(getString(com.ld.common.R.string.loading_retry))
+            ToastHelper.showToast(getString(com.ld.common.R.string.loading_retry))
         }
     }
 
@@ -234,7 +234,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
             Glide.with(this).x().load(R.drawable.main_step_3)
                 .G1()
         )
-        launchTask(Dispatchers.IO) {
+        launchInFragment(Dispatchers.IO) {
             // get() blocks until each load completes, so it runs on IO and the result is handed to
             // the main thread.
             animations = loaders.map { it.get() }.toTypedArray()

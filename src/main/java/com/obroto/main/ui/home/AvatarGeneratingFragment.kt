@@ -34,7 +34,7 @@ import com.obroto.main.MainViewModel
 import com.obroto.main.databinding.MainFragmentAvatarGeneratingBinding
 import com.safedk.android.utils.Logger
 import app.ext.formatDurationText
-import ext.loadImageResource
+import app.ext.loadImageWith
 import app.ext.loadImageWith
 import app.ext.navigateBack
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ import app.navbar.NavBar
 import app.toast.ToastHelper
 import transform.ImageTransformOptions
 import app.net.DensityUtils
-import util.launchCollect
+import app.net.launchFlowInFragment
 import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
 
@@ -104,14 +104,14 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
                 }
         }
         updateProgress(0)
-        loadImageResource(binding.ivCenterLogo, com.obroto.main.R.drawable.main_ic_progress_center)
+        loadImageWith(binding.ivCenterLogo, com.obroto.main.R.drawable.main_ic_progress_center)
     }
 
     override fun initObserver() {
-        launchCollect {
+        launchFlowInFragment {
             // Without a workId nothing is collected. Emissions for other works in the shared
             // activity view model are ignored.
-            val workId = submitBean?.workId ?: return@launchCollect
+            val workId = submitBean?.workId ?: return@launchFlowInFragment
             viewModel.uiStateFlow.collect { state ->
                 if (state.workId == workId) {
                     totalTime = state.totalTime

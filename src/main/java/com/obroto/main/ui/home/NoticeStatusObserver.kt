@@ -2,7 +2,7 @@ package com.obroto.main.ui.home
 
 import android.net.Uri
 import app.ext.navigateBack
-import app.ext.navigateTo
+import app.ext.navigateWithBuilder
 import app.net.toJson
 import com.ld.common.R
 import com.obroto.main.NoticeRepository.NoticeData
@@ -45,7 +45,7 @@ class NoticeStatusObserver(private val noticeId: String, private val fragment: A
                     // The JSON is URI-encoded so its quotes and braces fit inside one route
                     // segment.
                     val encodedJson = Uri.encode(json)
-                    fragment.navigateTo("main_share_download/$encodedJson") {
+                    fragment.navigateWithBuilder("main_share_download/$encodedJson") {
                         popUpTo("main_home")
                     }
                 }

@@ -23,7 +23,7 @@ import com.obroto.main.MainViewModel
 import com.obroto.main.R
 import com.obroto.main.databinding.MainFragmentTemplateBinding
 import app.net.DensityUtils
-import extension.launchOnLifecycle
+import app.net.launchFlowInFragment
 import home.HomeLoading
 import home.SubscriptionManager
 import i4.S_2
@@ -61,17 +61,17 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
     }
 
     override fun initObserver() {
-        launchOnLifecycle {
+        launchFlowInFragment {
             templateViewModel.homeSubjectFlow
                 .collect(TabsCollector(this@TemplateFragment))
         }
 
-        launchOnLifecycle {
+        launchFlowInFragment {
             homeViewModel.deeplinkPopupFlow
                 .collect(DeeplinkCollector(this@TemplateFragment))
         }
 
-        launchOnLifecycle {
+        launchFlowInFragment {
             homeViewModel.homeConfigFlow
                 .collect(AdvertCollector(this@TemplateFragment))
         }

@@ -9,7 +9,7 @@ import com.ld.smile.internal.LDException
 import app.net.asResponse
 import app.net.bindLoading
 import app.net.launchInViewModel
-import ext.onCatch
+import app.net.onCatch
 import app.net.requireData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import account.UserManager
 
-import ext.showToast
+import app.toast.ToastHelper
 
 class OrderStateCollector(private val fragment: RechargeDialogFragment) : FlowCollector<RechargeState> {
     override suspend fun emit(value: RechargeState) {
@@ -30,9 +30,9 @@ class OrderStateCollector(private val fragment: RechargeDialogFragment) : FlowCo
                 // status; the pay-button path continues to the order.
                 if (fragment.restoreMode) {
                     if (UserManager.getInstance().isVip()) {
-                        showToast(fragment.getString(R.string.restore_success))
+                        ToastHelper.showToast(fragment.getString(R.string.restore_success))
                     } else {
-                        showToast(fragment.getString(R.string.restore_no_item))
+                        ToastHelper.showToast(fragment.getString(R.string.restore_no_item))
                     }
                 } else {
                     fragment.requestOrder()

@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.update
 import app.loading.LoadingViewModel
 import app.net.asResponse
 import app.net.bindLoading
-import net.launch
-import net.launchIO
-import net.onCatch
+import kotlinx.coroutines.Dispatchers
+import app.net.launchInViewModel
+import app.net.onCatch
 import app.net.requireData
 import app.home.repository.PayRepository
 import app.toast.ToastHelper
@@ -62,7 +62,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
         if (System.currentTimeMillis() < PreferenceDef.instance.discountCountdown) {
             subPageId = PreferenceDef.instance.discountSubpageId
         }
-        launch {
+        launchInViewModel {
             // Polls every 200 ms until the app state is ready before the first product query.
             while (!AppStateHolder.state.isReady()) {
                 delay(200)
@@ -109,7 +109,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     }
 
     fun submitPay(type: Int, from: String = "") {
-        launch {
+        launchInViewModel {
             // Set at the start of every attempt, whatever its outcome. shouldShowOffer reads it
             // for the Generate page.
             paying = true
@@ -130,19 +130,19 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
 
     fun checkOrderInfo(payToken: String, otherOrderId: String) {
         requireRepository.checkOrder(payToken, otherOrderId)
-        launch {
+        launchInViewModel {
             _eventFlow.emit(PayEvent2.PaySuccess)
         }
     }
 
     fun getDiscountDialog(tabId: Int) {
-        launchIO {
+        launchInViewModel(Dispatchers.IO) {
             val discountPopupResponse = requireRepository.getDiscountPopup(tabId)
             // A failed or empty response still emits DiscountData with null data, so the collector
             // always gets a reply.
             if (discountPopupResponse.code != 0 || discountPopupResponse.data == null) {
                 _eventFlow.emit(PayEvent2.DiscountData(tabId, null))
-                return@launchIO
+                return@launchInViewModel
             }
             val prodBo = discountPopupResponse.data!!.prodBo
             val originalPriceProdBo = discountPopupResponse.data!!.originalPriceProdBo
@@ -199,7 +199,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     }
 
     fun nextPage() {
-        launch {
+        launchInViewModel {
             _eventFlow.emit(PayEvent2.NextPage)
         }
     }
@@ -241,14 +241,14 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
         // A forced reload picks up the sub page id that getDiscountDialog(0) stored.
         if (force) subPageId = PreferenceDef.instance.discountSubpageId
         LogUtils.d("subPageId$subPageId")
-        launch {
+        launchInViewModel {
             // These two pages use the generate config and ignore subPageId.
             val config = if (pageFrom in listOf("Generate2", "GetMore")) {
                 requireRepository.getGenerateSubPage().requireData()
             } else {
                 requireRepository.getSubPageConfig(subPageId).requireData()
             }
-            val prodBo = config.prodBos ?: return@launch
+            val prodBo = config.prodBos ?: return@launchInViewModel
             LogUtils.i(prodBo)
             // A product with isSelect == 1 is preselected, falling back to the first one. An empty
             // list leaves nothing checked.
@@ -280,7 +280,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
                 it.copy(products = prodBo, textBo = config.textBo, videoBo = config.videoBo, pointsNoteText = config.pointsNoteText)
             }
             // With no store details, the state keeps server prices and isLocal stays unchanged.
-            localProducts ?: return@launch
+            localProducts ?: return@launchInViewModel
             val retProdBos = ArrayList(prodBo).apply {
                 forEach {
                     val offers = mutableListOf<ProductDetails.SubscriptionOfferDetails>()

@@ -3,7 +3,7 @@ package com.obroto.main.ui.pay
 import androidx.core.view.isVisible
 import com.obroto.main.R
 import app.common.PreferenceDef
-import app.ext.loadImage
+import app.ext.loadImageWith
 import kotlinx.coroutines.flow.FlowCollector
 import views.setGone
 import views.setVisible
@@ -43,7 +43,7 @@ class ProductStateCollector(
             } else {
                 b.videoView.setGone()
                 b.ivTopBg.setVisible()
-                fragment.loadImage(b.ivTopBg, pictureUrl) {
+                fragment.loadImageWith(b.ivTopBg, pictureUrl) {
                     placeholder(R.drawable.main_ic_sub_top_bg)
                         .fallback(R.drawable.main_ic_sub_top_bg)
                 }
@@ -57,7 +57,7 @@ class ProductStateCollector(
             } else {
                 b.videoView.setGone()
                 b.ivTopBg.setVisible()
-                fragment.loadImage(b.ivTopBg, R.drawable.main_ic_sub_top_bg)
+                fragment.loadImageWith(b.ivTopBg, R.drawable.main_ic_sub_top_bg)
             }
         }
 

@@ -35,9 +35,9 @@ import adapter.ProductAdapter
 import analytics.trackPlanSelected
 import analytics.trackPurchase
 
-import ext.launchOnLifecycle
+import app.net.launchFlowInFragment
 import ext.showTip
-import ext.showToast
+import app.toast.ToastHelper
 
 class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlfmRechargeBinding>(),
     LoginCallback,
@@ -125,9 +125,9 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
                     ldLogin = LDUser.loginGoogle(loginConfig)
                 } else {
                     if (UserManager.getInstance().isVip()) {
-                        showToast(getString(R.string.restore_success))
+                        ToastHelper.showToast(getString(R.string.restore_success))
                     } else {
-                        showToast(getString(R.string.restore_no_item))
+                        ToastHelper.showToast(getString(R.string.restore_no_item))
                     }
                 }
             }
@@ -135,7 +135,7 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
     }
 
     override fun initObserver() {
-        launchOnLifecycle {
+        launchFlowInFragment {
             viewModel.stateFlow.collect(OrderStateCollector(this@RechargeDialogFragment))
         }
     }
@@ -170,7 +170,7 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
 
     override fun onError(e: Exception) {
         LDLog.e("RechargeDialogFragment -> login fail : $e")
-        showToast(getString(R.string.login_fail) + ":" + e.message)
+        ToastHelper.showToast(getString(R.string.login_fail) + ":" + e.message)
     }
 
     override fun onSuccess(type: LoginMode, loginResult: LDLoginResult) {
@@ -198,6 +198,6 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
 
     override fun onError(e: LDException) {
         LDLog.e("RechargeDialogFragment -> google pay fail : $e")
-        showToast("pay fail : $e")
+        ToastHelper.showToast("pay fail : $e")
     }
 }

@@ -38,8 +38,8 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import app.pay.RechargeItemAdapter
 import app.common.AnalyticsTracker
-import navigation.navigateBack
-import navigation.navigateWithBuilder
+import app.ext.navigateBack
+import app.ext.navigateWithBuilder
 import span.RoundedImageSpan
 import app.toast.ToastHelper
 import app.net.launchInFragment

@@ -9,7 +9,7 @@ import app.loading.LoadingViewModel
 import app.net.bindLoading
 import app.net.asResponse
 import app.net.launchInViewModel
-import net.onCatch
+import app.net.onCatch
 import app.net.requireData
 import app.pay.UpgradeState
 import com.android.billingclient.api.ProductDetails

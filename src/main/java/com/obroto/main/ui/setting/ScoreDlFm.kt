@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RatingBar
 import androidx.fragment.app.activityViewModels
 import app.common.DataReportUtils
-import app.ext.navigate
+import app.ext.navigateWithOptions
 import app.toast.ToastHelper
 import com.ld.lib_base.base.dialog.BaseVbDialogFragment
 import com.obroto.main.MainViewModel
@@ -44,7 +44,7 @@ class ScoreDlFm : BaseVbDialogFragment<MainDlfmScoreBinding>() {
         // Ratings up to 1 open feedback tagged from=Comment, up to 3 just close, and 4 or more
         // start the review flow.
         if(rating <= 1){
-            navigate("main_feedback?from=Comment")
+            navigateWithOptions("main_feedback?from=Comment")
             dismissAllowingStateLoss()
         }
         else if(rating <= 3){

@@ -1,6 +1,6 @@
 package com.obroto.main.ui.share
 
-import app.ext.loadImage
+import app.ext.loadImageWith
 import views.setGone
 import views.setVisible
 import com.bumptech.glide.l_2
@@ -27,7 +27,7 @@ class PreviewCollector(
             // never receive null.
             val errorUrl = data.materialDetailPreviewUrl ?: ""
             val lifecycleOptions = ImageTransformOptions()
-            loadImage(fragment, fragment.binding.ivErrorPic, errorUrl) {
+            fragment.loadImageWith(fragment.binding.ivErrorPic, errorUrl) {
                 loadPreviewImage(errorUrl, lifecycleOptions, this)
             }
             fragment.binding.tvErrorMsg.text = data.resultMsg ?: ""

@@ -10,7 +10,7 @@ import androidx.media3.common.util.UnstableApi
 import app.common.DataReportUtils
 import app.common.PreferenceDef
 import app.ext.timestamp
-import app.ext.navigateTo
+import app.ext.navigateWithBuilder
 import app.nav.NavigatorHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ld.common.AppStateHolder
@@ -44,12 +44,12 @@ class SplashFragment : Fragment(R.layout.main_fragment_splash), NavigatorHolder.
                 } else {
                     START
                 }
-            navigateTo("main_subscription?from=$from") {
+            navigateWithBuilder("main_subscription?from=$from") {
                 // Removing the splash inclusively keeps back navigation from returning here.
                 popUpTo("main_splash") { inclusive = true }
             }
         } else {
-            navigateTo("main_home") {
+            navigateWithBuilder("main_home") {
                 popUpTo("main_splash") { inclusive = true }
             }
         }
