@@ -20,7 +20,7 @@ import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.ld.common.R
 import com.ld.common.bean.QueryInput
-import com.ld.common.ext.repository
+import app.ext.inject
 import com.luck.picture.lib.R as PictureR
 import com.luck.picture.lib.basic.IPictureSelectorEvent
 import com.luck.picture.lib.basic.PictureMediaScannerConnection
@@ -92,8 +92,8 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
 
     private val app = Utils.getApp()
     private var currentPage = 1
-    private val imageRepository by repository<HomeRepository>()
-    private val cloudRepository by repository<LocalMaterialRepository>()
+    private val imageRepository by inject<HomeRepository>()
+    private val cloudRepository by inject<LocalMaterialRepository>()
     private var maxSelect = 1 // 最大数量
     private var minSelect = 1 // 最小数量
     var urls: Array<String> = emptyArray()
