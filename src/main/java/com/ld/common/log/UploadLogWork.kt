@@ -140,7 +140,7 @@ class UploadLogWork(
         // The URLs travel as one ';'-joined string. If uploadLogId is null, null is sent.
         val uploadLog = mapOf("logParam" to urls, "uploadLogId" to uploadLogId)
 
-        return NetWorkClient.getInstance().create(LogApi::class.java)
+        return NetWorkClient.instance.create(LogApi::class.java)
             .uploadLogs(RequestBodies.toBody(uploadLog))
     }
 

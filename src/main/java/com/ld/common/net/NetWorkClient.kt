@@ -46,7 +46,7 @@ class NetWorkClient private constructor() {
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(ResponseCodeInterceptor())
             .addInterceptor(HttpLoggingInterceptor().apply {
-                level(logLevel)
+                level = logLevel
             })
 
         val cacheDir = Utils.getApp().cacheDir
