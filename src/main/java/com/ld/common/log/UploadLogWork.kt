@@ -15,7 +15,7 @@ import com.ld.smile.LDSdk
 import com.ld.smile.login.LDUser
 import com.ld.smile.util.LDLog
 import logapi.LogApi
-import requestbody.RequestBodies
+import app.net.toJsonRequestBody
 import uploader.LogUploader
 import java.io.File
 import java.text.SimpleDateFormat
@@ -141,7 +141,7 @@ class UploadLogWork(
         val uploadLog = mapOf("logParam" to urls, "uploadLogId" to uploadLogId)
 
         return NetWorkClient.instance.create(LogApi::class.java)
-            .uploadLogs(RequestBodies.toBody(uploadLog))
+            .uploadLogs(uploadLog.toJsonRequestBody())
     }
 
     /**

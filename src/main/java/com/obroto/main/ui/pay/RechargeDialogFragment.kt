@@ -5,7 +5,6 @@ import android.os.Bundle
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.s1_2
 import com.ld.common.R
 import com.ld.common.base.ContainerActivity
 import com.ld.common.bean.OrderBean
@@ -36,7 +35,6 @@ import analytics.trackPlanSelected
 import analytics.trackPurchase
 
 import app.net.launchFlowInFragment
-import ext.showTip
 import app.toast.ToastHelper
 
 class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlfmRechargeBinding>(),
@@ -93,7 +91,7 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
                 // selection.
                 val selectedItems = productAdapter.data.filter { it.isChecked }
                 if (selectedItems.isEmpty()) {
-                    showTip(s1_2.d(R.string.choose_pay_product))
+                    ToastHelper.show(R.string.choose_pay_product)
                 } else {
                     selectedProduct = selectedItems[0]
                     trackPlanSelected(selectedProduct?.otherPlanId)
