@@ -8,14 +8,14 @@ import java.text.SimpleDateFormat
 import java.util.TimeZone
 
 @SuppressLint("SimpleDateFormat")
-fun gmt8ToLocal(source: String): String? {
-    // Parses source as GMT+8 wall time and reformats it in the device zone. For example, 12:00:00
-    // becomes 04:00:00 on a UTC device.
+fun String.gmt8ToLocal(): String? {
+    // Parses the receiver as GMT+8 wall time and reformats it in the device zone. For example,
+    // 12:00:00 becomes 04:00:00 on a UTC device.
     val gmt8Format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
         timeZone = TimeZone.getTimeZone("GMT+08:00")
     }
     return try {
-        gmt8Format.parse(source)?.let {
+        gmt8Format.parse(this)?.let {
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply {
                 timeZone = TimeZone.getDefault()
             }.format(it)
