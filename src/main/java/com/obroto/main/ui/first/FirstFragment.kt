@@ -98,7 +98,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
             .apply { if (!isAsianLocale) a(getString(com.ld.common.R.string.policy_agree)).G(Color.parseColor("#80FFFFFF")) }
             .a("《${getString(com.ld.common.R.string.terms_conditions)}》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ContainerActivity.startWeb(requireContext(), "https://www.photoapp.example/terms-conditions")
+                    ContainerActivity.startWebPage(requireContext(), "https://www.photoapp.example/terms-conditions")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -107,7 +107,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
             }).a(getString(com.ld.common.R.string.and)).G(Color.parseColor("#80FFFFFF"))
             .a("《${getString(com.ld.common.R.string.privacy_policy)}》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ContainerActivity.startWeb(requireContext(), "https://www.photoapp.example/privacy-policy")
+                    ContainerActivity.startWebPage(requireContext(), "https://www.photoapp.example/privacy-policy")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

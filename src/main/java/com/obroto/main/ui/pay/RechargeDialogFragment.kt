@@ -108,11 +108,11 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
             }
 
             q_2.r(tvTerms) {
-                ContainerActivity.openUrl(requireContext(), "https://www.app.example/terms-conditions")
+                ContainerActivity.startWebPage(requireContext(), "https://www.app.example/terms-conditions")
             }
 
             q_2.r(tvPrivacy) {
-                ContainerActivity.openUrl(requireContext(), "https://www.app.example/privacy-policy")
+                ContainerActivity.startWebPage(requireContext(), "https://www.app.example/privacy-policy")
             }
 
             q_2.r(btnRestore) {
