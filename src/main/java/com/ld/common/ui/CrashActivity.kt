@@ -23,9 +23,9 @@ class CrashActivity : BaseVbActivity<ActivityCrashBinding>() {
         val exception = intent?.getStringExtra("exceptionOfCrash") ?: ""
 
         exceptionMessage = exception
-        mBinding.ivCrashInfo.text = exceptionMessage
+        binding.ivCrashInfo.text = exceptionMessage
 
-        mBinding.btnResetStart.setOnClickListener {
+        binding.btnResetStart.setOnClickListener {
             onRestartClick(it)
         }
     }

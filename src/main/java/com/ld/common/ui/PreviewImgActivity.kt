@@ -39,28 +39,28 @@ class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
         intent.extras?.let {
             imagePath = it.getString(PHOTO_PATH_KEY) ?: ""
         }
-        q_2.r(mBinding.checkPreviewImage) { onCheckImageClick(this, it) }
-        q_2.r(mBinding.checkLongImg) { onLargeImageClick(this, it) }
-        q_2.r(mBinding.containerLayout) { onCloseClick(this, it) }
+        q_2.r(binding.checkPreviewImage) { onCheckImageClick(this, it) }
+        q_2.r(binding.checkLongImg) { onLargeImageClick(this, it) }
+        q_2.r(binding.containerLayout) { onCloseClick(this, it) }
 
         val path = imagePath
         val isLong = isLongImage(path)
         // Exactly one of the two views is visible for a given path.
-        mBinding.checkPreviewImage.setVisibility(if (isLong) View.GONE else View.VISIBLE)
-        mBinding.checkLongImg.setVisibility(if (isLong) View.VISIBLE else View.GONE)
+        binding.checkPreviewImage.setVisibility(if (isLong) View.GONE else View.VISIBLE)
+        binding.checkLongImg.setVisibility(if (isLong) View.VISIBLE else View.GONE)
         if (isLong) {
             // Long images are decoded to a bitmap and shown in the zoomable view instead of the
             // plain image view.
             Glide.with(this).asBitmap().load(path).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    mBinding.checkLongImg.setQuickScaleEnabled(true)
-                    mBinding.checkLongImg.setZoomEnabled(true)
-                    mBinding.checkLongImg.setDoubleTapZoomDuration(100)
-                    mBinding.checkLongImg.setMinimumScaleType(3)
-                    mBinding.checkLongImg.setDoubleTapZoomDpi(2)
+                    binding.checkLongImg.setQuickScaleEnabled(true)
+                    binding.checkLongImg.setZoomEnabled(true)
+                    binding.checkLongImg.setDoubleTapZoomDuration(100)
+                    binding.checkLongImg.setMinimumScaleType(3)
+                    binding.checkLongImg.setDoubleTapZoomDpi(2)
                     // A cached bitmap is not recycled by the view, leaving it to Glide, which owns
                     // it.
-                    mBinding.checkLongImg.setImage(ImageSource.cachedBitmap(resource), ImageViewState(0f, PointF(0f, 0f), 0))
+                    binding.checkLongImg.setImage(ImageSource.cachedBitmap(resource), ImageViewState(0f, PointF(0f, 0f), 0))
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -68,11 +68,11 @@ class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
             })
         } else {
             // Other images load straight from the file path.
-            mBinding.checkPreviewImage.loadImage(File(path))
+            binding.checkPreviewImage.loadImage(File(path))
         }
     }
 
-    override fun createBinding(): CommonActivityPreviewImgBinding {
+    override fun inflateBinding(): CommonActivityPreviewImgBinding {
         return CommonActivityPreviewImgBinding.inflate(layoutInflater)
     }
 
