@@ -66,7 +66,7 @@ class DetailViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
             return
         }
         launchInViewModelMain {
-            val bean = requireData(repository.fetchMaterialDetail(id))
+            val bean = repository.fetchMaterialDetail(id).requireData()
             mutableMaterial.value = bean
             withContext(Dispatchers.Main) {
                 // Runs only after the bean is stored, so the report's pay mode reflects the loaded

@@ -37,7 +37,7 @@ class TrendViewModel : LoadingViewModel() {
     fun getFirstTrendData() {
         launchInViewModelMain {
             try {
-                val trend = requireData(repository.fetchTrend())
+                val trend = repository.fetchTrend().requireData()
                 mutableFeedState.update {
                     val banners = ArrayList(trend.banners ?: emptyList())
                     topMaterials = trend.topMaterials
@@ -70,7 +70,7 @@ class TrendViewModel : LoadingViewModel() {
                 }
                 // currentPage is advanced only after a page succeeds, so after a failure the same
                 // page is requested again.
-                val page = requireData(repository.loadMaterialPage(currentPage))
+                val page = repository.loadMaterialPage(currentPage).requireData()
                 //列表
                 val items = if (reCalculate) {
                     //第一页包含置顶素材

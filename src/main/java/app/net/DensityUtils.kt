@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 object DensityUtils {
     fun dpToPx(dp: Int): Int = SizeUtils.dp2px(dp.toFloat())
 
-    fun dpToPxFloat(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+    fun dpToPxFloat(dp: Number): Float = dp.toFloat() * Resources.getSystem().displayMetrics.density
 
     fun dp(dp: Int): Int = dpToPx(dp)
 

@@ -1046,7 +1046,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         val json = submitInfo
         // Both paths hide the loading view; recent choices are saved only after a successful
         // submit.
-        onCatch(asResponse(imageRepository.submitTrain(json.readMaterialId(), uploadedList, whMap))) { _, e ->
+        imageRepository.submitTrain(json.readMaterialId(), uploadedList, whMap).asResponse().onCatch { _, e ->
             hideLoading()
             ToastHelper.showApiError(e.msg)
         }.collect {

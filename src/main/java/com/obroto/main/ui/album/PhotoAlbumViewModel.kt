@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.home.repository.HomeRepository
 import app.home.repository.LocalMaterialRepository
+import com.ld.lib_base.base.BaseViewModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
