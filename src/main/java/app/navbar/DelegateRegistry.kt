@@ -31,7 +31,14 @@ open class DelegateRegistry : DialogDelegateHost {
     private var pageCallback: DelegateContract.Callback? = null
     private var analyticsListener: DelegateContract.Callback? = null
 
+    /**
+     * A new decoration (such as a fragment's recreated view) starts without the previous views.
+     */
     override fun View.decorateView(decorative: DecorativeOptions): View {
+        navBarDelegate = null
+        navBarView = null
+        stateViews.clear()
+        state = PageState.CONTENT
         val content = FrameLayout(context)
         content.addView(this, MATCH_PARENT, MATCH_PARENT)
         contentParent = content
