@@ -5,7 +5,6 @@ import android.os.Bundle
 
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.s1_2
 import com.ld.common.R
 import com.ld.common.base.ContainerActivity
 import com.ld.common.bean.OrderBean
@@ -35,9 +34,8 @@ import adapter.ProductAdapter
 import analytics.trackPlanSelected
 import analytics.trackPurchase
 
-import ext.launchOnLifecycle
-import ext.showTip
-import ext.showToast
+import app.net.launchFlowInFragment
+import app.toast.ToastHelper
 
 class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlfmRechargeBinding>(),
     LoginCallback,
@@ -93,7 +91,7 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
                 // selection.
                 val selectedItems = productAdapter.data.filter { it.isChecked }
                 if (selectedItems.isEmpty()) {
-                    showTip(s1_2.d(R.string.choose_pay_product))
+                    ToastHelper.show(R.string.choose_pay_product)
                 } else {
                     selectedProduct = selectedItems[0]
                     trackPlanSelected(selectedProduct?.otherPlanId)
@@ -110,11 +108,11 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
             }
 
             q_2.r(tvTerms) {
-                ContainerActivity.openUrl(requireContext(), "https://www.app.example/terms-conditions")
+                ContainerActivity.startWebPage(requireContext(), "https://www.app.example/terms-conditions")
             }
 
             q_2.r(tvPrivacy) {
-                ContainerActivity.openUrl(requireContext(), "https://www.app.example/privacy-policy")
+                ContainerActivity.startWebPage(requireContext(), "https://www.app.example/privacy-policy")
             }
 
             q_2.r(btnRestore) {
@@ -125,9 +123,9 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
                     ldLogin = LDUser.loginGoogle(loginConfig)
                 } else {
                     if (UserManager.getInstance().isVip()) {
-                        showToast(getString(R.string.restore_success))
+                        ToastHelper.showToast(getString(R.string.restore_success))
                     } else {
-                        showToast(getString(R.string.restore_no_item))
+                        ToastHelper.showToast(getString(R.string.restore_no_item))
                     }
                 }
             }
@@ -135,7 +133,7 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
     }
 
     override fun initObserver() {
-        launchOnLifecycle {
+        launchFlowInFragment {
             viewModel.stateFlow.collect(OrderStateCollector(this@RechargeDialogFragment))
         }
     }
@@ -170,7 +168,7 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
 
     override fun onError(e: Exception) {
         LDLog.e("RechargeDialogFragment -> login fail : $e")
-        showToast(getString(R.string.login_fail) + ":" + e.message)
+        ToastHelper.showToast(getString(R.string.login_fail) + ":" + e.message)
     }
 
     override fun onSuccess(type: LoginMode, loginResult: LDLoginResult) {
@@ -198,6 +196,6 @@ class RechargeDialogFragment : BaseVmBSDialogFragment<RechargeViewModel, MainDlf
 
     override fun onError(e: LDException) {
         LDLog.e("RechargeDialogFragment -> google pay fail : $e")
-        showToast("pay fail : $e")
+        ToastHelper.showToast("pay fail : $e")
     }
 }
