@@ -58,9 +58,9 @@ class HotTemplateViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMode
                 // A refresh restarts paging from page 1 before the request is built.
                 currentPage = 1
             }
-            getService().fetchTemplates(
-                categoryId = categoryId,
-                currentPage = currentPage,
+            getService().fetchMaterialPage(
+                tagID = categoryId,
+                limit = currentPage,
             ).asResponse()
                 .onCatch { error ->
                     mutableState.update {

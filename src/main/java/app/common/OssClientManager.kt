@@ -22,6 +22,9 @@ class OssClientManager {
     private val tokenClient: OSS
     private val stsClient: OSS
 
+    // The storage's address: the start-up setting's server when it names one.
+    private val endpoint = System.getProperty(NetWorkClient.SERVER_URL_SETTING) ?: ENDPOINT
+
     init {
         with(clientConfig) {
             // Timeouts are 20 000 ms; at most 5 concurrent requests and 2 retries per failed
@@ -33,8 +36,8 @@ class OssClientManager {
         }
 
         // Clients differ only in credentials: pushed tokens here, server-fetched STS tokens below.
-        tokenClient = OSSClient(Utils.getApp(), ENDPOINT, tokenProvider, clientConfig)
-        stsClient = OSSClient(Utils.getApp(), ENDPOINT, stsProvider, clientConfig)
+        tokenClient = OSSClient(Utils.getApp(), endpoint, tokenProvider, clientConfig)
+        stsClient = OSSClient(Utils.getApp(), endpoint, stsProvider, clientConfig)
     }
 
     /**

@@ -32,7 +32,7 @@ class StsCredentialProvider : OSSFederationCredentialProvider() {
         val response: ApiResponse<AliYunStsResult>? = getStsApi().getStsToken().execute().body()
 
         // All of these must hold before the credentials are used; otherwise no token is returned.
-        if (response != null && response.isSuccess() && response.data != null && response.data?.aliyunStsBo != null) {
+        if (response != null && response.isSuccess && response.data != null && response.data?.aliyunStsBo != null) {
             val info: AliYunStsBo = response.data!!.aliyunStsBo!!
 
             val accessKeyId = info.accessKeyId

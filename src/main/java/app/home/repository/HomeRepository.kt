@@ -52,11 +52,11 @@ class HomeRepository {
     /**
      * Each service is created on first use and then reused by this repository instance.
      */
-    private val htHomeApi: HomeApi by lazy { NetWorkClient.getInstance().create(HomeApi::class.java) }
+    private val htHomeApi: HomeApi by lazy { NetWorkClient.instance.create(HomeApi::class.java) }
 
-    private val htConfigApi: StsApi by lazy { NetWorkClient.getInstance().create(StsApi::class.java) }
+    private val htConfigApi: StsApi by lazy { NetWorkClient.instance.create(StsApi::class.java) }
 
-    private val htMaterialApi: MaterialApi by lazy { NetWorkClient.getInstance().create(MaterialApi::class.java) }
+    private val htMaterialApi: MaterialApi by lazy { NetWorkClient.instance.create(MaterialApi::class.java) }
 
     /**
      * This is a plain Job, not a SupervisorJob. An uncaught failure in one launch cancels the
@@ -142,7 +142,7 @@ class HomeRepository {
         request["materialId"] = materialId
         request["inputs"] = inputs
         request["coverMediaAttr"] = coverMediaAttr
-        return getMaterialApi().submitTrain(toJsonRequestBody(request))
+        return getMaterialApi().submitTrain(request.toJsonRequestBody())
     }
 
     suspend fun fetchTrend(): ApiResponse<TrendBean> = getHomeApi().getTrend()
@@ -189,7 +189,7 @@ class HomeRepository {
     suspend fun markNoticeRead(identify: String, type: String): ApiResponse<Any> {
         // identify is sent to the server as noticeId.
         val requestParams = mapOf("noticeId" to identify,"type" to type)
-        return getHomeApi().markNoticeRead(toJsonRequestBody(requestParams))
+        return getHomeApi().markNoticeRead(requestParams.toJsonRequestBody())
     }
 
     fun fetchDeeplinkPopup(dataType: String, dataId: String): Flow<ApiResponse<DeeplinkPopup>> = getHomeApi().getDeeplinkPopup(
@@ -211,6 +211,14 @@ class HomeRepository {
         limit : Int,
         last_id : Int = 10
     ): Flow<ApiResponse<Page<MaterialBean>>> = getMaterialApi().getMaterialPage(tagID, limit, last_id)
+
+    /**
+     * Drops the points info, which a submitted work makes stale, and loads it again.
+     */
+    fun clear() {
+        _pointsInfo.value = null
+        loadPointsInfo()
+    }
 
     suspend fun fetchMaterialDetail(taskId: String): ApiResponse<MaterialDetailBean> = getMaterialApi().getMaterialDetail(taskId)
 
@@ -266,7 +274,7 @@ class HomeRepository {
             }
         }
 
-        return getHomeApi().submitFeedback(toJsonRequestBody(requestParams))
+        return getHomeApi().submitFeedback(requestParams.toJsonRequestBody())
     }
 
     private fun getUpdateApi() = htConfigApi
@@ -284,7 +292,7 @@ class HomeRepository {
             }
         }
         // One retry after 200 ms, so 2 attempts at most. Failures then reach the collector.
-        return getHomeApi().restorePurchases(toJsonRequestBody(params)).asResponse().retry(1) {
+        return getHomeApi().restorePurchases(params.toJsonRequestBody()).asResponse().retry(1) {
             delay(200)
             true
         }

@@ -73,7 +73,7 @@ class MainViewModel : LoadingViewModel() {
      * Eager sharing starts collecting at construction, so the value is filled before anyone
      * subscribes.
      */
-    private val _pointInfo = homeRepository.pointInfo.stateIn(
+    private val _pointInfo = homeRepository.pointsInfo.stateIn(
         viewModelScope, SharingStarted.Eagerly, null
     )
 
@@ -95,7 +95,7 @@ class MainViewModel : LoadingViewModel() {
             }
         }
         launchInViewModel {
-            homeRepository.loadHomeConfig()
+            homeRepository.getHomeConfig()
                 .asResponse()
                 .retry(3) { delay(1000);true }
                 .onCatch {}
@@ -110,7 +110,7 @@ class MainViewModel : LoadingViewModel() {
         if (PreferenceDef.deepLinkPopup) return
         viewModelScope.launch(Dispatchers.IO) {
             AnalyticsTracker.logFirebaseEvent("Adgroup_Name", Bundle())
-            homeRepository.getDeeplinkPopup(dataType, dataId)
+            homeRepository.fetchDeeplinkPopup(dataType, dataId)
                 .asResponse()
                 .retry(3) { delay(1000);true }
                 .onCatch {
@@ -149,7 +149,7 @@ class MainViewModel : LoadingViewModel() {
      */
     private fun loadModelGenInfo() {
         launchInViewModel {
-            homeRepository.getHomeModelNoticeResponse().apply {
+            homeRepository.fetchModelNotice().apply {
                 if (this.isSuccess() && data != null) {
                     val modelNotice: ModelNoticeBean = this.data as ModelNoticeBean
                     val noticeList = modelNotice.homeNoticeBos
@@ -239,7 +239,7 @@ class MainViewModel : LoadingViewModel() {
 
     fun appCollect(eventToken: String, extra1: Int = -1, extra2: Int = -1) {
         launchInViewModel {
-            homeRepository.sendAppCollect(
+            homeRepository.reportEvent(
                 eventToken, extra1, extra2
             )
         }
@@ -269,7 +269,7 @@ class MainViewModel : LoadingViewModel() {
             // The server read call is made only when the id was not a queued local notice and a
             // type was given.
             if(!pendingNotices.removeIf { it.noticeId == noticeId } && type.isNotBlank()){
-                homeRepository.readHomeMessage(noticeId,type).checkSuccess()
+                homeRepository.markNoticeRead(noticeId,type).checkSuccess()
             }
             _uiState.update { state ->
                 val showList = state.noticeBos.filter { bos ->

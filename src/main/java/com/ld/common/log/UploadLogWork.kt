@@ -15,7 +15,7 @@ import com.ld.smile.LDSdk
 import com.ld.smile.login.LDUser
 import com.ld.smile.util.LDLog
 import logapi.LogApi
-import requestbody.RequestBodies
+import app.net.toJsonRequestBody
 import uploader.LogUploader
 import java.io.File
 import java.text.SimpleDateFormat
@@ -140,8 +140,8 @@ class UploadLogWork(
         // The URLs travel as one ';'-joined string. If uploadLogId is null, null is sent.
         val uploadLog = mapOf("logParam" to urls, "uploadLogId" to uploadLogId)
 
-        return NetWorkClient.getInstance().create(LogApi::class.java)
-            .uploadLogs(RequestBodies.toBody(uploadLog))
+        return NetWorkClient.instance.create(LogApi::class.java)
+            .uploadLogs(uploadLog.toJsonRequestBody())
     }
 
     /**

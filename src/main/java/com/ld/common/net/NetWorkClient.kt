@@ -4,7 +4,6 @@ import cache.CacheInterceptor
 import cache.CacheManager
 import com.blankj.utilcode.util.Utils
 import com.ld.lib_base.net.adapter.FlowAdapterFactory
-import app.core.HeaderInterceptor
 import app.core.ResponseCodeInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -43,10 +42,9 @@ class NetWorkClient private constructor() {
             .connectTimeout(timeOut, TimeUnit.SECONDS)
             .readTimeout(timeOut, TimeUnit.SECONDS)
             .writeTimeout(timeOut, TimeUnit.SECONDS)
-            .addInterceptor(HeaderInterceptor())
             .addInterceptor(ResponseCodeInterceptor())
             .addInterceptor(HttpLoggingInterceptor().apply {
-                level(logLevel)
+                level = logLevel
             })
 
         val cacheDir = Utils.getApp().cacheDir
@@ -70,6 +68,9 @@ class NetWorkClient private constructor() {
     }
 
     companion object {
+        /** The setting that names the backend's address on this machine; set at start. */
+        const val SERVER_URL_SETTING = "app.server.url"
+
         private var logLevel = HttpLoggingInterceptor.Level.NONE // 是否开启日志打印
         var isProductEnvironment = false
         private var baseUrl = "" // BASE_URL
@@ -81,6 +82,11 @@ class NetWorkClient private constructor() {
 
         fun setBaseUrl(url: String) {
             baseUrl = url
+        }
+
+        /** Points the client at the backend that the [SERVER_URL_SETTING] setting names. */
+        fun setBaseUrlFromSetting() {
+            setBaseUrl(System.getProperty(SERVER_URL_SETTING).orEmpty())
         }
 
         fun setLogLevel(level: HttpLoggingInterceptor.Level) {

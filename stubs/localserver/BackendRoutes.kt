@@ -1,0 +1,343 @@
+/*
+ * Stand-in for the app's own backend and its object storage, on the local server: home config,
+ * templates and categories (seeded from templates.json beside this file), the trend feed, STS
+ * credentials, stored uploads, generation works with their notices, points and their ledger,
+ * user data, pay pages, orders and pay reports, feedback, restore, update check and log reports. State lives in memory, per user
+ * (the Uid header; none is one guest user). Answers are ApiResponse {code, msg, data}; code 0 is
+ * success.
+ */
+package localserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+object BackendRoutes {
+    /** The buckets the storage keeps: feedback and logs, and users' training photos. */
+    const val USER_BUCKET = "example-bucket"
+    const val TRAIN_BUCKET = "train-uploads"
+
+    /** How long a generation takes before its notice turns finished. */
+    var generationMillis = 2_000L
+
+    private const val NO_CREDITS = 1111
+    private const val RESTORE_NOT_EXISTS = 1201
+    private const val NOT_FOUND = 404
+
+    private val seed: JsonObject by lazy {
+        JsonParser.parseString(File("stubs/localserver/templates.json").readText()).asJsonObject
+    }
+    private val categories get() = seed.getAsJsonArray("categories").map { it.asJsonObject }
+    private val materials get() = categories.flatMap { c -> c.getAsJsonArray("materials").map { it.asJsonObject } }
+
+    private val objects = ConcurrentHashMap<String, ByteArray>()
+    private val credentials = ConcurrentHashMap<String, Credential>()
+    private val users = ConcurrentHashMap<String, User>()
+    private val ids = AtomicInteger(1)
+
+    private class Credential(val bucket: String, val expiresAt: Long)
+
+    private class Work(val id: Int, val workId: String, val material: JsonObject, val input: String, val finishAt: Long) {
+        val finished get() = System.currentTimeMillis() >= finishAt
+        val resultKey = "results/$workId.jpg"
+    }
+
+    private class User(val uid: String, var points: Int) {
+        val works = mutableListOf<Work>()
+        val readNotices = mutableSetOf<String>()
+        val ledger = mutableListOf<Map<String, Any>>()
+        val identity = mutableMapOf<String, String>()
+        val events = mutableListOf<JsonObject>()
+        val feedbacks = mutableListOf<JsonObject>()
+        val logs = mutableListOf<JsonObject>()
+        val purchaseTokens = mutableSetOf<String>()
+        val orders = mutableListOf<Order>()
+        val payReports = mutableListOf<JsonObject>()
+    }
+
+    private class Order(val id: Int, val appOrderId: String, val otherProductId: String) {
+        var payToken: String? = null
+    }
+
+    fun register() {
+        LocalServer.route("home/getHomeConfig") { ok(seed["homeConfig"]) }
+        LocalServer.route("home/getModelNotice") { call -> user(call).let { u ->
+            synchronized(u) { ok(mapOf("homeNoticeBos" to u.works.filter { it.workId !in u.readNotices }.map { notice(it) })) }
+        } }
+        LocalServer.route("home/getInferResult") { call -> work(call, call.param("id")) { w ->
+            mapOf("id" to w.id, "status" to status(w), "outputObj" to output(call, w))
+        } }
+        LocalServer.route("home/getMaterialPage") { call -> ok(page(materials.map { bean(call, it) }, call, 10)) }
+        LocalServer.route("home/getPointsInfo") { call -> user(call).let { u ->
+            ok(mapOf("pointsCount" to u.points, "nextGrantTime" to nextGrant(), "isShowGetMore" to 1,
+                "pointsDesc" to "1 credit makes 1 picture"))
+        } }
+        LocalServer.route("home/updateDeviceIdentity") { call -> user(call).let { u ->
+            synchronized(u) { call.json.entrySet().forEach { (k, v) -> u.identity[k] = v.asString }; ok(u.identity.toMap()) }
+        } }
+        LocalServer.route("home/getTrend") { call -> ok(trend(call)) }
+        LocalServer.route("home/reportEvent") { call -> user(call).let { u ->
+            synchronized(u) { u.events += call.json; ok(u.events.size) }
+        } }
+        LocalServer.route("home/getUserData") { call -> ok(userData(user(call))) }
+        LocalServer.route("home/getUserInfo") { call -> ok(userData(user(call))) }
+        LocalServer.route("home/markNoticeRead") { call -> user(call).let { u ->
+            val id = call.param("noticeId") ?: ""
+            synchronized(u) {
+                if (u.works.none { it.workId == id }) fail(NOT_FOUND, "no notice $id")
+                else ok(u.readNotices.add(id))
+            }
+        } }
+        LocalServer.route("home/getDeeplinkPopup") { call ->
+            val material = materials.firstOrNull { it["materialId"].asString == call.param("dataId") }
+            if (call.param("dataType") != "1" || material == null) fail(NOT_FOUND, "no popup")
+            else ok(mapOf("coverUrl" to cover(call, material), "dataId" to material["materialId"].asInt,
+                "dataType" to 1, "coverSize" to material["coverSize"].asInt))
+        }
+        LocalServer.route("home/getPointsItems") { call -> user(call).let { u ->
+            synchronized(u) { ok(page(u.ledger.reversed(), call, call.param("size")?.toIntOrNull() ?: 10)) }
+        } }
+        LocalServer.route("home/submitFeedback") { call -> user(call).let { u ->
+            synchronized(u) { u.feedbacks += call.json; ok(u.feedbacks.size) }
+        } }
+        LocalServer.route("home/restorePurchases") { call ->
+            val tokens = call.json.getAsJsonArray("purchaseCerts")?.map { it.asString }.orEmpty()
+            val owner = users.values.firstOrNull { u -> tokens.any { it in u.purchaseTokens } }
+            if (owner == null) fail(RESTORE_NOT_EXISTS, "no purchase to restore")
+            else ok(mapOf("loginToken" to "token-${owner.uid}", "userId" to owner.uid))
+        }
+        LocalServer.route("material/getStsToken") { call -> ok(sts(call, TRAIN_BUCKET, "train/${user(call).uid}/${call.param("materialId")}/")) }
+        LocalServer.route("sts/getStsToken") { call -> ok(sts(call, USER_BUCKET, "")) }
+        LocalServer.route("material/submitTrain") { call -> submitTrain(call) }
+        LocalServer.route("material/getHomeInsContents") { call ->
+            ok(categories.mapIndexed { i, c -> mapOf("poiId" to c["categoryId"].asInt, "poiIndex" to i,
+                "poiName" to c["categoryName"].asString, "poiType" to 1,
+                "poiContents" to c.getAsJsonArray("materials").map { content(call, it.asJsonObject) }) })
+        }
+        LocalServer.route("material/getMaterialItems") { call ->
+            ok(page(categories.map { c -> mapOf("categoryId" to c["categoryId"].asInt, "categoryName" to c["categoryName"].asString,
+                "categorySize" to c.getAsJsonArray("materials").size(),
+                "materials" to c.getAsJsonArray("materials").map { bean(call, it.asJsonObject) }) }, call, 2))
+        }
+        LocalServer.route("material/getWorkStatus") { call -> user(call).let { u ->
+            synchronized(u) {
+                if (u.works.removeIf { it.id.toString() == call.param("id") }) ok(true)
+                else fail(NOT_FOUND, "no work ${call.param("id")}")
+            }
+        } }
+        LocalServer.route("material/getMaterialGen") { call -> work(call, call.param("workId")) { w ->
+            val result = url(call, TRAIN_BUCKET, w.resultKey)
+            mapOf("id" to w.id, "resultCode" to 0, "resultMsg" to "", "workId" to w.workId,
+                "materialId" to w.material["materialId"].asInt, "coverUrl" to if (w.finished) result else "",
+                "materialPayType" to w.material["payType"].asInt, "coverSizeType" to w.material["coverSize"].asInt,
+                "output" to if (w.finished) result else "", "outputObj" to output(call, w), "status" to status(w))
+        } }
+        LocalServer.route("material/getMaterialPage") { call ->
+            val category = call.param("categoryId")?.toIntOrNull() ?: 0
+            val list = categories.filter { category == 0 || it["categoryId"].asInt == category }
+                .flatMap { c -> c.getAsJsonArray("materials").map { bean(call, it.asJsonObject) } }
+            ok(page(list, call, call.param("size")?.toIntOrNull() ?: 10))
+        }
+        LocalServer.route("material/getMaterialDetail") { call ->
+            val m = materials.firstOrNull { it["materialId"].asString == call.param("id") }
+            if (m == null) fail(NOT_FOUND, "no material ${call.param("id")}") else ok(detail(call, m))
+        }
+        LocalServer.route("sts/checkUpdate") { call ->
+            val latest = seed.getAsJsonObject("latestVersion")
+            val current = call.header("Client-AppVersion")?.toIntOrNull() ?: 0
+            ok(if (current < latest["version"].asInt) latest else null)
+        }
+        LocalServer.route("log/uploadLogs") { call -> user(call).let { u ->
+            synchronized(u) { u.logs += call.json; ok(u.logs.size) }
+        } }
+        LocalServer.route("pay/getSubPageConfig") { call -> subPage(call.param("subPageId")?.toIntOrNull() ?: 0) }
+        LocalServer.route("pay/getGenerateSubPage") { subPage(pay["generateSubPageId"].asInt) }
+        LocalServer.route("pay/getDiscountPopup") { call ->
+            val popup = pay.getAsJsonArray("discountPopups").map { it.asJsonObject }.firstOrNull { it["tabId"].asString == call.param("tabId") }
+            if (popup == null) fail(NOT_FOUND, "no offer") else ok(popup.deepCopy().apply {
+                add("prodBo", product(this["productId"].asInt)); add("originalPriceProdBo", product(this["originalPriceProductId"].asInt))
+            })
+        }
+        LocalServer.route("pay/getCreditsProducts") { ok(pay["creditsProducts"]) }
+        LocalServer.route("pay/createOrder") { call ->
+            val product = product(call.param("productId")?.toIntOrNull() ?: -1) ?: return@route fail(NOT_FOUND, "no product")
+            order(call, product["otherProductId"].asString).let { (order, u) ->
+                ok(mapOf("orderId" to order.id, "appOrderId" to order.appOrderId, "productId" to product["id"].asString,
+                    "otherProductId" to order.otherProductId, "otherPlanId" to product["otherPlanId"].asString, "userId" to u.uid))
+            }
+        }
+        LocalServer.route("pay/createPointsOrder") { call ->
+            val credits = pay.getAsJsonArray("creditsProducts").map { it.asJsonObject }
+                .firstOrNull { it["otherProductId"].asString == call.param("otherProductId") } ?: return@route fail(NOT_FOUND, "no product")
+            order(call, credits["otherProductId"].asString).let { (order, u) ->
+                ok(mapOf("appOrderId" to order.appOrderId, "orderId" to order.id.toString(), "orderUuid" to order.appOrderId,
+                    "otherProductId" to order.otherProductId, "productId" to credits["pointsProductId"].asString, "userId" to u.uid))
+            }
+        }
+        LocalServer.route("pay/reportPayResult") { call -> user(call).let { u -> synchronized(u) { u.payReports += call.json; ok(u.payReports.size) } } }
+        LocalServer.route("pay/checkOrder") { call -> user(call).let { u ->
+            synchronized(u) {
+                val order = u.orders.firstOrNull { it.appOrderId == call.param("appOrderId") || it.id.toString() == call.param("otherOrderId") }
+                    ?: return@route fail(NOT_FOUND, "no order")
+                call.param("payToken")?.let { order.payToken = it; u.purchaseTokens += it }
+                // The store can't be asked here, so no order is ever confirmed as paid.
+                ok(mapOf("appOrderId" to order.appOrderId, "status" to "UNVERIFIED"))
+            }
+        } }
+        LocalServer.route("pay/bindOrder") { call -> user(call).let { u ->
+            synchronized(u) { ok(u.purchaseTokens.add(call.param("purchaseToken") ?: return@route fail(NOT_FOUND, "no token"))) }
+        } }
+        LocalServer.route("pay/googleLogin") { call -> ok(userData(user(call))) }
+        listOf(USER_BUCKET, TRAIN_BUCKET).forEach { bucket -> LocalServer.route("$bucket/*") { call -> storage(call) } }
+    }
+
+    /** Object storage, path style: PUT needs a live security token for the bucket; GET is public. */
+    private fun storage(call: Call): Any {
+        if (call.method == "PUT") {
+            val credential = credentials[call.header("x-oss-security-token") ?: ""]
+            if (credential == null || credential.expiresAt < System.currentTimeMillis() ||
+                !call.path.startsWith(credential.bucket + "/")) throw HttpError(403, "AccessDenied")
+            objects[call.path] = call.body
+            return ByteArray(0)
+        }
+        return objects[call.path] ?: throw HttpError(404, "NoSuchKey")
+    }
+
+    private val pay get() = seed.getAsJsonObject("pay")
+
+    private fun product(id: Int) = pay.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asInt == id }
+
+    private fun subPage(id: Int): Any {
+        val page = pay.getAsJsonArray("subPages").map { it.asJsonObject }.firstOrNull { it["subPageId"].asInt == id }
+            ?: return fail(NOT_FOUND, "no pay page $id")
+        val products = page.getAsJsonArray("productIds").map { it.asInt }.mapNotNull { product(it) }
+        return ok(mapOf("subPageId" to id, "subPageType" to page["subPageType"].asInt, "pointsNoteText" to page["pointsNoteText"].asString,
+            "prodBos" to products.map { mapOf("isSelect" to if (it["id"] == page["selected"]) 1 else 0, "prodBo" to it) }))
+    }
+
+    private fun order(call: Call, otherProductId: String): Pair<Order, User> = user(call).let { u ->
+        synchronized(u) { Order(ids.getAndIncrement(), "APP${UUID.randomUUID()}", otherProductId).also { u.orders += it } to u }
+    }
+
+    private fun submitTrain(call: Call): Any {
+        val u = user(call)
+        val material = materials.firstOrNull { it["materialId"].asString == call.param("materialId") }
+            ?: return fail(NOT_FOUND, "no material ${call.param("materialId")}")
+        val urls = call.json.getAsJsonArray("inputs")?.flatMap { it.asJsonObject.getAsJsonArray("urls").map { u -> u.asString } }.orEmpty()
+        val missing = urls.firstOrNull { !objects.containsKey("$TRAIN_BUCKET/$it") }
+        if (urls.isEmpty() || missing != null) return fail(NOT_FOUND, "no uploaded photo ${missing ?: ""}")
+        val cost = material["usePointsCount"].asInt
+        synchronized(u) {
+            if (u.points < cost) return fail(NO_CREDITS, "not enough credits")
+            val work = Work(ids.getAndIncrement(), UUID.randomUUID().toString(), material, urls.first(),
+                System.currentTimeMillis() + generationMillis)
+            // The "generated" picture is the first uploaded photo, held under the work's result key.
+            objects["$TRAIN_BUCKET/${work.resultKey}"] = objects.getValue("$TRAIN_BUCKET/${work.input}")
+            u.works += work
+            spend(u, -cost, 2, work.workId, "Generate ${material["materialName"].asString}")
+            return ok(mapOf("workId" to work.workId, "isShowAd" to 1, "materialDetailPreviewUrl" to cover(call, material),
+                "isUsePoints" to 1))
+        }
+    }
+
+    private fun spend(u: User, change: Int, type: Int, businessId: String, desc: String) {
+        val before = u.points
+        u.points += change
+        u.ledger += mapOf("afterPointsCount" to u.points, "beforePointsCount" to before, "bookId" to u.ledger.size + 1,
+            "businessDesc" to desc, "businessId" to businessId, "businessType" to type,
+            "createTime" to Instant.now().toString(), "incomeExpendType" to if (change >= 0) 1 else 2,
+            "pointsCount" to kotlin.math.abs(change), "remark" to desc)
+    }
+
+    private fun user(call: Call): User = users.getOrPut(call.header("Uid").orEmpty()) {
+        User(call.header("Uid").orEmpty(), 0).also { spend(it, seed["startPoints"].asInt, 1, "welcome", "Welcome credits") }
+    }
+
+    private fun work(call: Call, id: String?, answer: (Work) -> Any): Any = user(call).let { u ->
+        synchronized(u) { u.works.firstOrNull { it.workId == id || it.id.toString() == id } }
+            ?.let { ok(answer(it)) } ?: fail(NOT_FOUND, "no work $id")
+    }
+
+    private fun status(w: Work) = if (w.finished) 1 else 0
+
+    private fun output(call: Call, w: Work) = mapOf("num" to 1, "type" to if (w.material.has("video")) 2 else 1,
+        "defaultPlaySound" to false, "urls" to if (w.finished) listOf(url(call, TRAIN_BUCKET, w.resultKey)) else emptyList())
+
+    private fun notice(w: Work): Map<String, Any> {
+        val left = ((w.finishAt - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
+        return mapOf("noticeId" to w.workId, "expectFinishTime" to w.finishAt, "expireSec" to 86_400,
+            "expectFinishSec" to left, "msgUrl" to w.workId, "status" to status(w), "type" to 1)
+    }
+
+    private fun sts(call: Call, bucket: String, parentPath: String): Map<String, Any> {
+        val token = UUID.randomUUID().toString()
+        val expiresAt = System.currentTimeMillis() + 3_600_000
+        credentials[token] = Credential(bucket, expiresAt)
+        return mapOf("aliyunStsBo" to mapOf("accessKeyId" to "key-$token", "accessKeySecret" to "secret-$token",
+            "expiration" to Instant.ofEpochMilli(expiresAt).toString(), "securityToken" to token,
+            "parentPath" to parentPath, "bucket" to bucket, "requestId" to UUID.randomUUID().toString(),
+            "ossDomain" to base(call)))
+    }
+
+    private fun trend(call: Call): Map<String, Any> {
+        val trend = seed.getAsJsonObject("trend")
+        fun byId(id: Int) = materials.first { it["materialId"].asInt == id }
+        fun enter(m: JsonObject) = mapOf("contentId" to m["materialId"].asInt, "contentName" to m["materialName"].asString,
+            "coverType" to 1, "coverUrl" to cover(call, m), "jumpParam" to m["materialId"].asString,
+            "jumpTitle" to m["materialName"].asString, "jumpType" to 1)
+        return mapOf(
+            "banners" to trend.ints("bannerIds").map { enter(byId(it)) },
+            "fastEnters" to trend.ints("fastEnterIds").map { id -> categories.first { it["categoryId"].asInt == id }.let { c ->
+                mapOf("contentId" to id, "contentName" to c["categoryName"].asString, "coverType" to 1,
+                    "coverUrl" to cover(call, c.getAsJsonArray("materials")[0].asJsonObject), "jumpParam" to id.toString(),
+                    "jumpTitle" to c["categoryName"].asString, "jumpType" to 3) } },
+            "topMaterials" to trend.ints("topIds").map { bean(call, byId(it)) },
+            "waterfallPois" to trend.getAsJsonArray("pois").map { it.asJsonObject }.map { p ->
+                enter(byId(p["materialId"].asInt)) + mapOf("contentDesc" to "", "poiIndex" to p["poiIndex"].asInt,
+                    "showSize" to p["showSize"].asInt) })
+    }
+
+    private fun JsonObject.ints(name: String) = getAsJsonArray(name).map { it.asInt }
+
+    private fun bean(call: Call, m: JsonObject) = mapOf("coverUrl" to cover(call, m), "markType" to m["markType"].asInt,
+        "materialId" to m["materialId"].asInt, "coverSize" to m["coverSize"].asInt, "materialName" to m["materialName"].asString,
+        "payRuleBo" to mapOf("androidPayType" to m["androidPayType"].asInt, "androidTryNum" to 1))
+
+    private fun content(call: Call, m: JsonObject) = mapOf("contentId" to m["materialId"].asInt,
+        "contentName" to m["materialName"].asString, "coverUrl" to cover(call, m), "jumpParam" to m["materialId"].asString,
+        "jumpType" to 1, "jumpTitle" to m["materialName"].asString)
+
+    private fun detail(call: Call, m: JsonObject) = mapOf("id" to m["materialId"].asInt, "albumPromptUrl" to cover(call, m),
+        "coverUrl" to cover(call, m), "detailPreviewUrl" to cover(call, m), "facturePrompt" to "", "guidePrompt" to "",
+        "inputs" to listOf(mapOf("id" to 1, "faceCheck" to 1, "maxNum" to 1, "minNum" to 1, "type" to 1)),
+        "isDefaultPlaySound" to 0, "name" to m["materialName"].asString, "payType" to m["payType"].asInt,
+        "usePointsCount" to m["usePointsCount"].asInt, "isShowPoints" to 1)
+
+    private fun userData(u: User) = mapOf("userInfoBo" to mapOf("userId" to u.uid, "accountId" to (u.uid.toIntOrNull() ?: 0),
+        "vipStatus" to 0, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1), "isFirstLogin" to 0,
+        "userPointsBo" to mapOf("pointsCount" to u.points))
+
+    private fun nextGrant() = Instant.now().plusSeconds(86_400).toString()
+
+    private fun cover(call: Call, m: JsonObject) = "${base(call)}covers/${m["materialId"].asString}.jpg"
+
+    private fun url(call: Call, bucket: String, key: String) = "${base(call)}$bucket/$key"
+
+    private fun base(call: Call) = "http://${call.header("Host")}/"
+
+    /** One page of [list]: the "current" page (from 1) of [size] items. */
+    private fun <T> page(list: List<T>, call: Call, size: Int): Map<String, Any> {
+        val current = (call.param("current")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        val pages = ((list.size + size - 1) / size).coerceAtLeast(1)
+        return mapOf("current" to current, "pages" to pages, "records" to list.drop((current - 1) * size).take(size))
+    }
+
+    private fun ok(data: Any?): Map<String, Any?> = mapOf("code" to 0, "msg" to "success", "data" to data)
+
+    private fun fail(code: Int, msg: String): Map<String, Any?> = mapOf("code" to code, "msg" to msg, "data" to null)
+}
