@@ -1,17 +1,20 @@
 /*
  * Stand-in for the app's own backend and its object storage, on the local server: home config,
- * templates and categories (seeded from templates.json beside this file), the trend feed, STS
- * credentials, stored uploads, generation works with their notices, points and their ledger,
- * user data, pay pages, orders and pay reports, feedback, restore, update check and log reports. State lives in memory, per user
- * (the Uid header; none is one guest user). Answers are ApiResponse {code, msg, data}; code 0 is
- * success.
+ * templates and categories (seeded from templates.json beside this file), plain one-colour
+ * covers, the trend feed, STS credentials, stored uploads, generation works with their notices,
+ * points and their ledger, user data, pay pages, orders and pay reports, feedback, restore,
+ * update check and log reports. State lives in memory, per user (the Uid header; none is one
+ * guest user). Answers are ApiResponse {code, msg, data}; code 0 is success.
  */
 package localserver
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 import java.time.Instant
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -48,6 +51,8 @@ object BackendRoutes {
     }
 
     private class User(val uid: String, var points: Int) {
+        /** The session token this user last called with, handed back on restore. */
+        var token = ""
         val works = mutableListOf<Work>()
         val readNotices = mutableSetOf<String>()
         val ledger = mutableListOf<Map<String, Any>>()
@@ -109,7 +114,7 @@ object BackendRoutes {
             val tokens = call.json.getAsJsonArray("purchaseCerts")?.map { it.asString }.orEmpty()
             val owner = users.values.firstOrNull { u -> tokens.any { it in u.purchaseTokens } }
             if (owner == null) fail(RESTORE_NOT_EXISTS, "no purchase to restore")
-            else ok(mapOf("loginToken" to "token-${owner.uid}", "userId" to owner.uid))
+            else ok(mapOf("loginToken" to owner.token, "userId" to owner.uid))
         }
         LocalServer.route("material/getStsToken") { call -> ok(sts(call, TRAIN_BUCKET, "train/${user(call).uid}/${call.param("materialId")}/")) }
         LocalServer.route("sts/getStsToken") { call -> ok(sts(call, USER_BUCKET, "")) }
@@ -193,6 +198,7 @@ object BackendRoutes {
             synchronized(u) { ok(u.purchaseTokens.add(call.param("purchaseToken") ?: return@route fail(NOT_FOUND, "no token"))) }
         } }
         LocalServer.route("pay/googleLogin") { call -> ok(userData(user(call))) }
+        LocalServer.route("covers/*") { call -> coverImage(call.path.substringAfter('/').substringBefore('.').toIntOrNull() ?: 0) }
         listOf(USER_BUCKET, TRAIN_BUCKET).forEach { bucket -> LocalServer.route("$bucket/*") { call -> storage(call) } }
     }
 
@@ -222,6 +228,13 @@ object BackendRoutes {
 
     private fun order(call: Call, otherProductId: String): Pair<Order, User> = user(call).let { u ->
         synchronized(u) { Order(ids.getAndIncrement(), "APP${UUID.randomUUID()}", otherProductId).also { u.orders += it } to u }
+    }
+
+    /** A material's cover: one solid colour, its hue taken from the material id. */
+    private fun coverImage(id: Int): ByteArray {
+        val image = BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.getHSBColor(id % 12 / 12f, 0.5f, 0.85f); fillRect(0, 0, 90, 120); dispose() }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun submitTrain(call: Call): Any {
@@ -256,7 +269,7 @@ object BackendRoutes {
 
     private fun user(call: Call): User = users.getOrPut(call.header("Uid").orEmpty()) {
         User(call.header("Uid").orEmpty(), 0).also { spend(it, seed["startPoints"].asInt, 1, "welcome", "Welcome credits") }
-    }
+    }.also { u -> call.header("Token")?.let { u.token = it } }
 
     private fun work(call: Call, id: String?, answer: (Work) -> Any): Any = user(call).let { u ->
         synchronized(u) { u.works.firstOrNull { it.workId == id || it.id.toString() == id } }
