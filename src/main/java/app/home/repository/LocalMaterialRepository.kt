@@ -1,8 +1,6 @@
 package app.home.repository
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,24 +9,21 @@ import kotlinx.coroutines.flow.update
  */
 class LocalMaterialRepository {
 
-    private val _hasNewNotice = MutableStateFlow(false)
-    val hasNewNotice: StateFlow<Boolean> = _hasNewNotice.asStateFlow()
+    private val hasNewNotice = MutableStateFlow(false)
 
-    private val _loading = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    private val loading = MutableStateFlow(false)
 
-    private val _removedMaterials = MutableStateFlow<Set<Int>>(emptySet())
-    val removedMaterials: StateFlow<Set<Int>> = _removedMaterials.asStateFlow()
+    private val removedMaterials = MutableStateFlow<Set<Int>>(emptySet())
 
     fun setHasNewNotice(hasNew: Boolean) {
-        _hasNewNotice.value = hasNew
+        hasNewNotice.value = hasNew
     }
 
     fun setLoading(loading: Boolean) {
-        _loading.value = loading
+        this.loading.value = loading
     }
 
     fun removeMaterial(id: Int) {
-        _removedMaterials.update { it + id }
+        removedMaterials.update { it + id }
     }
 }

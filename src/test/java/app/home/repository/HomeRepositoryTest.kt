@@ -36,7 +36,7 @@ class HomeRepositoryTest {
         Utils.init(RuntimeEnvironment.getApplication())
         LocalServer.start()
         NetWorkClient.setBaseUrlFromSetting()
-        BackendRoutes.generationMillis = 300
+        BackendRoutes.generationMillis = 1500
         repository = HomeRepository()
     }
 
@@ -63,7 +63,7 @@ class HomeRepositoryTest {
         val workId = submitWork(101, photo)
         assertEquals(0, notice(workId).status)
 
-        Thread.sleep(400)
+        Thread.sleep(1600)
         assertEquals(1, notice(workId).status)
         val result = repository.fetchMaterialGen(workId).data!!.outputObj.urls.single()
         val bytes = OkHttpClient().newCall(Request.Builder().url(result).build()).execute().body!!.bytes()
