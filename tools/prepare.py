@@ -71,6 +71,24 @@ def rewrite_res(res):
                         f.write("\n".join(lines))
 
 
+def restore_lstar(gen):
+    """androidx.core reads ColorStateListItem_android_lStar by name, and rewrite_res dropped that
+    attr: put android:lStar (API 31, known to Robolectric's framework) back into each R's table."""
+    for d, _, files in os.walk(gen):
+        for name in files:
+            path = os.path.join(d, name)
+            with open(path, encoding="utf-8") as f:
+                text = f.read()
+            if "int[] ColorStateListItem=" not in text or "ColorStateListItem_android_lStar" in text:
+                continue
+            text = re.sub(r"(int\[\] ColorStateListItem=\{\s*0x010101a5, 0x0101031f, )", r"\g<1>0x01010647, ", text)
+            text = text.replace("ColorStateListItem_alpha=2;", "ColorStateListItem_alpha=3;")
+            text = text.replace("ColorStateListItem_lStar=3;", "ColorStateListItem_lStar=4;\n"
+                                "    public static final int ColorStateListItem_android_lStar=2;")
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(text)
+
+
 def unpack_aars():
     """Returns (package, compiled res zip or None) for each AAR."""
     aars = []
@@ -145,6 +163,7 @@ def link(aars):
     run(*cmd)
     for own in OWN_PACKAGES:
         shutil.rmtree(os.path.join(gen, own.replace(".", "/")), ignore_errors=True)
+    restore_lstar(gen)
     config = os.path.join(TARGET, "classes/com/android/tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.ld.common.R
-import dimension.SizeUtils
+import app.net.DensityUtils
 
 /**
  * A rounded gradient pill with a centred label and rings that spread outward from its edge and
@@ -45,7 +45,7 @@ class HomeDiffusionButton @JvmOverloads constructor(
      * Each frame a ring grows by 5 px and loses 10 alpha, starting from 102.
      */
     private val alphaStep = 10
-    private val spreadInterval = SizeUtils.dpToPxInt(10)
+    private val spreadInterval = DensityUtils.dpToPx(10)
     private val animationDelay = 100L
 
     private val spreadRadii = mutableListOf<Int>()
@@ -65,8 +65,8 @@ class HomeDiffusionButton @JvmOverloads constructor(
     /**
      * The pill is 274dp wide and 54dp tall, centred in the view whatever the view's size.
      */
-    private val halfWidth = SizeUtils.dpToPx(137)
-    private val cornerRadius = SizeUtils.dpToPx(27)
+    private val halfWidth = DensityUtils.dpToPxFloat(137f)
+    private val cornerRadius = DensityUtils.dpToPxFloat(27f)
 
     init {
         clearRipples()
@@ -76,7 +76,7 @@ class HomeDiffusionButton @JvmOverloads constructor(
         textPaint.typeface = Typeface.DEFAULT_BOLD
         textPaint.isAntiAlias = true
         textPaint.color = Color.BLACK
-        textPaint.textSize = SizeUtils.dpToPx(18)
+        textPaint.textSize = DensityUtils.dpToPxFloat(18f)
 
         fillPaint = Paint()
         fillPaint.isAntiAlias = true
@@ -91,7 +91,7 @@ class HomeDiffusionButton @JvmOverloads constructor(
         strokePaint = Paint()
         strokePaint.isAntiAlias = true
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = SizeUtils.dpToPx(2)
+        strokePaint.strokeWidth = DensityUtils.dpToPxFloat(2f)
         strokePaint.alpha = 255
         strokePaint.color = Color.parseColor("#FCE505")
     }
