@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.ld.common.databinding.*
+import com.ld.lib_base.databinding.*
 import com.obroto.main.databinding.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ class LayoutBindingTest {
         CommonBaseTitleBinding::inflate,
         CommonDlfmTipsBinding::inflate,
         CommonLayoutLoadingBinding::inflate,
+        DialogLoadingBinding::inflate,
+        DialogTipsBinding::inflate,
         DialogUpdateBinding::inflate,
         FragmentAgentWebBinding::inflate,
         MainActivityAdRewardedBinding::inflate,
