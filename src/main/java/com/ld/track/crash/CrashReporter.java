@@ -82,7 +82,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                         Logger2.logException(e);
                     }
 
-                    CoreHelper.getInstance().trackEvent(new EventBuilder().setEventName(TrackEvent.APP_CRASHED.getName()).setProperties(properties));
+                    CoreHelper.getInstance().trackEvent(new EventBuilder().setEventName(TrackEvent.APP_CRASHED.getValue()).setProperties(properties));
 
                     try {
                         // Delays the handoff by 400 ms after the crash event is passed to

@@ -1,9 +1,9 @@
 package com.ld.track.model
 
+import com.google.gson.JsonObject
 import com.ld.track.network.RemoteDataCache
 import com.ld.track.utils.Logger2
 import com.ld.track.utils.Md5Utils
-import S4.Y_2
 
 class TrackUploader : RemoteDataCache<LDTrackService>() {
 
@@ -12,7 +12,7 @@ class TrackUploader : RemoteDataCache<LDTrackService>() {
     }
 
     fun uploadEvents(json: String): Boolean {
-        val requestBody = parseList(json)
+        val requestBody = parseList<JsonObject>(json)
         val size = requestBody.size
         Logger2.logDebug("uploadCollectData ($size) json： $json")
         val timestamp = System.currentTimeMillis()
@@ -21,7 +21,7 @@ class TrackUploader : RemoteDataCache<LDTrackService>() {
         val sign = "your_sign_salt*timestamp=" + timestamp + (size.toLong() shl 10)
         // The hex digest comes back in upper case and is lowered before signing.
         val md5 = Md5Utils.md5(sign).lowercase()
-        val signature = Y_2.u9(md5, 8)
+        val signature = md5.take(8)
         val headers = hashMapOf(
             "timestamp" to timestamp.toString(),
             "signature" to signature

@@ -11,7 +11,8 @@ abstract class RemoteDataCache<T> {
     private val cache = ConcurrentHashMap<String, T>()
 
     fun getOrLoad(): T {
-        val key = "https://middledata.example"
+        // The collector's address comes from the "app.server.url" setting when it is set.
+        val key = System.getProperty("app.server.url", "https://middledata.example")
         val value = cache[key]
         if (value != null) return value
         val cacheValue = NetworkClient.service().fetch(key, getType2())
@@ -23,7 +24,7 @@ abstract class RemoteDataCache<T> {
     companion object {
 
         @JvmStatic
-        fun <T> parseList(key: String): List<T> {
+        inline fun <reified T> parseList(key: String): List<T> {
             val gson = NetworkClient.service().let { NetworkClient.gson() }
             return gson.fromJson(key, object : TypeToken<List<T>>() {}.type)
         }

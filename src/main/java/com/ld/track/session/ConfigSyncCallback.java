@@ -5,7 +5,7 @@ import com.ld.track.network.ResultListener;
 import com.ld.track.task.CoreHelper;
 import com.ld.track.utils.Logger2;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class ConfigSyncCallback implements ResultListener {
 
 
     @Override
-    public final void onResult(@Nullable2 Object obj, @Nullable2 ApiResponse2 errorData) {
+    public final void onResult(@Nullable Object obj, @Nullable ApiResponse2 errorData) {
         List resultList = (List) obj;
         // Only a non-empty list with no error counts as success. Success stops the timer and
         // stores the list.

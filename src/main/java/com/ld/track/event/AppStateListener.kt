@@ -1,0 +1,5 @@
+package com.ld.track.event
+
+import com.ld.track.utils.ActivityLifecycleTracker
+
+interface AppStateListener : ActivityLifecycleTracker.ActivityStateListener

@@ -1,0 +1,3 @@
+package com.ld.track.event
+
+class TrackParams(val config: ConfigRequest)

@@ -1,0 +1,98 @@
+package com.ld.track
+
+import android.os.Bundle
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.ld.smile.protocol.LDProtocolManager
+import com.ld.track.crash.CrashReporter
+import com.ld.track.event.ConfigRequest
+import com.ld.track.event.TrackParams
+import com.ld.track.session.ConfigSyncTask
+import com.ld.track.task.CoreHelper
+import com.ld.track.task.SdkConfig
+import localserver.CollectorRoutes
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LDTrackTest {
+
+    @Before
+    fun startTrack() {
+        LocalServer.start()
+        CollectorRoutes.events.clear()
+        // The SDK's hand-off: module "ld_module_track" through the protocol manager.
+        LDProtocolManager.getInstance().invokeMethod("ld_module_track", "init", RuntimeEnvironment.getApplication())
+    }
+
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun received(count: Int): List<JsonObject> {
+        waitUntil { CollectorRoutes.events.size >= count }
+        return CollectorRoutes.events.toList()
+    }
+
+    @Test
+    fun eventOutsideTheWhitelistIsDroppedAndOneInsideIsUploaded() {
+        CoreHelper.getInstance().setCurrentList(listOf(LDEventConfig("home_show", listOf("page"))), false)
+        val params = Bundle().apply {
+            putString("page", "home")
+            putString("extra", "x")
+        }
+        LDProtocolManager.getInstance().invokeMethod("ld_module_track", "trackBundle", "not_listed", params)
+        LDProtocolManager.getInstance().invokeMethod("ld_module_track", "trackBundle", "home_show", params)
+
+        val event = received(1).single()
+        assertEquals("home_show", event["event_name"].asString)
+        assertEquals("""{"page":"home"}""", event["properties"].toString())
+        assertTrue(event.has("session_id"))
+    }
+
+    @Test
+    fun configSyncStopsAtTheFirstNonEmptyList() {
+        val key = "sync-test"
+        val requests = { CollectorRoutes.configRequests[key]?.get() ?: 0 }
+        val task = ConfigSyncTask(SdkConfig.getInstance(), TrackParams(ConfigRequest(key)))
+        ConfigSyncTask.startTimer(task)
+        waitUntil { requests() == 1 }
+
+        CollectorRoutes.config[key] = listOf(mapOf("eventKey" to "sync_a", "eventAttributes" to listOf("page")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitUntil { CoreHelper.getInstance().isEventNameValid("sync_a") }
+
+        CollectorRoutes.config[key] = listOf(mapOf("eventKey" to "sync_b", "eventAttributes" to listOf("page")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        Thread.sleep(300)
+        assertEquals(2, requests())
+        assertFalse(CoreHelper.getInstance().isEventNameValid("sync_b"))
+    }
+
+    @Test
+    fun uncaughtExceptionIsStoredAsAppCrashed() {
+        val reporter = Thread.getDefaultUncaughtExceptionHandler() as CrashReporter
+        // The handler it hands the crash on to would end the test run.
+        CrashReporter::class.java.getDeclaredField("defaultHandler").apply { isAccessible = true }
+            .set(reporter, Thread.UncaughtExceptionHandler { _, _ -> })
+        reporter.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+
+        val event = received(1).single()
+        assertEquals("app_crashed", event["event_name"].asString)
+        assertTrue(event["properties"].asJsonObject["app_crashed_reason"].asString.contains("boom"))
+    }
+}
