@@ -3,6 +3,7 @@ package com.ld.track
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.ld.smile.protocol.LDProtocolManager
 import com.ld.track.crash.CrashReporter
 import com.ld.track.event.EventBuilder
 import com.ld.track.session.ConfigSyncTask
@@ -30,6 +31,7 @@ object LDTrack {
         val application = context.applicationContext as Application
         if (this::app.isInitialized && app === application) return
         app = application
+        LDProtocolManager.getInstance().register("ld_module_track", this)
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance())
         CrashReporter.install()
         CrashReporter.enable()

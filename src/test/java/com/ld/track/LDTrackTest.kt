@@ -30,8 +30,7 @@ class LDTrackTest {
     fun startTrack() {
         LocalServer.start()
         CollectorRoutes.events.clear()
-        // The SDK's hand-off: module "ld_module_track" through the protocol manager.
-        LDProtocolManager.getInstance().invokeMethod("ld_module_track", "init", RuntimeEnvironment.getApplication())
+        LDTrack.init(RuntimeEnvironment.getApplication())
     }
 
     private fun waitUntil(check: () -> Boolean) {
@@ -55,6 +54,7 @@ class LDTrackTest {
             putString("page", "home")
             putString("extra", "x")
         }
+        // The SDK hands events on as LDMiddleTrack does: module "ld_module_track", "trackBundle".
         LDProtocolManager.getInstance().invokeMethod("ld_module_track", "trackBundle", "not_listed", params)
         LDProtocolManager.getInstance().invokeMethod("ld_module_track", "trackBundle", "home_show", params)
 

@@ -4,8 +4,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 模块协议：按模块名和方法名调用另一个模块，SDK 不直接依赖该模块
- * A module is an object class found by name; a module missing from the app makes every call to
- * it return null.
+ * A module registers itself, or is an object class found by name on the first call; a module
+ * missing from the app makes every call to it return null.
  */
 class LDProtocolManager private constructor() {
 
@@ -14,6 +14,10 @@ class LDProtocolManager private constructor() {
     private fun module(name: String): Any? = modules[name] ?: MODULES[name]?.let { className ->
         runCatching { Class.forName(className).getField("INSTANCE").get(null) }.getOrNull()
             ?.also { modules[name] = it }
+    }
+
+    fun register(moduleName: String, module: Any) {
+        modules[moduleName] = module
     }
 
     fun invokeMethod(module: String, method: String, vararg args: Any?): Any? {

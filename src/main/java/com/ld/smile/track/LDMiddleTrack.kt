@@ -7,7 +7,7 @@ import com.ld.smile.protocol.LDProtocolManager
 
 class LDMiddleTrack : ITrack {
     override fun init(context: Context) {
-
+        LDProtocolManager.getInstance().invokeMethod("ld_module_track", "init", context)
     }
 
     override fun trackEvent(eventName: String, paramsBundle: Bundle?) {

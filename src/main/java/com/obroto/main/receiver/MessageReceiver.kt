@@ -25,7 +25,7 @@ class MessageReceiver : XGPushBaseReceiver() {
      */
      override  fun onInMsgReceivedResult(context: Context?, message: XGPushTextMessage?) {
          // Each in-app message received logs one "Push_Send" event and nothing else.
-         AnalyticsTracker.logEvent("Push_Send")
+         AnalyticsTracker.logFirebaseEvent("Push_Send")
     }
 
     /**
@@ -94,7 +94,7 @@ class MessageReceiver : XGPushBaseReceiver() {
 
             // Clears every notification the app has posted, not just the clicked one.
             NotificationUtils.cancelAll()
-            AnalyticsTracker.logEvent("Push_Click")
+            AnalyticsTracker.logFirebaseEvent("Push_Click")
             LogUtils.e("onNotificationClickedResult = $message")
         }
 

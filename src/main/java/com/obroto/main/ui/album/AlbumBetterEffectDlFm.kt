@@ -23,11 +23,11 @@ class AlbumBetterEffectDlFm : BaseVbDialogFragment<MainDlfmAlbumBetterEffectBind
         val media: LocalMedia? = arguments?.getParcelable(SELECT_MEDIA)
 
         binding.tvBtnOk.setOnDebouncedClickListener {
-            AnalyticsTracker.trackEvent("ALBUM_HUGTIPS_OK")
+            AnalyticsTracker.logFirebaseEvent("ALBUM_HUGTIPS_OK")
             dismissAllowingStateLoss()
         }
         binding.tvBtnClip.setOnDebouncedClickListener {
-            AnalyticsTracker.trackEvent("ALBUM_HUGTIPS_CLIP")
+            AnalyticsTracker.logFirebaseEvent("ALBUM_HUGTIPS_CLIP")
             // Media is null when the dialog was built without newInstance; the clip button then
             // only dismisses.
             media?.let { viewModel.setCurrentMedia(it) }

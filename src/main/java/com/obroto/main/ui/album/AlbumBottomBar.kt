@@ -52,11 +52,11 @@ class AlbumBottomBar @JvmOverloads constructor(
             adapter.getItemOrNull(position)?.media?.let { data ->
                 when (v.id) {
                     R.id.fl_album_delete -> {
-                        AnalyticsTracker.trackEvent("album_delete")
+                        AnalyticsTracker.logFirebaseEvent("album_delete")
                         listener?.onDelete(data)
                     }
                     R.id.iv_select -> {
-                        AnalyticsTracker.trackEvent("album_clipping")
+                        AnalyticsTracker.logFirebaseEvent("album_clipping")
                         listener?.onClipping(data)
                     }
                 }

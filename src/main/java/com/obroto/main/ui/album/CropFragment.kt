@@ -129,7 +129,7 @@ class CropFragment : BaseVbFragment<MainFragmentCropBinding>(),
         }
 
         binding.tvCropConfirm.setOnDebouncedClickListener {
-            AnalyticsTracker.logEvent("clipping_confirm")
+            AnalyticsTracker.logFirebaseEvent("clipping_confirm")
             binding.cropImageView.croppedImageAsync()
         }
 

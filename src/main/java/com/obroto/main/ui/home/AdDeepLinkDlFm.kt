@@ -13,11 +13,11 @@ import app.router.RouterManager
 class AdDeepLinkDlFm : BaseVbDialogFragment<MainDlfmAdDeepLinkBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        AnalyticsTracker.logEvent("Campaign_Page")
+        AnalyticsTracker.logFirebaseEvent("Campaign_Page")
         val deepLinkPopup = arguments?.getParcelable<DeeplinkPopup>(P_DATA_DEEP_LINK)
 
         binding.tryNowText.setOnClickListener {
-            AnalyticsTracker.logEvent("Campaign_Try")
+            AnalyticsTracker.logFirebaseEvent("Campaign_Try")
             // With no popup data this tap does nothing and the dialog stays open.
             deepLinkPopup?.run {
                 // The data type decides how the target is opened
@@ -35,7 +35,7 @@ class AdDeepLinkDlFm : BaseVbDialogFragment<MainDlfmAdDeepLinkBinding>() {
             }
         }
         binding.popCloseImage.setOnClickListener {
-            AnalyticsTracker.logEvent("Campaign_Later")
+            AnalyticsTracker.logFirebaseEvent("Campaign_Later")
             dismissAllowingStateLoss()
         }
 

@@ -169,7 +169,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
                 // Only tab 0 stores the related sub page, and it falls back to 0 when the data has
                 // none.
                 PreferenceDef.instance.discountSubpageId = discountPopupResponse.data?.relateSubPageId ?: 0
-                AnalyticsTracker.logEvent("OFFER_PAGE_VIEW")
+                AnalyticsTracker.logFirebaseEvent("OFFER_PAGE_VIEW")
             }
             _eventFlow.emit(PayEvent2.DiscountData(tabId, discountPopupResponse.data))
         }
@@ -224,15 +224,15 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
 
     fun reportPageView() {
         if (pageFrom.isBlank()) return
-        AnalyticsTracker.logEvent(Q_2.v4(pageFrom, "_View"))
+        AnalyticsTracker.logFirebaseEvent(Q_2.v4(pageFrom, "_View"))
 
         if (subPageId > 0) {
-            AnalyticsTracker.logEvent("OFFER_PAGE_PAY")
+            AnalyticsTracker.logFirebaseEvent("OFFER_PAGE_PAY")
         }
 
         // The pending event is logged once, then cleared.
         if (pendingEventName.isNotBlank()) {
-            AnalyticsTracker.logEvent(pendingEventName)
+            AnalyticsTracker.logFirebaseEvent(pendingEventName)
             pendingEventName = ""
         }
     }
@@ -312,13 +312,13 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
             val havePassDuration = System.currentTimeMillis() - openTime >= 3000
             if (!AppStateHolder.state.isVip() && havePassDuration && !PreferenceDef.instance.discountPopup) {
                 getDiscountDialog(0)
-                AnalyticsTracker.logEvent("SUBSCRIBE_PRO_OFFERPAGE_VIEW")
+                AnalyticsTracker.logFirebaseEvent("SUBSCRIBE_PRO_OFFERPAGE_VIEW")
                 return true
             }
         } else if (pageFrom == "Generate") {
             if (paying && !PreferenceDef.instance.discountPopup) {
                 getDiscountDialog(0)
-                AnalyticsTracker.logEvent("SUBSCRIBE_OFFERPAGE_VIEW")
+                AnalyticsTracker.logFirebaseEvent("SUBSCRIBE_OFFERPAGE_VIEW")
                 return true
             }
         }

@@ -41,7 +41,7 @@ class SecurityFragment : BaseVbFragment<MainFragmentSecurityBinding>() {
      * 删除账号 Item 点击回调
      */
     private fun onDeleteAccountClick(view: View) {
-        AnalyticsTracker.trackEvent("Setting_CancelACC")
+        AnalyticsTracker.logFirebaseEvent("Setting_CancelACC")
         // Deletion starts only after confirmation; the result comes back through checkSuccessLive.
         showConfirmDialog("", {
             deleteAccount()

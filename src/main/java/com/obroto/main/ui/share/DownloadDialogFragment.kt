@@ -32,12 +32,12 @@ class DownloadDialogFragment : BaseVbBSDialogFragment<MainDlfmDownloadBinding>()
         type = arguments?.getString("type") ?: ""
         if (type == "Watermark") {
             // 去水印弹窗
-            AnalyticsTracker.logEvent("Watermark_View")
+            AnalyticsTracker.logFirebaseEvent("Watermark_View")
             binding.tvTitle.text = getString(R.string.watermark_remove)
             binding.tvContent.text = getString(R.string.watch_ads_remove_watermark)
         } else {
             // 免费保存次数用尽弹窗
-            AnalyticsTracker.logEvent("Download_View")
+            AnalyticsTracker.logFirebaseEvent("Download_View")
             binding.tvTitle.text = getString(R.string.out_of_free_saves)
             binding.tvContent.text = getString(R.string.watch_ads_get_free_saves)
         }
@@ -54,11 +54,11 @@ class DownloadDialogFragment : BaseVbBSDialogFragment<MainDlfmDownloadBinding>()
         binding.llUpPro.setOnClickListener {
             if (type == "Watermark") {
                 // 去水印订阅点击
-                AnalyticsTracker.logEvent("Watermark_Subscribe")
+                AnalyticsTracker.logFirebaseEvent("Watermark_Subscribe")
                 RouterManager.navigateToSubscription(this, "Watermark")
             } else {
                 // 保存次数订阅点击
-                AnalyticsTracker.logEvent("Download_Subscribe")
+                AnalyticsTracker.logFirebaseEvent("Download_Subscribe")
                 RouterManager.navigateToSubscription(this, "Download")
             }
             dismissAllowingStateLoss()
