@@ -3,7 +3,6 @@ package com.ld.track
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import com.ld.smile.protocol.LDProtocolManager
 import com.ld.track.crash.CrashReporter
 import com.ld.track.event.EventBuilder
 import com.ld.track.session.ConfigSyncTask
@@ -13,7 +12,7 @@ import com.ld.track.utils.ActivityLifecycleTracker
 import org.json.JSONObject
 
 /**
- * 数据SDK入口，模块名 "ld_module_track"：SDK 通过 LDProtocolManager 调用 init 和 trackBundle
+ * 数据SDK入口，模块名 "ld_module_track"：SDK 的 LDMiddleTrack 通过 LDProtocolManager 调用 init 和 trackBundle
  */
 object LDTrack {
 
@@ -31,7 +30,6 @@ object LDTrack {
         val application = context.applicationContext as Application
         if (this::app.isInitialized && app === application) return
         app = application
-        LDProtocolManager.getInstance().register("ld_module_track", this)
         application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance())
         CrashReporter.install()
         CrashReporter.enable()

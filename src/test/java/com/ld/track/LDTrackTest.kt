@@ -3,7 +3,6 @@ package com.ld.track
 import android.os.Bundle
 import android.os.Looper
 import com.google.gson.JsonObject
-import com.ld.smile.protocol.LDProtocolManager
 import com.ld.track.crash.CrashReporter
 import com.ld.track.event.ConfigRequest
 import com.ld.track.event.TrackParams
@@ -54,9 +53,8 @@ class LDTrackTest {
             putString("page", "home")
             putString("extra", "x")
         }
-        // The SDK hands events on as LDMiddleTrack does: module "ld_module_track", "trackBundle".
-        LDProtocolManager.getInstance().invokeMethod("ld_module_track", "trackBundle", "not_listed", params)
-        LDProtocolManager.getInstance().invokeMethod("ld_module_track", "trackBundle", "home_show", params)
+        LDTrack.trackBundle("not_listed", params)
+        LDTrack.trackBundle("home_show", params)
 
         val event = received(1).single()
         assertEquals("home_show", event["event_name"].asString)

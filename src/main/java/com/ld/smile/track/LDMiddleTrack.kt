@@ -7,6 +7,9 @@ import com.ld.smile.protocol.LDProtocolManager
 
 class LDMiddleTrack : ITrack {
     override fun init(context: Context) {
+        // The track module is found by name, so the SDK builds and runs without it.
+        runCatching { Class.forName("com.ld.track.LDTrack").getField("INSTANCE").get(null) }.getOrNull()
+            ?.let { LDProtocolManager.getInstance().register("ld_module_track", it) }
         LDProtocolManager.getInstance().invokeMethod("ld_module_track", "init", context)
     }
 
