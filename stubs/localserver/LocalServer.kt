@@ -28,6 +28,7 @@ object LocalServer {
     fun start(): String {
         server?.let { return url(it) }
         // Each area of the server adds its routes here.
+        SdkUserRoutes.register()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange -> serve(exchange) }
         http.start()

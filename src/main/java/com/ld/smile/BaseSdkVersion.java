@@ -1,14 +1,14 @@
 package com.ld.smile;
 
-import f6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class BaseSdkVersion {
     /**
      * A compile-time constant, so callers in other modules inline it when compiled.
      */
-    @l_2
+    @NotNull
     public static final String BUILD = "1.0.18";
-    @l_2
+    @NotNull
     public static final BaseSdkVersion INSTANCE = new BaseSdkVersion();
 
     private BaseSdkVersion() {

@@ -20,22 +20,22 @@ class LDApi private constructor() {
      * before setConfig.
      */
     private val tracks: List<ITrack>
-        get() = config?.tracks() ?: ArrayList()
+        get() = config?.tracks ?: ArrayList()
 
     /**
      * Throws LDException when config is unset or has no app id, so config must be set before first
      * access.
      */
     val appId: String
-        get() = config?.appId() ?: throw LDException("Set by calling LDConfig.Builder().setAppId "
+        get() = config?.appId ?: throw LDException("Set by calling LDConfig.Builder().setAppId "
                 + " in Application attachBaseContext()")
 
     val appSecretKey: String
-        get() = config?.appSecretKey() ?: throw LDException("Set by calling LDConfig.Builder().setAppSecretKey "
+        get() = config?.appSecretKey ?: throw LDException("Set by calling LDConfig.Builder().setAppSecretKey "
                 + " in Application attachBaseContext()")
 
 
-    fun usePurePwd(): Boolean = config?.usePurePwd() == true
+    fun usePurePwd(): Boolean = config?.usePurePwd == true
 
     /**
      * 请求接口的成功代码200
@@ -47,48 +47,56 @@ class LDApi private constructor() {
      * 渠道号
      */
     val channelId: String
-        get() = config?.channelId() ?: throw LDException("Set by calling LDConfig.Builder().setChannelId"
+        get() = config?.channelId ?: throw LDException("Set by calling LDConfig.Builder().setChannelId"
                 + " in Application")
 
     /**
      * 子渠道号
      */
     val subChannelId: String
-        get() = config?.subChannelId() ?: throw LDException("Set by calling LDConfig.Builder().setSubChannelId"
+        get() = config?.subChannelId ?: throw LDException("Set by calling LDConfig.Builder().setSubChannelId"
                 + " in Application")
 
     val subAppId: String?
-        get() = config?.subAppId()
+        get() = config?.subAppId
 
 
     val eventListener: EventListener?
-        get() = config?.eventListener()
+        get() = config?.eventListener
 
 
     val debugLogEnable: Boolean
         /**
          * 是否输出log
          */
-        get() = config?.debugLogEnabled() == true
+        get() = config?.debugLogEnabled == true
 
 
     val isTestMode: Boolean
-        get() = config?.isTestMode() == true
+        get() = config?.isTestMode == true
 
 
     /**
      * 缓存实现，未配置时使用LDFileCache
      */
-    fun getLDCache(): LDCache = config?.ldCache() ?: LDFileCache()
+    fun getLDCache(): LDCache = config?.ldCache ?: LDFileCache()
+
+    /**
+     * The user centre's address: the setting app.server.url when this machine sets one, else the
+     * production or test host.
+     */
+    val baseHost: String
+        get() = System.getProperty(LDConst.SERVER_URL_PROPERTY)
+            ?: if (isTestMode) LDConst.DEFAULT_BASE_TEST_HOST else LDConst.DEFAULT_BASE_HOST
 
     val interceptors: List<Interceptor>?
-        get() = config?.interceptors()
+        get() = config?.interceptors
 
     /**
      * 可以替换使用实现 IServicesAvailable
      */
     val servicesAvailable: IServicesAvailable
-        get() = config?.servicesAvailable() ?: DefaultServiceAvailable()
+        get() = config?.servicesAvailable ?: DefaultServiceAvailable()
 
 
     val googleClientId: String
@@ -97,12 +105,12 @@ class LDApi private constructor() {
          *
          * @return GoogleClientId
          */
-        get() = config?.googleClientId() ?: throw LDException("Set by calling LDConfig.Builder().setGoogleClientId "
+        get() = config?.googleClientId ?: throw LDException("Set by calling LDConfig.Builder().setGoogleClientId "
                 + " in Application attachBaseContext()")
 
 
     val lineChannelId: String
-        get() = config?.lineChannelId() ?: throw LDException("Set by calling LDConfig.Builder().setLineChannelId "
+        get() = config?.lineChannelId ?: throw LDException("Set by calling LDConfig.Builder().setLineChannelId "
                 + " in Application attachBaseContext()")
 
 
@@ -170,6 +178,10 @@ class LDApi private constructor() {
             }
             return INSTANCE
         }
+
+        @get:JvmName("requireInstance")
+        val instance: LDApi
+            get() = getInstance()
 
         /**
          * Shared by all callers; the getters read it on each access, so a later setConfig changes

@@ -7,7 +7,7 @@ import com.ld.smile.track.ITrack
 import com.ld.smile.track.LDMiddleTrack
 import okhttp3.EventListener
 import okhttp3.Interceptor
-import okhttp3.internal.Util
+import okhttp3.internal.toImmutableList
 
 /**
  * Every value is read from the builder once, in declaration order, during construction. All
@@ -237,13 +237,13 @@ open class LDConfig(
      * sees one more LDMiddleTrack.
      */
     @get:JvmName("tracks")
-    val tracks = Util.toImmutableList(builder.tracks())
+    val tracks = builder.tracks().toImmutableList()
 
     /**
      * Exposed as immutable lists, so callers cannot add to them through the config.
      */
     @get:JvmName("interceptors")
-    val interceptors = Util.toImmutableList(builder.interceptors)
+    val interceptors = builder.interceptors.toImmutableList()
 
     @get:JvmName("eventListener")
     val eventListener = builder.eventListener

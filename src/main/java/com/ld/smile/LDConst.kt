@@ -25,6 +25,9 @@ object LDConst {
     const val DEFAULT_PAY_BASE_URL = "https://paysdk.vendor.example/"
     const val DEFAULT_PAY_BASE_TEST_URL = "https://test-overseas-paycenter.vendor.example/"
 
+    // The setting that points the SDK's hosts at a server on this machine
+    const val SERVER_URL_PROPERTY = "app.server.url"
+
     // 中台数据地址
     const val DEFAULT_MIDDLE_DATA_URL = "https://middledata.analytics.example"
 

@@ -1,6 +1,6 @@
 package com.ld.smile.bean;
 
-import f6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each value equals its constant's name, so getValue() returns name().
@@ -12,14 +12,14 @@ public enum PopupsType {
     POPUPS("POPUPS"),
     OUT_LINK("OUT_LINK");//外链
 
-    @l_2
+    @NotNull
     private final String value;
 
     PopupsType(String value) {
         this.value = value;
     }
 
-    @l_2
+    @NotNull
     public final String getValue() {
         return this.value;
     }

@@ -1,10 +1,10 @@
 package com.ld.smile.internal;
 
-import f6.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A single done() receives both the data slot and the error slot.
  */
 public interface LDCallback2<T1, T2> {
-    void done(@m_2 T1 data, @m_2 T2 error);
+    void done(@Nullable T1 data, @Nullable T2 error);
 }

@@ -1,10 +1,10 @@
 package com.ld.smile.internal;
 
-import f6.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reports initialization with an sid string and an LDException parameter.
  */
 public interface LDInitCallback {
-    void onInitialized(@m_2 String sid,@m_2 LDException exception);
+    void onInitialized(@Nullable String sid,@Nullable LDException exception);
 }

@@ -1,6 +1,6 @@
 package com.ld.smile.login;
 
-import f6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Starts login from a LoginConfig and ends the session with logout().
@@ -10,7 +10,7 @@ public interface LDLogin {
     /**
      * 登录
      */
-    void login(@l_2 LoginConfig config);
+    void login(@NotNull LoginConfig config);
 
     /**
      * 登出

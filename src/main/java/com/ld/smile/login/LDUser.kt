@@ -52,7 +52,7 @@ data class LDUser(val uid: String? = "",
         @kotlin.jvm.JvmStatic
         fun updateLocalUser(user: LDUser?) {
             // A null user is forwarded to the session as it is.
-            UserSession.instance.saveUser(user)
+            UserSession.obtain().saveUser(user)
         }
 
 
@@ -64,26 +64,26 @@ data class LDUser(val uid: String? = "",
         fun logout(callback: ((exception: LDException?) -> Unit) = {}) {
             // With the default no-op callback, any error reported by the session is dropped. Pass
             // a callback to observe a failure.
-            UserSession.instance.deleteAccount(callback)
+            UserSession.obtain().logout(callback)
         }
 
         /**
          * Get userId
          */
         @kotlin.jvm.JvmStatic
-        fun getUserId(): String = UserSession.instance.uid
+        fun getUserId(): String = UserSession.obtain().uid
 
         /**
          * Get user token
          */
         @kotlin.jvm.JvmStatic
-        fun getUserToken(): String = UserSession.instance.token
+        fun getUserToken(): String = UserSession.obtain().token
         /**
          * This never returns null. A missing current user and a null shortToken both give an empty
          * string.
          */
         @kotlin.jvm.JvmStatic
-        fun getUserShortToken(): String = UserSession.instance.getCurrentUser()?.shortToken ?: ""
+        fun getUserShortToken(): String = UserSession.obtain().currentUser?.shortToken ?: ""
 
 
         /**
@@ -91,20 +91,20 @@ data class LDUser(val uid: String? = "",
          */
         @kotlin.jvm.JvmStatic
         fun getUserInfo(callback: LDCallback<LDUserInfo>?) {
-            UserSession.instance.fetchUserInfo(callback)
+            UserSession.obtain().fetchUserInfo(callback)
         }
 
         /**
          * Current user login mode
          */
         @kotlin.jvm.JvmStatic
-        fun getCurrentLoginMode(): LoginMode = UserSession.instance.loginMode
+        fun getCurrentLoginMode(): LoginMode = UserSession.obtain().loginMode
 
         /**
          * Get cached user information, updated in real time, Returns null if you are not logged in
          */
         @kotlin.jvm.JvmStatic
-        fun getCurrentUser(): LDUser? = UserSession.instance.getCurrentUser()
+        fun getCurrentUser(): LDUser? = UserSession.obtain().currentUser
 
         /**
          * Developers do not use it
@@ -112,15 +112,15 @@ data class LDUser(val uid: String? = "",
         @kotlin.jvm.JvmStatic
         fun clear() {
             // Only obtains the session instance
-            UserSession.instance
+            UserSession.obtain()
         }
 
         /**
          * Get the user's binding account
          */
         @kotlin.jvm.JvmStatic
-        fun getUserBindTypes(callback: LDCallback<List<String>>?) {
-            UserSession.instance.getBoundAccounts(callback)
+        fun getUserBindTypes(callback: LDCallback<List<String?>?>?) {
+            UserSession.obtain().getBoundAccounts(callback)
         }
 
         /**
@@ -134,7 +134,7 @@ data class LDUser(val uid: String? = "",
         fun sendSms(type: SendType, areaCode: String, phone: String,
                     callback: ((exception: LDException?) -> Unit) = {}) {
             // areaCode and phone are forwarded as separate values and are not combined here.
-            UserSession.instance.sendSms(type, areaCode, phone, callback)
+            UserSession.obtain().sendSms(type, areaCode, phone, callback)
         }
 
         /**
@@ -146,7 +146,7 @@ data class LDUser(val uid: String? = "",
         @kotlin.jvm.JvmStatic
         fun sendEmail(type: SendType, email: String,
                       callback: ((exception: LDException?) -> Unit) = {}) {
-            UserSession.instance.sendEmail(type, email, callback)
+            UserSession.obtain().sendEmail(type, email, callback)
         }
 
         @kotlin.jvm.JvmStatic
@@ -159,8 +159,8 @@ data class LDUser(val uid: String? = "",
                 autoLogin: Boolean? = false) {
             // autoLogin is nullable and forwarded as given. An explicit null therefore reaches the
             // session as null rather than as the false default.
-            UserSession.instance.loginByEmailPassword(email, pwd, confirmPassword,
-                    callback, turnstile, autoLogin)
+            UserSession.obtain().loginByEmail(email, pwd, callback,
+                    confirmPassword, turnstile, autoLogin)
         }
 
 
@@ -175,8 +175,8 @@ data class LDUser(val uid: String? = "",
                     turnstile: String? = null,
                     autoLogin: Boolean? = false
             ) {
-                UserSession.instance.loginByUserName(
-                        userName, pwd, confirmPassword, email, code, callback, turnstile, autoLogin
+                UserSession.obtain().registerByUsername(
+                        userName, email, pwd, callback, turnstile, autoLogin
                 )
         }
 
@@ -187,7 +187,7 @@ data class LDUser(val uid: String? = "",
          */
         @kotlin.jvm.JvmStatic
         fun checkEmailAccount(email: String, callback: LDCallback<LDCheckEmailInfo>) {
-            UserSession.instance.checkEmail(email, callback)
+            UserSession.obtain().checkEmail(email, callback)
         }
 
         /**
@@ -202,7 +202,7 @@ data class LDUser(val uid: String? = "",
                 email: String,
                 code: String,
                 callback: ((exception: LDException?) -> Unit) = {}) {
-            UserSession.instance.submitEmailCode(type, email, code, callback)
+            UserSession.obtain().verifyEmailCode(type, email, code, callback)
         }
 
         /**
@@ -214,7 +214,7 @@ data class LDUser(val uid: String? = "",
                                      code: String? = null,
                                      turnstile: String? = null,
                                      autoLogin: Boolean? = false) {
-            UserSession.instance.loginByEmail(email, pwd, callback, code, turnstile, autoLogin)
+            UserSession.obtain().loginByEmail(email, pwd, callback, code, turnstile, autoLogin)
         }
 
         @kotlin.jvm.JvmStatic
@@ -223,7 +223,7 @@ data class LDUser(val uid: String? = "",
                                      smsCode: String? = null,
                                      pwdConfirm: String? = null,
                                      autoLogin: Boolean? = false) {
-            UserSession.instance.loginByPhoneCode(areaCode, phone, pwd, callback, smsCode, pwdConfirm, autoLogin)
+            UserSession.obtain().loginByPhoneCode(areaCode, phone, pwd, callback, smsCode, pwdConfirm, autoLogin)
         }
 
         /**
@@ -234,7 +234,7 @@ data class LDUser(val uid: String? = "",
                             callback: LDCallback<LDUser>?,
                             turnstile: String? = null,
                             autoLogin: Boolean? = false) {
-            UserSession.instance.loginByPhonePassword(areaCode, phone, pwd, callback, turnstile, autoLogin)
+            UserSession.obtain().loginByPhonePassword(areaCode, phone, pwd, callback, turnstile, autoLogin)
         }
 
         /**
@@ -244,7 +244,7 @@ data class LDUser(val uid: String? = "",
         fun loginByServerToken(serverToken: String,
                                callback: LDCallback<LDUser>?,
                                autoLogin: Boolean? = false) {
-            UserSession.instance.loginByServerToken(serverToken, callback, autoLogin)
+            UserSession.obtain().loginByServerToken(serverToken, callback, autoLogin)
         }
 
 
@@ -252,7 +252,7 @@ data class LDUser(val uid: String? = "",
         fun loginRegisterBySID(callback: LDCallback<LDUser>?,
                                turnstile: String?= null,
                                autoLogin: Boolean? = false) {
-            UserSession.instance.loginBySid(callback, turnstile, autoLogin)
+            UserSession.obtain().loginBySid(callback, turnstile, autoLogin)
         }
 
 
@@ -264,7 +264,7 @@ data class LDUser(val uid: String? = "",
                                  pwd: String? = null,
                                  turnstile: String? = null,
                                  autoLogin: Boolean? = false) {
-            UserSession.instance.loginByThirdToken(mode, token, callback, phone, pwd, turnstile, autoLogin)
+            UserSession.obtain().loginByThird(mode, token, callback, phone, pwd, turnstile, autoLogin)
         }
 
         /**
@@ -276,7 +276,7 @@ data class LDUser(val uid: String? = "",
                         autoLogin: Boolean? = false) {
             // This delegates to the session's refreshUser with the same turnstile and autoLogin
             // values.
-            UserSession.instance.refreshUser(callback, turnstile, autoLogin)
+            UserSession.obtain().refreshUser(callback, turnstile, autoLogin)
         }
 
         /**
@@ -287,7 +287,7 @@ data class LDUser(val uid: String? = "",
         fun changeEmail(currentEmail: String, email: String, emailCode: String,
                         callback: ((exception: LDException?) -> Unit) = {},
                         newEmailCode: String?) {
-            UserSession.instance.changeEmail(currentEmail, email, emailCode, callback, newEmailCode)
+            UserSession.obtain().changeEmail(currentEmail, email, emailCode, callback, newEmailCode)
         }
 
         /**
@@ -297,7 +297,7 @@ data class LDUser(val uid: String? = "",
         fun updateUserBasicInfo(tempNickName: String?,
                                 avatar: String?,
                                 callback: ((exception: LDException?) -> Unit) = {}) {
-            UserSession.instance.bindPhone(tempNickName, avatar, callback)
+            UserSession.obtain().bindPhone(tempNickName, avatar, callback)
         }
 
         @kotlin.jvm.JvmStatic
@@ -348,7 +348,7 @@ data class LDUser(val uid: String? = "",
                              confirmPassword: String,
                              code: String,
                              callback: ((exception: LDException?) -> Unit) = {}) {
-            UserSession.instance.resetPasswordByPhone(codeToken, pwd, confirmPassword, code, callback)
+            UserSession.obtain().resetPasswordByPhone(codeToken, pwd, confirmPassword, code, callback)
         }
 
         @kotlin.jvm.JvmStatic
@@ -357,7 +357,7 @@ data class LDUser(val uid: String? = "",
                 pwd: String,
                 confirmPassword: String,
                 callback: ((exception: LDException?) -> Unit) = {}) {
-            UserSession.instance.resetPasswordByEmail(email, pwd, confirmPassword, callback)
+            UserSession.obtain().resetPasswordByEmail(email, pwd, confirmPassword, callback)
         }
 
         @kotlin.jvm.JvmStatic
@@ -366,7 +366,7 @@ data class LDUser(val uid: String? = "",
                              callback: ((exception: LDException?) -> Unit) = {},
                              serial: String? = null) {
             // serial is optional and is forwarded unchanged, null included.
-            UserSession.instance.bindThirdAccount(mode, token, callback, serial)
+            UserSession.obtain().bindThirdAccount(mode, token, callback, serial)
         }
 
         @kotlin.jvm.JvmStatic
@@ -375,7 +375,7 @@ data class LDUser(val uid: String? = "",
                              callback: ((exception: LDException?) -> Unit) = {},
                              email2: String? = null,
                              code2: String? = null) {
-            UserSession.instance.bindEmail(email, code, callback, email2, code2)
+            UserSession.obtain().bindEmail(email, code, callback, email2, code2)
         }
 
         /**
@@ -385,20 +385,20 @@ data class LDUser(val uid: String? = "",
         fun cancelOut(callback: ((exception: LDException?) -> Unit) = { }, serial: String? = null) {
             // serial is optional and is forwarded unchanged, null included. The default callback
             // ignores any error.
-            UserSession.instance.unbindAccount(callback, serial)
+            UserSession.obtain().unbindAccount(callback, serial)
         }
 
         @kotlin.jvm.JvmStatic
-        fun  uploadProfile(file: File, callback: LDCallback<String>){
-            UserSession.instance.uploadAvatar(file, callback)
+        fun  uploadProfile(file: File, callback: LDCallback<String?>){
+            UserSession.obtain().uploadAvatar(file, callback)
         }
 
         /**
          * Upload log files
          */
         @JvmStatic
-        fun uploadLogFile(logFile: File, callback: LDCallback<String>) {
-            UserSession.instance.uploadLogFile(logFile, callback)
+        fun uploadLogFile(logFile: File, callback: LDCallback<String?>) {
+            UserSession.obtain().uploadLogFile(logFile, callback)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ld.smile.login;
 
-import f6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public enum LDUserStatus {
 
@@ -14,7 +14,7 @@ public enum LDUserStatus {
 
     private final int code;
 
-    @l_2
+    @NotNull
     private final String msg;
 
     LDUserStatus(int code, String msg) {
@@ -26,7 +26,7 @@ public enum LDUserStatus {
         return this.code;
     }
 
-    @l_2
+    @NotNull
     public final String getMsg() {
         return this.msg;
     }

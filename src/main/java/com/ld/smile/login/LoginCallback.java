@@ -1,6 +1,6 @@
 package com.ld.smile.login;
 
-import f6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * onError takes a plain Exception, unlike LDPayCallback, which uses LDException.
@@ -10,10 +10,10 @@ public interface LoginCallback {
     /**
      * 登录成功，回调内包含 登录模式 LoginMode 和 登录结果 LDLoginResult
      */
-    void onSuccess(@l_2 LoginMode mode, @l_2 LDLoginResult result);
+    void onSuccess(@NotNull LoginMode mode, @NotNull LDLoginResult result);
 
     /**
      * 登录失败回调
      */
-    void onError(@l_2 Exception exception);
+    void onError(@NotNull Exception exception);
 }

@@ -4,7 +4,7 @@ import com.ld.smile.bean.CaptchaBean;
 import com.ld.smile.bean.InitBean;
 import com.ld.smile.bean.LDResult;
 
-import f6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.RequestBody;
 
@@ -21,11 +21,11 @@ public interface LDBaseService {
      */
     @Headers({"SKIP_SID:0", "sdk_version:1.0.18"})
     @POST("sdk/initSdk")
-    @l_2
-    Call<LDResult<InitBean>> initSdk(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<InitBean>> initSdk(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.18"})
     @POST("sdk/refreshCaptcha")
-    @l_2
-    Call<LDResult<CaptchaBean>> refreshCaptcha(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<CaptchaBean>> refreshCaptcha(@Body @NotNull RequestBody body);
 }

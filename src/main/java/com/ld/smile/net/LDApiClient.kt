@@ -36,7 +36,7 @@ class LDApiClient private constructor() {
         val eventListener = LDApi.instance.eventListener
         eventListener?.let { builder.eventListener(it) }
 
-        builder.connectTimeout(LDConst.DEFAULT_CONNECT_TIME_OUT, TimeUnit.SECONDS)
+        builder.connectTimeout(LDConst.DEFAULT_CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
         builder.readTimeout(30, TimeUnit.SECONDS)
         builder.writeTimeout(30, TimeUnit.SECONDS)
         builder.dns(LDDns())
@@ -47,7 +47,7 @@ class LDApiClient private constructor() {
     val plainOkHttpClient: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
         builder.addInterceptor(createLogConfig())
-        builder.connectTimeout(LDConst.DEFAULT_CONNECT_TIME_OUT, TimeUnit.SECONDS)
+        builder.connectTimeout(LDConst.DEFAULT_CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
         builder.readTimeout(30, TimeUnit.SECONDS)
         builder.writeTimeout(30, TimeUnit.SECONDS)
         builder.build()

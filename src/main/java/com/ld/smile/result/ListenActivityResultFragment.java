@@ -30,13 +30,13 @@ public class ListenActivityResultFragment extends Fragment implements ListenActi
 
     private static ListenActivityResultFragment createHolderFragment(FragmentManager fragmentManager) {
         ListenActivityResultFragment holder = new ListenActivityResultFragment();
-        fragmentManager.w().add(holder, HOLDER_TAG)
-                .t();
+        fragmentManager.beginTransaction().add(holder, HOLDER_TAG)
+                .commitNow();
         return holder;
     }
 
     private static ListenActivityResultFragment findHolderFragment(FragmentManager fragmentManager) {
-        if (fragmentManager.a1()) {
+        if (fragmentManager.isDestroyed()) {
             throw new IllegalStateException("Can't access FragmentManager from onDestroy");
         }
         Fragment fragment = fragmentManager.findFragmentByTag(HOLDER_TAG);
@@ -66,7 +66,7 @@ public class ListenActivityResultFragment extends Fragment implements ListenActi
     }
 
     private void removeFragment() {
-        getParentFragmentManager().w().B(this).r();
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override

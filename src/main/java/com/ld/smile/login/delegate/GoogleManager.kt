@@ -258,7 +258,7 @@ class GoogleManager {
                 signOut.addOnSuccessListener { dispatchNewLogout(l, it) }
                 signOut.addOnFailureListener { onNewLogoutFailure(it) }
             }
-            val googleClientId = LDApi.getInstance().getGoogleClientId()
+            val googleClientId = LDApi.config?.googleClientId
             val app = LDSdk.getApp()
             if (!googleClientId.isNullOrEmpty()) {
                 val l: (Any?) -> Unit = {
@@ -291,7 +291,7 @@ class GoogleManager {
 
     // Tries the One Tap sign-in first and falls back to the classic Google sign-in on failure.
     fun login(loginConfig: LoginConfig) {
-        val clientId = LDApi.getInstance().getGoogleClientId()
+        val clientId = LDApi.getInstance().googleClientId
         // When Google sign-in is unavailable the login stops here without starting either flow.
         if (!LDLoginUtil.checkGoogleAvailable(loginConfig.context, loginConfig.callback)) {
             return

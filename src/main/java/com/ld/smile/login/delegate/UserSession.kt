@@ -125,7 +125,7 @@ class UserSession(
 
     fun loginByThird(mode: LoginMode, thirdToken: String, callback: LDCallback<LDUser>?, inviteCode: String?, langCode: String?, remark: String?, requestPwdCheckBindThirdAccount: Boolean?) {
         if (!LDValidate.notNullOrEmpty(thirdToken, "thirdToken", callback)) return
-        model.loginByThird(mode, thirdToken, ThirdLoginCallback(callback, this, mode), inviteCode, langCode, remark, requestPwdCheckBindThirdAccount)
+        model.loginWithMode(mode, thirdToken, ThirdLoginCallback(callback, this, mode), inviteCode, langCode, remark, requestPwdCheckBindThirdAccount)
     }
 
     fun registerByUsername(username: String, email: String, password: String, callback: LDCallback<LDUser>?, langCode: String?, requestPwdCheckBindThirdAccount: Boolean?) {
@@ -189,7 +189,7 @@ class UserSession(
     fun verifyEmailCode(sendType: SendType, email: String, emailVerifyCode: String, onComplete: (LDException?) -> Unit) {
         if (!LDValidate.notNullOrEmpty(email, "email", onComplete)) return
         if (!LDValidate.notNullOrEmpty(emailVerifyCode, "emailVerifyCode", onComplete)) return
-        model.checkEmailCode(sendType, email, emailVerifyCode, onComplete)
+        model.verifyEmailCode(sendType, email, emailVerifyCode, onComplete)
     }
 
     fun resetPasswordByEmail(email: String, verifyCode: String, password: String, onError: (LDException?) -> Unit) {
@@ -503,7 +503,7 @@ class UserSession(
     private class LogUploadCallback(
         private val file: File?,
         private val callback: LDCallback<String?>
-    ) : LDCallback<LDUploadAuth?> {
+    ) : LDCallback<LDUploadAuth> {
         override fun done(o: LDUploadAuth?, e: LDException?) {
             onUploadAuth(o, e)
         }
@@ -522,7 +522,7 @@ class UserSession(
         private val file: File,
         private val callback: LDCallback<String?>,
         private val session: UserSession
-    ) : LDCallback<LDUploadAuth?> {
+    ) : LDCallback<LDUploadAuth> {
         override fun done(o: LDUploadAuth?, e: LDException?) {
             onUploadAuth(o, e)
         }
@@ -570,7 +570,7 @@ class UserSession(
     private class RefreshCallback(
         private val callback: LDCallback<LDUser>?,
         private val session: UserSession
-    ) : LDCallback<LDUser?> {
+    ) : LDCallback<LDUser> {
         override fun done(o: LDUser?, e: LDException?) {
             onResult(o, e)
         }

@@ -6,7 +6,7 @@ import com.ld.smile.login.LDUploadAuth;
 import com.ld.smile.login.LDUser;
 import com.ld.smile.login.LDUserInfo;
 
-import f6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -29,18 +29,18 @@ public interface LDLoginService {
      */
     @Headers({"sdk_version:1.0.8"})
     @POST("user/login")
-    @l_2
-    Call<LDResult<LDUser>> userLogin(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<LDUser>> userLogin(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/updateUser")
-    @l_2
-    Call<LDResult<Object>> updateUser(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> updateUser(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/genLogUploadAuthV2")
-    @l_2
-    Call<LDResult<LDUploadAuth>> genLogUploadAuth(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<LDUploadAuth>> genLogUploadAuth(@Body @NotNull RequestBody body);
 
     /**
      * The annotation order differs from the other methods, but Retrofit reads both annotations
@@ -48,61 +48,61 @@ public interface LDLoginService {
      */
     @POST("user/genProfileImgUploadAuth")
     @Headers({"sdk_version:1.0.8"})
-    @l_2
-    Call<LDResult<LDUploadAuth>> genProfileImgUploadAuth(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<LDUploadAuth>> genProfileImgUploadAuth(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/checkEmailAccount")
-    @l_2
-    Call<LDResult<LDCheckEmailInfo>> checkEmailAccount(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<LDCheckEmailInfo>> checkEmailAccount(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/sendEmail")
-    @l_2
-    Call<LDResult<Object>> sendEmail(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> sendEmail(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/changeEmail")
-    @l_2
-    Call<LDResult<Object>> changeEmail(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> changeEmail(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/verifyEmailVerifyCode")
-    @l_2
-    Call<LDResult<Object>> verifyEmailVerifyCode(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> verifyEmailVerifyCode(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/getUserInfo")
-    @l_2
-    Call<LDResult<LDUserInfo>> getUserInfo(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<LDUserInfo>> getUserInfo(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/updateUserBasicInfo")
-    @l_2
-    Call<LDResult<Object>> updateUserBasicInfo(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> updateUserBasicInfo(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/cancelOut")
-    @l_2
-    Call<LDResult<Object>> cancelOut(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> cancelOut(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/logout")
-    @l_2
-    Call<LDResult<Object>> logout(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> logout(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/getBindTypes")
-    @l_2
-    Call<LDResult<List<String>>> getBindTypes(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<List<String>>> getBindTypes(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/bindUser")
-    @l_2
-    Call<LDResult<Object>> bindUser(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> bindUser(@Body @NotNull RequestBody body);
 
     @Headers({"sdk_version:1.0.8"})
     @POST("user/sendSms")
-    @l_2
-    Call<LDResult<Object>> sendSms(@Body @l_2 RequestBody body);
+    @NotNull
+    Call<LDResult<Object>> sendSms(@Body @NotNull RequestBody body);
 }

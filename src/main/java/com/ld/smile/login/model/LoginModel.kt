@@ -53,7 +53,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         loginApiService.userLogin(
             it.toRequestBody()
         )
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain {
                 // A null callback still sends the request, and the result is then discarded.
@@ -87,7 +87,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         loginApiService.userLogin(
             it.toRequestBody()
         )
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -108,7 +108,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
     }.let { appendDeviceParams(it, isCoolingOffPeriod) }.let {
         loginApiService.userLogin(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -132,7 +132,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
     }.let { appendDeviceParams(it, isCoolingOffPeriod) }.let {
         loginApiService.userLogin(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -155,7 +155,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
     }.let { appendDeviceParams(it, isCoolingOffPeriod) }.let {
         loginApiService.userLogin(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -183,7 +183,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
     }.let { appendDeviceParams(it, isCoolingOffPeriod) }.let {
         loginApiService.userLogin(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -200,7 +200,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         "auth" to token
     ).let { appendDeviceParams(it.toMutableMap(), isCoolingOffPeriod) }.let {
         loginApiService.userLogin(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -219,7 +219,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
     }.let { appendDeviceParams(it, isCoolingOffPeriod) }.let {
         loginApiService.userLogin(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -239,7 +239,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
     }.let { appendDeviceParams(it, isCoolingOffPeriod) }.let {
         loginApiService.userLogin(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<LDUser>() {
         override fun done(o: Any?, e: LDException?) {
             runMain { callback?.done(o as LDUser?, e) }
         }
@@ -460,17 +460,17 @@ class LoginModel : LDApiModel<LDLoginService>() {
      * fail when it is read.
      */
     @Suppress("UNCHECKED_CAST")
-    fun loadBindTypes(userId: String, callback: LDCallback<List<String>>?) = mapOf(
+    fun loadBindTypes(userId: String, callback: LDCallback<List<String?>?>?) = mapOf(
         "userId" to userId,
     ).toMutableMap().let {
         appendAppParams(it, false, false)
     }.let {
         loginApiService.getBindTypes(it.toRequestBody())
-    }.enqueue(object : LDApiCallback() {
+    }.enqueue(object : LDApiCallback<List<String?>>() {
         override fun done(o: Any?, e: LDException?) {
-            runMain { callback?.done(o as List<String>?, e) }
+            runMain { callback?.done(o as List<String?>?, e) }
         }
-    } as Callback<LDResult<List<String>>>)
+    })
 
     /**
      * This binds under EMAIL mode. The optional password is encrypted the same way as for login.
@@ -536,7 +536,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
             }
             .let {
                 loginApiService.checkEmailAccount(it.toRequestBody())
-            }.enqueue(object : LDApiCallback() {
+            }.enqueue(object : LDApiCallback<LDCheckEmailInfo>() {
                 override fun done(o: Any?, e: LDException?) {
                     // Unlike most methods here, this callback is not wrapped in runMain, so it
                     // runs on whichever thread LDApiCallback.done runs on.
@@ -554,7 +554,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
             }
             .let {
                 loginApiService.getUserInfo(it.toRequestBody())
-            }.enqueue(object : LDApiCallback() {
+            }.enqueue(object : LDApiCallback<LDUserInfo>() {
                 override fun done(o: Any?, e: LDException?) {
                     runMain { callback?.done(o as LDUserInfo?, e) }
                 }
@@ -575,7 +575,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
         .let {
             loginApiService.genProfileImgUploadAuth(it.toRequestBody())
-        }.enqueue(object : LDApiCallback() {
+        }.enqueue(object : LDApiCallback<LDUploadAuth>() {
             override fun done(o: Any?, e: LDException?) {
                 // This callback is also not wrapped in runMain, so it runs on the thread that
                 // delivers the result.
@@ -591,7 +591,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
             appendAppParams(it, false, false)
         }.let {
             loginApiService.genLogUploadAuth(it.toRequestBody())
-        }.enqueue(object : LDApiCallback() {
+        }.enqueue(object : LDApiCallback<LDUploadAuth>() {
             override fun done(o: Any?, e: LDException?) {
                 // This callback is also not wrapped in runMain, so it runs on the thread that
                 // delivers the result.
@@ -615,7 +615,7 @@ class LoginModel : LDApiModel<LDLoginService>() {
         }
     }.let {
         // The native result is lowercased, so the sent value never differs only by letter case.
-        LDNative.encrypt(it).lowercase()
+        LDNative.INSTANCE.encrypt(it).lowercase()
     }
 
     private fun appendDeviceParams(

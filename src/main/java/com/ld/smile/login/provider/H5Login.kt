@@ -15,12 +15,12 @@ class H5Login : LDLogin {
 
     override fun login(config: LoginConfig) {
         val context = config.context
-        // These values are null when LDUser.h5Config is unset. requestCode falls back to 0. The
+        // These values are null when LDUser.getH5Config() is unset. requestCode falls back to 0. The
         // rest are checked below.
-        val realUrl = LDUser.h5Config?.url()
-        val title = LDUser.h5Config?.title()
-        val requestCode = LDUser.h5Config?.requestCode() ?: 0
-        val interfaceName = LDUser.h5Config?.interfaceName()
+        val realUrl = LDUser.getH5Config()?.url()
+        val title = LDUser.getH5Config()?.title()
+        val requestCode = LDUser.getH5Config()?.requestCode() ?: 0
+        val interfaceName = LDUser.getH5Config()?.interfaceName()
         if (!LDLoginUtil.checkNullOrEmpty(context, "context", config.callback)) {
             return
         }
@@ -48,11 +48,11 @@ class H5Login : LDLogin {
                 .append("&device_id=")
                 .append(LDDeviceUtils.getDeviceId())
                 .append("&language_code=")
-                .append(LDDeviceUtils.getCurrentLocal())
+                .append(LDDeviceUtils.currentLocal)
                 .append("&phone_brand=")
-                .append(LDDeviceUtils.getBrand())
+                .append(LDDeviceUtils.brand)
                 .append("&phone_model=")
-                .append(LDDeviceUtils.getModel())
+                .append(LDDeviceUtils.model)
                 .append("&sdk_platform=Android&protocol_version=1&sdk_version=1.0.8")
             LDLog.e("H5Login -> realUrl = $urlBuilder , title = $title , requestCode = $requestCode")
             val intent = Intent(context, LDWebActivity::class.java)

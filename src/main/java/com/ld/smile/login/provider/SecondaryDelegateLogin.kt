@@ -16,7 +16,7 @@ class SecondaryDelegateLogin : LDLogin {
 
     override fun logout() {
         LineManager.getInstance()
-        LineManager.logout()
+        LineManager.logoutAsync()
     }
 
 }

@@ -1,6 +1,5 @@
 package com.ld.smile.login.ui
 
-import S4.Q_2
 import android.os.Bundle
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -33,7 +32,7 @@ class LDWebActivity : AppCompatActivity() {
     private var url: String = ""
     private var interfaceName: String = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +48,7 @@ class LDWebActivity : AppCompatActivity() {
         webView = findViewById(R.id.ld_login_webView)
 
         webView.setBackgroundColor(0)
-        h5Config = LDUser.h5Config
+        h5Config = LDUser.getH5Config()
 
         val bgResId = h5Config?.themeStyle()?.mainLayoutBackgroundColor ?: 0
         if (LDValidate.areGreaterThanZero(bgResId)) {
@@ -99,7 +98,7 @@ class LDWebActivity : AppCompatActivity() {
                     request: WebResourceRequest
                 ): WebResourceResponse? {
                     // Checks the page url, not the requested resource url
-                    if (Q_2.f3(url, ".js", false, 2, null)) {
+                    if (url.endsWith(".js")) {
                         return WebResourceResponse(
                             "text/javascript", "UTF-8", StringBufferInputStream("alert('!NO!')")
                         )

@@ -23,7 +23,7 @@ object LDLoginUtil {
             return isAllow
         }
 
-        if (!LDApi.getInstance().getServicesAvailable().isGoogleAvailable(context)) {
+        if (!LDApi.getInstance().servicesAvailable.isGoogleAvailable(context)) {
             isAllow = false
             runMain {
                 LDLog.e("checkGoogleAvailable -> GooglePlay Services not available")

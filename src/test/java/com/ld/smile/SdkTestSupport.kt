@@ -1,0 +1,32 @@
+package com.ld.smile
+
+import android.os.Looper
+import com.ld.smile.internal.LDException
+import com.ld.smile.login.delegate.UserSession
+import localserver.LocalServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the local server and the SDK the way an app does: config, then init (sdk/initSdk). */
+fun startSdk() {
+    LocalServer.start()
+    UserSession::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    LDApi.setConfig(LDConfig.Builder().setAppId("app1").setChannelId("main").setSubChannelId("sub").build())
+    val initialised = await<String?> { done -> LDSdk.init(RuntimeEnvironment.getApplication()) { sid, _ -> done(sid) } }
+    check(!initialised.isNullOrEmpty()) { "no sid" }
+}
+
+/** Runs [start] and waits, running the main looper, until it answers. */
+fun <T> await(start: ((T) -> Unit) -> Unit): T {
+    var result: Result<T>? = null
+    start { result = Result.success(it) }
+    val until = System.currentTimeMillis() + 10_000
+    while (result == null && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    return (result ?: throw AssertionError("no answer")).getOrThrow()
+}
+
+/** An LDCallback's two slots as one answer. */
+data class Answer<T>(val data: T?, val error: LDException?)
