@@ -27,8 +27,8 @@ import com.youth.banner.indicator.RectangleIndicator
 import core.UserCache
 import core.logEvent
 import dialog.showTipDialog
-import ext.launchTask
-import ext.showToast
+import app.net.launchInFragment
+import app.toast.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import l5.c_2
@@ -98,7 +98,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
             .apply { if (!isAsianLocale) a(getString(com.ld.common.R.string.policy_agree)).G(Color.parseColor("#80FFFFFF")) }
             .a("《${getString(com.ld.common.R.string.terms_conditions)}》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ContainerActivity.startWeb(requireContext(), "https://www.photoapp.example/terms-conditions")
+                    ContainerActivity.startWebPage(requireContext(), "https://www.photoapp.example/terms-conditions")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -107,7 +107,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
             }).a(getString(com.ld.common.R.string.and)).G(Color.parseColor("#80FFFFFF"))
             .a("《${getString(com.ld.common.R.string.privacy_policy)}》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ContainerActivity.startWeb(requireContext(), "https://www.photoapp.example/privacy-policy")
+                    ContainerActivity.startWebPage(requireContext(), "https://www.photoapp.example/privacy-policy")
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -197,7 +197,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
                 }
             )
         } else {
-            showToast(getString(com.ld.common.R.string.loading_retry))
+            ToastHelper.showToast(getString(com.ld.common.R.string.loading_retry))
         }
     }
 
@@ -234,7 +234,7 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
             Glide.with(this).x().load(R.drawable.main_step_3)
                 .G1()
         )
-        launchTask(Dispatchers.IO) {
+        launchInFragment(Dispatchers.IO) {
             // get() blocks until each load completes, so it runs on IO and the result is handed to
             // the main thread.
             animations = loaders.map { it.get() }.toTypedArray()
