@@ -64,10 +64,10 @@ object PreferenceDef {
             return prefs.getParcelable("LOCAL_USER_INFO")
         }
         /**
-         * A null value is ignored by putValue, so the stored user stays. Clearing it takes removeKey.
+         * Null clears the stored user (putValue ignores null, so it takes removeKey).
          */
         set(value) {
-            prefs.putValue("LOCAL_USER_INFO", value)
+            if (value == null) prefs.removeKey("LOCAL_USER_INFO") else prefs.putValue("LOCAL_USER_INFO", value)
         }
 
     var photoDownloadNum: Int

@@ -29,6 +29,9 @@ import com.ld.smile.util.LDLog
 import com.tencent.bugly.crashreport.CrashReport
 import app.common.AnalyticsTracker
 import app.common.PreferenceDef
+import app.common.PreferenceManager
+import com.ld.common.bean.HomeConfig
+import kotlinx.coroutines.flow.Flow
 import app.dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +48,7 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.toast.ToastHelper
+import app.net.asResponse
 import app.net.onCatch
 import app.net.toJson
 import app.push.PushManager
@@ -55,6 +59,7 @@ class UserManager private constructor() {
 
     companion object {
         private const val UNBIND_ORDER_KEY = "KEY_UNBIND_ORDER_LIST"
+        private const val LAUNCH_COUNT_KEY = "KEY_LAUNCH_COUNT"
 
         @Volatile
         private var instance: UserManager? = null
@@ -88,8 +93,29 @@ class UserManager private constructor() {
         private set
     private val userStateFlow = MutableStateFlow(UserState())
     val userStateReadOnly = userStateFlow.asStateFlow()
+    @get:JvmName("accountIdStringValue")
     val accountIdString
         get() = userStateReadOnly.value.userInfo?.accountId.toString()
+
+    fun getAccountIdString() = accountIdString
+
+    /**
+     * Starts of the app, counted by login and kept across starts.
+     */
+    val launchCount: Int
+        get() = PreferenceManager.prefs.getInt2(LAUNCH_COUNT_KEY, 0)
+
+    /**
+     * Material detail pages opened in this process.
+     */
+    var materialDetailOpenCount = 0
+        private set
+
+    fun onOpenMaterialDetail() {
+        materialDetailOpenCount++
+    }
+
+    fun getHomeConfigFlow(): Flow<HomeConfig> = accountRepository.getHomeConfig().asResponse()
 
     // 会员产品Id
     val otherProductId
@@ -138,12 +164,25 @@ class UserManager private constructor() {
     private val eventFlow = MutableSharedFlow<RestoreResult>()
     val events = eventFlow.asSharedFlow()
 
+    fun observeState() = events
+
+    @get:JvmName("isLoggedInValue")
     val isLoggedIn get() = null != userStateReadOnly.value.userInfo
-    val isVip: Boolean get() = userStateReadOnly.value.userInfo?.isVip == true
-    val isVipProbation: Boolean get() = userStateReadOnly.value.userInfo?.isVipProbation == true
+    @get:JvmName("isVipValue")
+    val isVip: Boolean get() = userStateReadOnly.value.userInfo?.isVip() == true
+
+    fun isLoggedIn() = isLoggedIn
+    fun isVip() = isVip
+
+    // 登录完成，用户信息已就绪
+    fun isReady() = isLoggedIn
+    fun isAdFree() = isVip
+    fun isDownloadNumHidden() = isVip
+    val isVipProbation: Boolean get() = userStateReadOnly.value.userInfo?.isVipProbation() == true
 
     // 有google服务时根据google支付订单登录，否则使用SID登录
     fun login(context: Context) {
+        PreferenceManager.prefs.putValue(LAUNCH_COUNT_KEY, launchCount + 1)
         val servicesAvailable = LDApi.getInstance().servicesAvailable
         if (!servicesAvailable.isGoogleAvailable(context)) {
             LDLog.e("UserManager -> no google service, use loginBySID...")
@@ -265,6 +304,10 @@ class UserManager private constructor() {
     }
 
 
+    fun restorePurchases() = restorePurchase()
+
+    fun clearUserSession() = restorePurchase()
+
     // 恢复订阅
     fun restorePurchase() {
         LDGooglePay.queryPurchasesAsync(ProductType.SUBS, object : LDCallback<List<Purchase>> {
@@ -285,7 +328,7 @@ class UserManager private constructor() {
                                         r.loginToken,
                                         LoginActionCallback(isSilent = false) { info, error ->
                                             if (info != null) {
-                                                if (info.isVip) {
+                                                if (info.isVip()) {
                                                     scope.launch {
                                                         // RestoreSuccess is emitted only on the re-login
                                                         // path, not when the purchase already belongs to the
@@ -384,6 +427,8 @@ class UserManager private constructor() {
         PreferenceDef.localUserInfo = info
     }
 
+    fun setUserInfo(info: UserInfo?) = updateUserInfo(info)
+
     fun incrementPurchaseCount() {
         purchaseCount++
     }
@@ -424,7 +469,7 @@ class UserManager private constructor() {
     }
 
     private fun clearLocalUserData() {
-        PushManager.clearAccount()
+        PushManager.delAccounts()
         PushManager.unregisterPush()
         updateUserInfo(null)
     }
@@ -500,7 +545,7 @@ class UserManager private constructor() {
                             callback?.invoke(it.userInfoBo, null)
 
                             // 收到登录成功事件信号
-                            if (isSilent) LiveEventBus.get("LOGIN_SUCCESS").post(true)
+                            if (isSilent) LiveEventBus.get<Boolean>("LOGIN_SUCCESS").post(true)
                             if (it.isFirstLogin == 1) {
                                 AnalyticsTracker.trackAdjustEvent("ipk5v9")
                             }
@@ -524,3 +569,9 @@ class UserManager private constructor() {
         var userInfo: UserInfo? = null, val userPoint: UserPoint? = null
     )
 }
+
+/**
+ * Reports the push token with the ids kept on this device (the advertising id and Adjust's id).
+ */
+fun UserManager.reportUserDataWithDefaults(thirdToken: String) =
+    reportUserData(PreferenceDef.googleAdId, Adjust.getAdid() ?: "", "", thirdToken)

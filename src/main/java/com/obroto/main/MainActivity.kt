@@ -88,8 +88,8 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
             ivCopyId.setOnClickListener {
                 AnalyticsTracker.logFirebaseEvent("Setting_CopyNum")
                 // Guests and logged-out users get neither a copy nor a toast.
-                if (UserManager.instance.isLoggedIn) {
-                    ClipboardUtils.copyText(UserManager.instance.accountIdString)
+                if (UserManager.getInstance().isLoggedIn) {
+                    ClipboardUtils.copyText(UserManager.getInstance().accountIdString)
                     ToastHelper.show(com.ld.common.R.string.tip_copy_success)
                 }
             }
