@@ -11,7 +11,8 @@ import org.robolectric.Shadows.shadowOf
 fun startSdk() {
     LocalServer.start()
     UserSession::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    LDApi.setConfig(LDConfig.Builder().setAppId("app1").setChannelId("main").setSubChannelId("sub").build())
+    LDApi.setConfig(LDConfig.Builder().setAppId("app1").setChannelId("main").setSubChannelId("sub")
+        .setGoogleClientId("test-client").setLineChannelId("test-channel").build())
     val initialised = await<String?> { done -> LDSdk.init(RuntimeEnvironment.getApplication()) { sid, _ -> done(sid) } }
     check(!initialised.isNullOrEmpty()) { "no sid" }
 }
