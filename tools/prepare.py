@@ -125,6 +125,23 @@ def stable_ids():
     return package, path
 
 
+def add_lstar(gen):
+    """The framework here has no android:lStar, which androidx.core reads from its R: give that
+    name the index of the app's lStar attribute (both are read the same way)."""
+    for d, _, files in os.walk(gen):
+        if "R.java" not in files:
+            continue
+        path = os.path.join(d, "R.java")
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        m = re.search(r"public static final int ColorStateListItem_lStar=(\d+);", text)
+        if m and "ColorStateListItem_android_lStar" not in text:
+            text = text.replace(m.group(0), m.group(0) +
+                                "\n    public static final int ColorStateListItem_android_lStar=%s;" % m.group(1))
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(text)
+
+
 def link(aars):
     package, ids = stable_ids()
     app_res = os.path.join(ROOT, "src/main/res")
@@ -145,6 +162,7 @@ def link(aars):
     run(*cmd)
     for own in OWN_PACKAGES:
         shutil.rmtree(os.path.join(gen, own.replace(".", "/")), ignore_errors=True)
+    add_lstar(gen)
     config = os.path.join(TARGET, "classes/com/android/tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

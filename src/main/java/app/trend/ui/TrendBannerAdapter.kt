@@ -12,7 +12,7 @@ import com.obroto.main.widget.SimpleVideoPlayer
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.zhpan.bannerview.BaseBannerAdapter
-import i3.e_2
+import com.zhpan.bannerview.BaseViewHolder
 
 /**
  * Describe	： 轮播adapter
@@ -24,7 +24,7 @@ class TrendBannerAdapter(
 ) : BaseBannerAdapter<FastEnter>() {
     // Attached holders are keyed by adapter position; the attach and detach callbacks below fill
     // and empty this map.
-    val holders = SparseArray<e_2<FastEnter>>()
+    val holders = SparseArray<BaseViewHolder<FastEnter>>()
 
     override fun getLayoutId(i: Int): Int {
         return if (i == 1) R.layout.main_recycler_item_trend_banner_video else R.layout.main_recycler_item_trend_banner_image
@@ -36,7 +36,7 @@ class TrendBannerAdapter(
         return if (mList[i].coverUrl.isMp4()) 1 else 0
     }
 
-    override fun bindData(holder: e_2<FastEnter>, data: FastEnter, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<FastEnter>, data: FastEnter, position: Int, pageSize: Int) {
         // The type is recomputed from the position, so mList must still match the item being
         // bound.
         if (getViewType(position) == 1) {
@@ -68,14 +68,14 @@ class TrendBannerAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: e_2<FastEnter>) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<FastEnter>) {
         super.onViewAttachedToWindow(holder)
         // bindingAdapterPosition can be NO_POSITION (-1) for a removed item; that key is stored as
         // is.
         holders.put(holder.bindingAdapterPosition, holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: e_2<FastEnter>) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<FastEnter>) {
         super.onViewDetachedFromWindow(holder)
         holders.remove(holder.bindingAdapterPosition)
     }

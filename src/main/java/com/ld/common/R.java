@@ -304,6 +304,7 @@ public final class R {
      * it is resolved.
      */
     public static final class string {
+        public static final int no_url = 2131953296;
         public static final int about_obroto = 2131951644;
         public static final int account = 2131951645;
         public static final int account_security = 2131951646;

@@ -542,6 +542,7 @@ public final class R {
      * which layout it is run against.
      */
     public static final class id {
+        public static final int vp_main = 0x7f0a0690;
 
         public static final int abl_trend = 0x7f0a0039;
 

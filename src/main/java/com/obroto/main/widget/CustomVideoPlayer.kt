@@ -45,7 +45,7 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet? = null) :
         setViewShowState(mThumbImageViewLayout, INVISIBLE)
         setViewShowState(mLoadingProgressBar, INVISIBLE)
         if (mLoadingProgressBar is ENDownloadView) {
-            (mLoadingProgressBar as ENDownloadView).m()
+            (mLoadingProgressBar as ENDownloadView).start()
         }
         updateStartImage()
     }
@@ -145,7 +145,7 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet? = null) :
             }
             if (mVideoAllCallBack != null) {
                 Debuger.printfLog("onClickStartError")
-                mVideoAllCallBack.f(mOriginUrl, mTitle, this)
+                mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this)
             }
             prepareVideo()
         } else if (i == R.id.thumb) {
@@ -174,10 +174,10 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet? = null) :
             if (mVideoAllCallBack != null && isCurrentMediaListener()) {
                 if (mIfCurrentIsFullscreen) {
                     Debuger.printfLog("onClickBlankFullscreen")
-                    mVideoAllCallBack.c(mOriginUrl, mTitle, this)
+                    mVideoAllCallBack.onClickBlankFullscreen(mOriginUrl, mTitle, this)
                 } else {
                     Debuger.printfLog("onClickBlank")
-                    mVideoAllCallBack.w(mOriginUrl, mTitle, this)
+                    mVideoAllCallBack.onClickBlank(mOriginUrl, mTitle, this)
                 }
             }
             // After any callback, a blank tap also toggles playback like the start button.

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.ld.common.AppStateHolder
 import com.ld.common.R
 import com.ld.common.bean.MaterialDetailBean
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MaterialDetailCollector(
@@ -40,9 +40,9 @@ internal class MaterialDetailCollector(
         if (!fragment.needLazyLoad) {
             AnalyticsTracker.logFirebaseEvent("Step_Slide")
         }
-        // c_2.I() runs before playback starts at item 0.
+        // releaseAllVideos runs before playback starts at item 0.
         if (bean.itemType != 0) {
-            c_2.I()
+            GSYVideoManager.releaseAllVideos()
             TemplateDetailFragment.playVideoAt(fragment, 0)
         }
     }

@@ -19,7 +19,7 @@ import com.obroto.main.databinding.MainFragmentTemplateDetailBinding
 import com.obroto.main.ui.admax.RewardedAdActivity
 import com.obroto.main.widget.CustomVideoPlayer
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.c
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import detail.DetailViewModel
 import adapter.TemplateDetailAdapter
@@ -241,16 +241,16 @@ class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>
 
     override fun onPause() {
         super.onPause()
-        c.F()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        c.G()
+        GSYVideoManager.onResume()
     }
 
     override fun onDestroyView() {
-        c.I()
+        GSYVideoManager.releaseAllVideos()
         super.onDestroyView()
     }
 

@@ -41,7 +41,7 @@ internal class TabsCollector(private val fragment: TemplateFragment) :
         }
 
         if (oldIndex != -1 && oldIndex >= 0 && oldIndex < value.topTabs.size) {
-            fragment.templateBinding.dslTabLayout.E(oldIndex, false)
+            fragment.templateBinding.dslTabLayout.setCurrentItem(oldIndex, false)
         }
 
         fragment.adapter?.setNewList(value.items)

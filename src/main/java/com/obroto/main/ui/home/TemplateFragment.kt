@@ -256,7 +256,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
         })
 
         binding.dslTabLayout.configTabLayoutConfig {
-            k { fromIndex, selectIndexList, reselect, fromClick ->
+            onSelectIndexChange = { fromIndex, selectIndexList, reselect, fromClick ->
                 onTabSelected(linearLayoutManager, fromIndex, selectIndexList, reselect, fromClick)
             }
         }
@@ -269,7 +269,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
                 } else {
                     Glide.with(this@TemplateFragment).S()
                 }
-                binding.dslTabLayout.y(newState)
+                binding.dslTabLayout.onPageScrollStateChanged(newState)
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -278,7 +278,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
                 // indices.
                 val currentIndex = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 if (currentIndex != binding.dslTabLayout.currentItemIndex) {
-                    binding.dslTabLayout.A(currentIndex)
+                    binding.dslTabLayout.onPageSelected(currentIndex)
                 }
             }
         })

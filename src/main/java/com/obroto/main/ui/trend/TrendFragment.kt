@@ -28,7 +28,6 @@ import app.net.DensityUtils
 import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
 import app.net.toJson
-import callback.SimpleVideoAllCallBack
 import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -47,6 +46,7 @@ import com.obroto.main.databinding.MainIncludeTrendTopBinding
 import com.obroto.main.entity.PhotoDetail
 import com.obroto.main.widget.SimpleVideoPlayer
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import gen.GenAdapter
 import kotlin.math.abs
@@ -526,9 +526,9 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                     videoPlayer?.release()
                     videoPlayer = player
                     player.startPlayLogic()
-                    player.setVideoAllCallBack(object : SimpleVideoAllCallBack() {
+                    player.setVideoAllCallBack(object : GSYSampleCallBack() {
                         override fun onPrepared(url: String?, vararg objects: Any?) {
-                            binding.bannerTrend.E()
+                            binding.bannerTrend.stopLoop()
                         }
 
                         override fun onAutoComplete(url: String?, vararg objects: Any?) {
