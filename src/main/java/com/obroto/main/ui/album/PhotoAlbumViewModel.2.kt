@@ -20,7 +20,7 @@ import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.ld.common.R
 import com.ld.common.bean.QueryInput
-import app.ext.inject as repository
+import app.ext.inject
 import com.luck.picture.lib.R as PictureR
 import com.luck.picture.lib.basic.IPictureSelectorEvent
 import com.luck.picture.lib.basic.PictureMediaScannerConnection
@@ -48,7 +48,7 @@ import app.common.PreferenceDef
 import app.net.asResponse
 import app.net.launchInViewModel
 import app.net.launchInViewModelMain
-import ext.onCatch
+import app.net.onCatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -92,8 +92,8 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
 
     private val app = Utils.getApp()
     private var currentPage = 1
-    private val imageRepository by repository<HomeRepository>()
-    private val cloudRepository by repository<LocalMaterialRepository>()
+    private val imageRepository by inject<HomeRepository>()
+    private val cloudRepository by inject<LocalMaterialRepository>()
     private var maxSelect = 1 // 最大数量
     private var minSelect = 1 // 最小数量
     var urls: Array<String> = emptyArray()
@@ -1046,7 +1046,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         val json = submitInfo
         // Both paths hide the loading view; recent choices are saved only after a successful
         // submit.
-        onCatch(asResponse(imageRepository.submitTrain(json.readMaterialId(), uploadedList, whMap))) { _, e ->
+        imageRepository.submitTrain(json.readMaterialId(), uploadedList, whMap).asResponse().onCatch { _, e ->
             hideLoading()
             ToastHelper.showApiError(e.msg)
         }.collect {
