@@ -41,8 +41,8 @@ class HotTemplateViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMode
         categoryId = savedStateHandle["category_id"] ?: 0
         pageFrom = savedStateHandle["page_from"] ?: ""
 
-        loadTemplates()
         currentPage = 1
+        loadTemplates()
     }
 
 
@@ -58,10 +58,8 @@ class HotTemplateViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMode
                 // A refresh restarts paging from page 1 before the request is built.
                 currentPage = 1
             }
-            getService().fetchTemplates(
-                categoryId = categoryId,
-                currentPage = currentPage,
-            ).asResponse()
+            // The repository's paging takes the category and the page, in that order.
+            getService().fetchMaterialPage(categoryId, currentPage).asResponse()
                 .onCatch { error ->
                     mutableState.update {
                         // On failure the templates and noMoreData are kept; only the loading flag

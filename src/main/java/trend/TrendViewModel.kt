@@ -21,8 +21,8 @@ class TrendViewModel : LoadingViewModel() {
         ServiceLocator.get(HomeRepository::class, null, null)
     }
 
-    private val mutableFeedState = MutableStateFlow<FeedState>(FeedState.Idle)
-    val feedState: StateFlow<FeedState> = mutableFeedState
+    private val mutableFeedState = MutableStateFlow<TrendBannerState>(TrendBannerState.Loading)
+    val feedState: StateFlow<TrendBannerState> = mutableFeedState
 
     private val mutablePagingState = MutableStateFlow(PagingState())
     val pagingState: StateFlow<PagingState> = mutablePagingState
@@ -46,11 +46,11 @@ class TrendViewModel : LoadingViewModel() {
                     poiGroups = (trend.waterfallPois ?: emptyList()).groupBy(keySelector = {
                         it.poiIndex
                     })
-                    FeedState.Success(banners, trend.fastEnters)
+                    TrendBannerState.Success(banners, trend.fastEnters)
                 }
                 getMoreTrendData(reCalculate = true)
             } catch (t: Throwable) {
-                mutableFeedState.update { FeedState.Error(ApiException(t)) }
+                mutableFeedState.update { TrendBannerState.Error(ApiException(t)) }
             }
         }
     }
@@ -92,7 +92,7 @@ class TrendViewModel : LoadingViewModel() {
                     items.add(material)
                 }
                 //当前素材页是否是最后一页
-                val isLastPage = page.current == page.pages
+                val isLastPage = page.current >= page.pages
                 //插入当前页需要插入的poi
                 val executedPoiIndexes = mutableListOf<Int>()
                 // 创建用于插入位置的迭代器

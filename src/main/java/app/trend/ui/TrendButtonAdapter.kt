@@ -3,9 +3,9 @@ package app.trend.ui
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.adapter.multi.LayoutItemAdapter
 import app.ext.loadImageWith
 import app.net.dp
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.FastEnter
 import com.obroto.main.R
@@ -14,7 +14,7 @@ import com.obroto.main.R
  * Describe	： 按钮列表
  */
 class TrendButtonAdapter(private val fragment: Fragment) :
-    LayoutItemAdapter<FastEnter, BaseViewHolder>(R.layout.main_recycler_item_trend_btn) {
+    BaseQuickAdapter<FastEnter, BaseViewHolder>(R.layout.main_recycler_item_trend_btn) {
     override fun convert(holder: BaseViewHolder, item: FastEnter) {
         // Assumes the parent gives MarginLayoutParams. Only the first item gets a 10dp left
         // gutter.

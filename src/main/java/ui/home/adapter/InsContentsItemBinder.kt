@@ -1,6 +1,5 @@
 package ui.home.adapter
 
-import S4.Q_2
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
@@ -17,7 +16,6 @@ import com.ld.common.bean.PoiContent
 import app.net.getBinding
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemTemplateHorizontalBinding
-import i4.S_2
 import listener.ChildCoverClickListener
 
 class InsContentsItemBinder(
@@ -50,9 +48,9 @@ class InsContentsItemBinder(
             binding.tvPoiName.setVisible()
             binding.tvPoiDesc.setVisible()
 
-            // When S_2.J2 returns null, binding stops here with the single-cover views already
+            // When there is no content, binding stops here with the single-cover views already
             // shown.
-            val poiContent = S_2.J2(homeInsContents.poiContents) ?: return
+            val poiContent = homeInsContents.poiContents.firstOrNull() ?: return
 
             fragment.loadImageWith(binding.ivTemplate, poiContent.coverUrl) {
                 withPlaceholders()
@@ -89,7 +87,7 @@ class InsContentsItemBinder(
                 // The saved state is removed once applied, so it restores only once. The layout
                 // manager holds it until its next layout pass, which is why restoring it before
                 // setList still works.
-                if (!Q_2.G3(key)) {
+                if (!key.isBlank()) {
                     childStates[key]?.let { state ->
                         vLayoutManager.onRestoreInstanceState(state)
                         childStates.remove(key)

@@ -34,7 +34,7 @@ class MaterialChildAdapter(val fragment: Fragment, val layoutType: Int) : BaseQu
             withPlaceholders()
         }
         // The identity badge shows only when payRuleBo.isPay() is true.
-        holder.setVisible(R.id.iv_identity, item.payRuleBo.isPay())
+        holder.setVisible(R.id.iv_identity, item.payRuleBo.isPay)
         // markType 1 shows the new tag and 2 shows the hot tag. Any other value hides both.
         holder.setVisible(R.id.tv_new_tag, item.markType == 1)
         holder.setVisible(R.id.tv_hot_tag, item.markType == 2)

@@ -1,6 +1,5 @@
 package ui.home.adapter
 
-import S4.Q_2
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +56,7 @@ class MaterialItemBinder(
         val key = StateKeyUtils.childStateKey(hotGroup)
         // The saved scroll state for this group is applied once and then removed from childStates.
         // Later rebinds therefore start from the current position.
-        if (!Q_2.G3(key)) {
+        if (!key.isBlank()) {
             childStates[key]?.let { state ->
                 hLayoutManager.onRestoreInstanceState(state)
                 childStates.remove(key)

@@ -13,10 +13,10 @@ import com.ld.common.bean.MaterialBean
 import app.net.getBinding
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemHomeStyleBinding
-import s0.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class StyleAdapter(val fragment: Fragment) : BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layout.main_recycler_item_home_style),
-    k_2 {
+    LoadMoreModule {
 
     init {
         // Diffed updates match rows by materialId. A row rebinds only when its name, tag or cover
@@ -31,7 +31,7 @@ class StyleAdapter(val fragment: Fragment) : BaseQuickAdapter<MaterialBean, Base
         }
         binding.tvNewTag.visibility = if (item.markType == 1) View.VISIBLE else View.GONE
         binding.tvHotTag.visibility = if (item.markType == 2) View.VISIBLE else View.GONE
-        binding.ivVipTag.visibility = if (item.payRuleBo.isPay()) View.VISIBLE else View.GONE
+        binding.ivVipTag.visibility = if (item.payRuleBo.isPay) View.VISIBLE else View.GONE
         binding.tvGroupBottom.text = item.materialName
 
         // coverSize 0 gives a square, 1 gives 0.75, 2 gives 1.34, and any other value falls back

@@ -29,9 +29,9 @@ class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by 
         // A missing argument gives an empty toolbar title.
         val categoryName = arguments?.getString("subject_name")
         setToolbar(categoryName.orEmpty()) {
-            setLeftIcon { findNavController().H0() }
+            setLeftIcon { findNavController().navigateUp() }
         }
-        binding.allHotRecyclerView.run {
+        binding.rvAllHot.run {
             layoutManager = SafeStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             adapter = styleAdapter
         }
@@ -46,7 +46,7 @@ class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by 
             RouterManager.navigateToMaterialDetail(
                 fragment = this@HotAllFragment,
                 materialId = item.materialId.toString(),
-                from = hotAllViewModel.pageFrom
+                from = hotAllViewModel.getPageFrom()
             )
             mainViewModel.appCollect(
                 "5T9Q3B",
@@ -58,34 +58,30 @@ class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by 
             hotAllViewModel.loadTemplates()
         }
 
-        // Stays visible until a collected state clears isLoadingFlag.
+        // Stays visible until a collected state clears loading.
         showLoading()
     }
 
     override fun initObserver() {
         launchInFragment {
             hotAllViewModel.state.collect { state ->
-                if (state.isLoadingFlag) {
+                if (state.loading) {
                     showLoading()
                 } else {
                     dismissLoading()
                 }
 
-                // When the flag is set, the new page is appended; otherwise the adapter contents
-                // are replaced by state.templateList.
-                if (state.isRefreshing) {
-                    styleAdapter.addData(state.templateList)
-                } else {
-                    styleAdapter.replaceAll(state.templateList)
-                }
+                // state.templates holds every page loaded so far (a refresh starts it again), so
+                // the adapter contents are replaced by it.
+                styleAdapter.setList(state.templates)
 
                 // Ends the pull-to-refresh spinner only if one is showing.
                 if (binding.refreshLayout.isRefreshing) {
                     binding.refreshLayout.finishRefresh()
                 }
 
-                if (state.isNoMore) {
-                    styleAdapter.loadMoreModule.isEnableLoadMore = true
+                if (state.noMoreData) {
+                    styleAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     styleAdapter.loadMoreModule.loadMoreComplete()
                 }
@@ -102,11 +98,11 @@ class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by 
                 if (advertSwitch == null || AppStateHolder.getInstance().isAdFree()) {
                     return@collect
                 }
-                val adView = createAdView(requireContext(), "Classification")
+                val adView = getBannerAdView(requireContext(), "Classification")
                 // Adds the banner only when the first child is not already this view, so repeated
                 // config emissions do not stack banners.
-                if (binding.classificationLayout.getChildAt(0) != adView) {
-                    binding.classificationLayout.addView(adView, 0)
+                if (binding.llClassification.getChildAt(0) != adView) {
+                    binding.llClassification.addView(adView, 0)
                 }
             }
         }
@@ -114,17 +110,17 @@ class HotAllFragment : BaseVbFragment<MainHotAllFragmentBinding>(), BannerAd by 
 
     override fun onDestroyView() {
         // Releases the ad before super.onDestroyView while the view hierarchy still exists.
-        destroyAd()
+        detach()
         super.onDestroyView()
     }
 
     override fun onPause() {
-        pauseAd()
+        pause()
         super.onPause()
     }
 
     override fun onResume() {
-        resumeAd()
+        resume()
         super.onResume()
     }
 }

@@ -26,9 +26,8 @@ import app.net.DensityUtils
 import app.net.launchFlowInFragment
 import home.HomeLoading
 import home.SubscriptionManager
-import i4.S_2
 import ui.home.adapter.MaterialAdapter
-import app.adapter.multi.LayoutItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.router.RouterManager
 
 /**
@@ -167,7 +166,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
      */
     private fun onRefresh() = templateViewModel.loadTemplates(true)
 
-    private fun onItemChildClick(baseAdapter: LayoutItemAdapter, view: View, position: Int) {
+    private fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A position with no item is ignored.
         val item = adapter?.getItemOrNull(position) ?: return
 
@@ -196,7 +195,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
         reselect: Boolean,
         fromClick: Boolean
     ) {
-        val toIndex = S_2.J2(selectIndexList)
+        val toIndex = selectIndexList.firstOrNull()
         // The list moves only for a click on a tab that is not already selected, and only when the
         // target index is non-null. Selections that do not come from a click leave the list where
         // it is.
@@ -248,9 +247,9 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
         binding.rvHome.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(this@TemplateFragment).U()
+                    Glide.with(this@TemplateFragment).resumeRequests()
                 } else {
-                    Glide.with(this@TemplateFragment).S()
+                    Glide.with(this@TemplateFragment).pauseRequests()
                 }
             }
         })
@@ -265,9 +264,9 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
         binding.rvHome.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(this@TemplateFragment).U()
+                    Glide.with(this@TemplateFragment).resumeRequests()
                 } else {
-                    Glide.with(this@TemplateFragment).S()
+                    Glide.with(this@TemplateFragment).pauseRequests()
                 }
                 binding.dslTabLayout.onPageScrollStateChanged(newState)
             }
