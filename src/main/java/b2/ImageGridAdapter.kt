@@ -23,12 +23,12 @@ class ImageGridAdapter(
     /**
      * Must stay 2, the type MediaAdapter assigns to non-video, non-audio media.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return spanCount
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_recycler_item_grid_image
     }
 

@@ -21,12 +21,12 @@ class VideoGridAdapter(
     /**
      * Must stay 3, the type MediaAdapter assigns to video mime types.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return spanCount
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.main_recycler_item_grid_video
     }
 

@@ -1,10 +1,10 @@
 package app.common
 
-import O.L_2
-import O.n_2
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.ld.common.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
@@ -43,7 +43,7 @@ class GlideImageEngine : ImageEngine {
             .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
-            .transform(n_2(), L_2(8))
+            .transform(CenterCrop(), RoundedCorners(8))
             .placeholder(R.drawable.svg_album_placeholder)
             .into(imageView)
     }

@@ -40,26 +40,26 @@ class AlbumFolderPopup(fragment: Fragment, context: Context) : BubbleDialog(cont
         view.setBubblePadding(0)
         view.setBubbleBorderSize(0)
 
-        y()
-        o(view)
+        setTransParentBackground()
+        setBubbleLayout(view)
 
-        r(
+        setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             0
         )
-        v(BubbleDialog.f.BOTTOM)
+        setPosition(BubbleDialog.Position.BOTTOM)
 
         // Inflated with no parent, which the lint suppression covers, so the root's XML layout
         // params are not applied.
         val ctView = LayoutInflater.from(context).inflate(R.layout.main_pop_album_folder, null)
         binding = MainPopAlbumFolderBinding.bind(ctView)
-        n(binding.root)
+        addContentView(binding.root)
 
         adapter = AlbumFolderAdapter(fragment)
 
-        binding.folderList.layoutManager = LinearLayoutManager(context)
-        binding.folderList.adapter = adapter
+        binding.rvFolder.layoutManager = LinearLayoutManager(context)
+        binding.rvFolder.adapter = adapter
         adapter?.setOnItemClickListener { _, _, position ->
             val folder = adapter?.getItemOrNull(position)
             if (folder != null) {

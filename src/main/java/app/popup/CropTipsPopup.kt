@@ -26,20 +26,20 @@ class CropTipsPopup(context: Context) : BubbleDialog(context) {
         view.setBubblePadding(0)
         view.setBubbleBorderSize(0)
 
-        o(view)
-        w(24)
+        setBubbleLayout(view)
+        setOffsetY(24)
 
-        r(
+        setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             0
         )
-        v(BubbleDialog.f.TOP)
+        setPosition(BubbleDialog.Position.TOP)
 
         // Inflated with no parent, so the root's XML layout params are dropped.
         val ctView = LayoutInflater.from(context).inflate(R.layout.main_pop_crop_tips, null)
         binding = MainPopCropTipsBinding.bind(ctView)
-        n(binding.root)
+        addContentView(binding.root)
         // A tap anywhere on the tips closes them; no listener is told.
         ctView.setOnClickListener { dismiss() }
     }

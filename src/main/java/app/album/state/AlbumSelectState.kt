@@ -9,4 +9,11 @@ data class AlbumSelectState(
     val data: List<AlbumSelect> = emptyList(),
     val tipsText: String = "", // 提示语
     val isValidity: Boolean = false, // 是否处于"有效"选择状态
-)
+) {
+    val selectCount get() = selectNum
+    val status get() = selectNum
+    val pos get() = changePos
+    val dataList get() = data
+    val tips get() = tipsText
+    fun isValid() = isValidity
+}

@@ -11,4 +11,8 @@ data class FolderState(
     val isFirst: Boolean = true, // 是否首次加载
     val isHasMore: Boolean = true, // 是否有更多
     val localMedias : List<LocalMedia> = emptyList(), // 当前相册照片数据
-)
+) {
+    val folder get() = curFolder
+    val medias get() = localMedias
+    val hasMore get() = isHasMore
+}

@@ -15,18 +15,18 @@ import com.obroto.main.databinding.MainDlfmAlbumBetterEffectBinding
  */
 class AlbumBetterEffectDlFm : BaseVbDialogFragment<MainDlfmAlbumBetterEffectBinding>() {
     // Shared with the parent fragment
-    private val viewModel by viewModels<MainViewModel>(ownerProducer = { requireParentFragment() })
+    private val viewModel by viewModels<PhotoAlbumViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun gravity(): Int = Gravity.CENTER
 
     override fun initView(savedInstanceState: Bundle?) {
         val media: LocalMedia? = arguments?.getParcelable(SELECT_MEDIA)
 
-        binding.tvBtnOk.setOnDebouncedClickListener {
+        binding.btnOkText.setOnDebouncedClickListener {
             AnalyticsTracker.trackEvent("ALBUM_HUGTIPS_OK")
             dismissAllowingStateLoss()
         }
-        binding.tvBtnClip.setOnDebouncedClickListener {
+        binding.btnClipText.setOnDebouncedClickListener {
             AnalyticsTracker.trackEvent("ALBUM_HUGTIPS_CLIP")
             // Media is null when the dialog was built without newInstance; the clip button then
             // only dismisses.

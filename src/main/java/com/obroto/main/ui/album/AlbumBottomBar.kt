@@ -43,7 +43,7 @@ class AlbumBottomBar @JvmOverloads constructor(
         val selectRecyclerView = binding.selectRecyclerView
         selectRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         selectRecyclerView.adapter = adapter
-        binding.tvNext.setOnDebouncedClickListener {
+        binding.nextText.setOnDebouncedClickListener {
             listener?.onNext()
         }
         // Clicks on a position that no longer holds an item, or on an item without media, are
@@ -64,7 +64,7 @@ class AlbumBottomBar @JvmOverloads constructor(
         }
     }
 
-    fun getPromptView(): RoundImageView = binding.ivAlbumPrompt
+    fun getPromptView(): RoundImageView = binding.albumPromptImage
 
     /**
      * Null when the first item is not currently laid out, for example before the list is filled or
@@ -91,12 +91,12 @@ class AlbumBottomBar @JvmOverloads constructor(
     }
 
     fun setData(state: AlbumSelectState) {
-        binding.tvNext.isEnabled = state.isValid()
+        binding.nextText.isEnabled = state.isValid()
         // With nothing selected, the count badge is hidden rather than showing 0.
-        binding.tvUploadPhotoNum.visibility = if (state.getSelectCount() == 0) GONE else VISIBLE
-        binding.tvUploadPhotoNum.text = state.getSelectCount().toString()
+        binding.uploadPhotoNumText.visibility = if (state.selectCount == 0) GONE else VISIBLE
+        binding.uploadPhotoNumText.text = state.selectCount.toString()
         binding.uploadPhotoText.text = state.tips
-        adapter.submitList(state.getDataList())
+        adapter.setList(state.dataList)
     }
 
     interface Listener {

@@ -87,19 +87,19 @@ class CropFragment : BaseVbFragment<MainFragmentCropBinding>(),
         binding.root.setOnClickListener {  }
 
         adapter = CropSizeAdapter().also { crop ->
-            binding.cropList.apply {
+            binding.rvCrop.apply {
                 // Six columns hold all six sizes in one row.
                 layoutManager = GridLayoutManager(requireContext(), 6)
                 adapter = crop
             }
-            crop.n1(cropSizes())
-            crop.w1 { _, _, position ->
-                val item = crop.d0(position)
+            crop.setList(cropSizes())
+            crop.setOnItemClickListener { _, _, position ->
+                val item = crop.getItem(position)
                 val previous = crop.data.indexOfFirst { it.isChecked }
                 // Tapping the size that is already checked changes nothing.
-                if (previous == position) return@w1
+                if (previous == position) return@setOnItemClickListener
                 if (previous >= 0) {
-                    crop.d0(previous).isChecked = false
+                    crop.getItem(previous).isChecked = false
                     crop.notifyItemChanged(previous)
                 }
                 item.isChecked = true
@@ -155,17 +155,17 @@ class CropFragment : BaseVbFragment<MainFragmentCropBinding>(),
     }
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
-        if (result.p() && result.a() != null) {
+        if (result.isSuccessful && result.originalUri != null) {
             launchInFragment {
-                val croppedUri = result.l()
+                val croppedUri = result.uriContent
                 val currentMedia = viewModel.currentMediaFlow.value!!
                 // The crop result is forwarded only when the media URI update succeeds.
-                if (viewModel.updateMediaUri(croppedUri, currentMedia, true)) {
+                if (viewModel.checkFace(croppedUri, currentMedia, true)) {
                     viewModel.onCropImageComplete(result)
                 }
             }
         } else {
-            ToastHelper.show("crop error: ${result.e()?.message ?: ""}")
+            ToastHelper.show("crop error: ${result.error?.message ?: ""}")
         }
     }
 }

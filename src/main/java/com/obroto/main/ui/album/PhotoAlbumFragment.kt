@@ -42,7 +42,7 @@ import b2.MediaAdapter
 import app.popup.AlbumFolderPopup
 import app.popup.CropTipsPopup
 import app.album.state.AlbumDataState
-import state.AlbumFolderData
+import app.album.state.AlbumSelectState
 import app.album.state.FolderState
 import app.common.AnalyticsTracker
 import common.AppPreferences
@@ -130,17 +130,17 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
             // construction throws, albumPopup stays null and every ?. call on it does nothing.
             delay(100)
             runCatching {
-                albumPopup = AlbumFolderPopup(this@PhotoAlbumFragment, requireContext()).anchorTo(
+                albumPopup = AlbumFolderPopup(this@PhotoAlbumFragment, requireContext()).apply { setClickedView(
                     binding.titleBar
-                )
+                ) }
                 // 设置Popup窗口监听器
-                albumPopup?.setListener(object : AlbumFolderPopup.Listener {
+                albumPopup?.setListener(object : AlbumFolderPopup.FolderListener {
                     override fun onDismissPopupWindow() {
-                        rotateArrow(binding.titleBar.binding.ivArrow, false)
+                        rotateArrow(binding.titleBar.binding.arrowText, false)
                     }
 
                     override fun onShowPopupWindow() {
-                        rotateArrow(binding.titleBar.binding.ivArrow, true)
+                        rotateArrow(binding.titleBar.binding.arrowText, true)
                     }
 
                     override fun onItemClick(i: Int, curFolder: LocalMediaFolder) {
@@ -162,9 +162,9 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                         // leaving the album.
                         val fragment=PicturePreviewFragment.newInstance(event.position)
                         childFragmentManager.beginTransaction()
-                            .g(R.id.fl_fragment_preview,fragment,"PicturePreviewFragment2")
+                            .add(R.id.fl_fragment_preview,fragment,"PicturePreviewFragment2")
                             .addToBackStack("PicturePreviewFragment2")
-                            .r()
+                            .commitAllowingStateLoss()
                     }
 
                     is AlbumEvent.GoSetting -> {
@@ -197,15 +197,15 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
         }
 
         launchFlowInFragment {
-            albumViewModel.albumFolderFlow.collect { data: AlbumFolderData ->
+            albumViewModel.folderStateFlow.collect { data: AlbumDataState ->
                 binding.titleBar.setTitle(getString(CommonR.string.all_albums))
-                albumPopup?.bindFolders(data.folders)
+                albumPopup?.setFolders(data.folders)
                 LogUtils.d("data.albumPromptUrl", data.albumPromptUrl)
                 // The prompt container is only ever shown here. A blank URL never hides it again.
                 if (data.albumPromptUrl.isNotBlank()) {
-                    (binding.albumBottomBar.promptView.parent as? View)?.isVisible = true
+                    (binding.albumBottomBar.getPromptView().parent as? View)?.isVisible = true
                     // Load the prompt image at its original size
-                    loadImageWith(binding.albumBottomBar.promptView, data.albumPromptUrl) {
+                    loadImageWith(binding.albumBottomBar.getPromptView(), data.albumPromptUrl) {
                         override(Int.MIN_VALUE, Int.MIN_VALUE)
                     }
                 }
@@ -213,7 +213,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
         }
 
         launchFlowInFragment {
-            albumViewModel.folderStateFlow.collect { state: FolderState ->
+            albumViewModel.mediaListFlow.collect { state: FolderState ->
                 binding.titleBar.setTitle(
                     if (state.folder?.bucketId == -1L) {
                         getString(CommonR.string.all_albums)
@@ -221,7 +221,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                         state.folder?.folderName
                     }
                 )
-                albumAdapter?.W0(state.medias.toMutableList())
+                albumAdapter?.setDiffNewData(state.medias.toMutableList())
                 binding.rvPhotos.setEnabledLoadMore(state.hasMore)
                 // The empty-state view is only updated once the last page has arrived. While more
                 // pages remain, its visibility is left as it was.
@@ -232,8 +232,8 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
         }
 
         launchFlowInFragment {
-            albumViewModel.mediaListFlow.collect {
-                    state: AlbumDataState ->
+            albumViewModel.selectFlow.collect {
+                    state: AlbumSelectState ->
                 binding.albumBottomBar.setData(state)
                 //更新选择状态
                 if (albumAdapter!=null&&albumAdapter!!.data.size>state.pos&&state.pos>=0) {
@@ -246,9 +246,9 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                         // example: a 200 px anchor at density 2 gives 100 px, which is 50 dp, so
                         // the offset is -65.
                         if (AppPreferences.isFirstCropTip) {
-                            val views = binding.albumBottomBar.showTipsView ?: return@runCatching
+                            val views = binding.albumBottomBar.getShowTipsView() ?: return@runCatching
                             val dp = views.height / 2f
-                            CropTipsPopup(requireContext()).anchorTo(views).offset(-(ConvertUtils.px2dp(dp) + 15))
+                            CropTipsPopup(requireContext()).apply { setClickedView(views); setOffsetY(-(ConvertUtils.px2dp(dp) + 15)) }
                                 .show()
                             AppPreferences.isFirstCropTip = false
                         }
@@ -282,16 +282,16 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                 it?:return@collect
                 // The crop screen is added only when no fragment with its tag exists, so repeated
                 // currentMedia emissions do not push duplicate crop screens.
-                childFragmentManager.findFragmentByTag(CropFragment::class.I())?:kotlin.run {
+                childFragmentManager.findFragmentByTag(CropFragment::class.simpleName)?:kotlin.run {
                     childFragmentManager.beginTransaction()
-                        .g(R.id.fl_fragment_content,CropFragment.newInstance(),CropFragment::class.I())
-                        .addToBackStack(CropFragment::class.I())
-                        .r()
+                        .add(R.id.fl_fragment_content,CropFragment.newInstance(),CropFragment::class.simpleName)
+                        .addToBackStack(CropFragment::class.simpleName)
+                        .commitAllowingStateLoss()
                 }
             }
         }
 
-        albumViewModel.loadLiveData.observe(viewLifecycleOwner) {
+        albumViewModel.getLoadLiveData().observe(viewLifecycleOwner) {
             if (it.isShow) {
                 loadingDialog.show(it.message, getString(CommonR.string.stay_do_not_quit))
             } else {
@@ -318,6 +318,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
 
                         override fun onDenied() {
                             ToastHelper.showToast("权限被拒绝")
+                            albumViewModel.onDenied(arrayOf(Manifest.permission.CAMERA))
                         }
                     }).request()
             }
@@ -349,7 +350,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
     fun checkPermissionsAndCapture() {
       // An empty list means nothing to check. The first entry decides the flow: CAMERA means
       // capture, anything else means album loading.
-      val urls=  albumViewModel.getUrls()
+      val urls=  albumViewModel.urls
         if (urls.isEmpty()) return
         val isCapture = urls.first() == Manifest.permission.CAMERA
         if (PermissionUtils.isGranted(*urls)) {
@@ -363,7 +364,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                 ToastHelper.showToast(getString(PictureR.string.ps_camera))
             } else {
                 ToastHelper.showToast(getString(PictureR.string.ps_jurisdiction))
-                findNavController().J0()
+                findNavController().popBackStack()
             }
         }
     }
@@ -408,7 +409,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                 if (DoubleUtils.isFastDoubleClick()) {
                     return
                 }
-                albumViewModel.updateSelect(selectedView.isSelected, media)
+                albumViewModel.clickCheckAction(selectedView.isSelected, media)
             }
 
             override fun onItemClick(i1: Int, media: LocalMedia) {

@@ -27,7 +27,7 @@ class PicturePreviewFragment : BaseVbFragment<MainFragmenrtPicturePreviewBinding
 
     private val selectorConfig: SelectorConfig
         get() {
-            return viewModel.getSelectorConfig()
+            return viewModel.selectorConfig
         }
 
     private val viewPager: ViewPager2
@@ -62,8 +62,8 @@ class PicturePreviewFragment : BaseVbFragment<MainFragmenrtPicturePreviewBinding
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
         launchInFragment {
-            viewModel.getMediaListFlow().collect { folderState ->
-                val dataList = folderState.getMedias()
+            viewModel.mediaListFlow.collect { folderState ->
+                val dataList = folderState.medias
                 val item = dataList[currentPosition]
                 adapter.setData(dataList)
                 viewPager.setCurrentItem(currentPosition, false)
@@ -74,14 +74,14 @@ class PicturePreviewFragment : BaseVbFragment<MainFragmenrtPicturePreviewBinding
             }
         }
         launchInFragment {
-            viewModel.getSelectFlow().collect {
+            viewModel.selectFlow.collect {
                 // Skips the update when no item exists at the current page.
                 val currentMedia = adapter.getItem(currentPosition) ?: return@collect
                 binding.tvTitleCheck.isSelected = currentMedia.isChecked
             }
         }
         launchInFragment {
-            viewModel.getEvents().collect { event ->
+            viewModel.events.collect { event ->
                 when (event) {
                     is AlbumEvent.CropSuccess -> {
                         // 刷新当前显示的图片
