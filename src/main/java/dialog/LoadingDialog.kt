@@ -22,4 +22,11 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.Loading) {
         binding.tvLoadingName.visibility = if (message.isEmpty()) View.GONE else View.VISIBLE
         show()
     }
+
+    /** Shows a second, smaller line under the message. */
+    fun show(message: String, level2: String) {
+        binding.tvLevel2.text = level2
+        binding.tvLevel2.visibility = if (level2.isEmpty()) View.GONE else View.VISIBLE
+        show(message)
+    }
 }

@@ -4,6 +4,7 @@ import b2.CropSizeAdapter
 import app.common.AnalyticsTracker
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -71,7 +72,7 @@ class CropFragment : BaseVbFragment<MainFragmentCropBinding>(),
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(R.string.clipping) {
             // Goes through the dispatcher so the back callback runs.
-            setNavigationClick { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            leftListener = View.OnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
 
         // Back is consumed here: clearing the media makes the collector in initObserver pop this

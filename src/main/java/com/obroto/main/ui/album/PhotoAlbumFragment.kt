@@ -130,7 +130,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
             // construction throws, albumPopup stays null and every ?. call on it does nothing.
             delay(100)
             runCatching {
-                albumPopup = AlbumFolderPopup(this@PhotoAlbumFragment, requireContext()).apply { setClickedView(
+                albumPopup = AlbumFolderPopup(this@PhotoAlbumFragment, requireContext()).also { it.setClickedView(
                     binding.titleBar
                 ) }
                 // 设置Popup窗口监听器
@@ -293,7 +293,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
 
         albumViewModel.getLoadLiveData().observe(viewLifecycleOwner) {
             if (it.isShow) {
-                loadingDialog.show(it.message, getString(CommonR.string.stay_do_not_quit))
+                obtainLoadingDialog().show(it.message, getString(CommonR.string.stay_do_not_quit))
             } else {
                 dismissLoading()
             }
@@ -304,7 +304,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
 
     fun initTitleBar() {
         binding.titleBar.setOnTitleBarListener(object : AlbumTitleBar.TitleBarListener {
-            override fun onSubtitleClick(view: View) {
+            override fun onSubtitleClick(view: View?) {
                 albumPopup?.show()
             }
 

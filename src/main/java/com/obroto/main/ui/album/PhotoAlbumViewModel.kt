@@ -1043,8 +1043,8 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
 
                     val filename = FeedbackUploader.uploadTrainImage(
                         bucket = token.bucket,
-                        folder = "${token.parentPath}/temporary/",
-                        file = compressedBytes
+                        parentPath = "${token.parentPath}/temporary/",
+                        uploadData = compressedBytes
                     )
                     LogUtils.d("upload result:${token.ossDomain}/${filename}")
 
