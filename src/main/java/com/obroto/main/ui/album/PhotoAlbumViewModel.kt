@@ -395,7 +395,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         folder.firstMimeType = media.mimeType
         folder.setData(ArrayList(mediaListState.value.medias))
         folder.bucketId = -1L
-        folder.folderTotalNum = (localMediaDirectories.size)
+        folder.folderTotalNum = folder.folderTotalNum + 1
 
         val currentLocalMediaFolder = selectorConfig.currentLocalMediaFolder
         if (currentLocalMediaFolder != null && currentLocalMediaFolder.folderTotalNum == 0) {
@@ -426,7 +426,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         if (selectorConfig.isPageStrategy) {
             mediaFolder.setHasMore(true)
         }
-        mediaFolder.folderTotalNum = (localMediaDirectories.size)
+        mediaFolder.folderTotalNum = mediaFolder.folderTotalNum + 1
         mediaFolder.firstImagePath = selectorConfig.cameraPath
         mediaFolder.firstMimeType = media.getMimeType()
         // 发射到 StateFlow
@@ -1059,7 +1059,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         val json = submitInfo
         // Both paths hide the loading view; recent choices are saved only after a successful
         // submit.
-        imageRepository.submitTrain(json.readMaterialId(), uploadedList, whMap).asResponse().onCatch { e ->
+        imageRepository.submitTrain(json.readMaterialId(), uploadedList.toMutableList(), whMap).asResponse().onCatch { e ->
             hideLoading()
             ToastHelper.showApiError(e.msg)
         }.collect(UploadCollector())

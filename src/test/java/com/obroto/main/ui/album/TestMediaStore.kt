@@ -72,9 +72,12 @@ class TestMediaStore : ContentProvider() {
     /** Writes a small picture into [dir] and records it in [folder]; [size] replaces the recorded size. */
     fun addImage(dir: File, name: String, folder: String, mimeType: String = "image/jpeg", size: Long? = null): Long {
         val file = File(dir, name)
-        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // Noise keeps the file above the 1 KB under which the picture library skips a file.
+        val random = java.util.Random(name.hashCode().toLong())
+        val picture = Bitmap.createBitmap(IntArray(120 * 90) { random.nextInt() or (0xFF shl 24) }, 120, 90, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val values = ContentValues().apply {
-            put("_data", file.absolutePath); put("mime_type", mimeType); put("width", 40); put("height", 30)
+            put("_data", file.absolutePath); put("mime_type", mimeType); put("width", 120); put("height", 90)
             put("duration", 0); put("_size", size ?: file.length()); put("bucket_display_name", folder)
             put("_display_name", name); put("bucket_id", folder.hashCode().toLong()); put("date_added", 1)
             put("date_modified", System.currentTimeMillis() / 1000); put("orientation", 0)
