@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.common.bean.PointsItemBean
 import com.obroto.main.R
-import module.LoadMoreSupport
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreSupport
 
 class CreditHistoryAdapter: LayoutItemAdapter<PointsItemBean, BaseViewHolder>(R.layout.main_recycler_item_credit_history), LoadMoreSupport{
 

@@ -14,6 +14,8 @@ import com.ld.lib_base.base.BaseVbActivity
 
 class ContainerActivity : BaseVbActivity<ActivityContainerBinding>() {
 
+    var containerPath: String? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         val fragmentManager = supportFragmentManager
         // After recreation the fragment is taken from saved state under fragmentTag. Only a fresh
@@ -35,6 +37,12 @@ class ContainerActivity : BaseVbActivity<ActivityContainerBinding>() {
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         supportFragmentManager.putFragment(outState, fragmentTag, FragmentUtils.getTop(supportFragmentManager))
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // A fragment that handles back (a web page going back in its history) goes first.
+        if (!FragmentUtils.dispatchBackPress(supportFragmentManager)) super.onBackPressed()
     }
 
     override fun beforeOnCreate() {

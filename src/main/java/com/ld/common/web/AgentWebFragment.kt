@@ -48,7 +48,7 @@ class AgentWebFragment : BaseWebFragment<FragmentAgentWebBinding>(), FragmentUti
         }
     }
 
-    override fun getWebParent(): LinearLayout = binding.llWebView
+    override fun getWebParent(): LinearLayout = binding.container
 
     override fun initView(bundle: Bundle?) {
         super.initView(bundle)
@@ -64,9 +64,11 @@ class AgentWebFragment : BaseWebFragment<FragmentAgentWebBinding>(), FragmentUti
     }
 
     override fun onResume() {
+        // The first resume loads through lazyLoadData already.
+        val firstLoad = needLazyLoad
         super.onResume()
-        // Runs on every resume, the first included, and drops any in-page navigation.
-        if (shouldReload) {
+        // Runs on every later resume and drops any in-page navigation.
+        if (shouldReload && !firstLoad) {
             mAgentWeb.urlLoader.loadUrl(getRootUrl())
         }
     }

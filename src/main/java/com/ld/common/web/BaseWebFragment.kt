@@ -20,7 +20,7 @@ import com.just.agentweb.WebViewClient
 import com.ld.lib_base.base.BaseVbFragment
 import app.common.DeviceInfo
 import app.common.LanguageTag
-import json.toJson
+import app.net.toJson
 
 /**
  * mAgentWeb is lateinit and set in initView. The lifecycle overrides below use it, so they must

@@ -18,7 +18,7 @@ class AboutFragment : BaseVbFragment<MainFragmentAboutBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The "v" is prefixed to the raw version string.
         binding.tvAppCode.text = "v${DeviceInfo.appVersion}"
-        binding.ivBack.setOnClickListener { findNavController().J0() }
+        binding.ivBack.setOnClickListener { findNavController().popBackStack() }
         binding.tvTermCondition.setOnClickListener {
             ContainerActivity.startWebPage(requireContext(), "https://www.photo-app.example/terms-conditions")
         }
@@ -36,7 +36,7 @@ class AboutFragment : BaseVbFragment<MainFragmentAboutBinding>() {
             .append("www.photo-app.example")
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    ContainerActivity.startWebPage(requireContext(), "www.photo-app.example")
+                    ContainerActivity.startWebPage(requireContext(), "https://www.photo-app.example")
                 }
 
                 // Alpha 153 of 255 gives about 60% opacity on white.

@@ -16,7 +16,7 @@ internal class CreditQuestionDlFm : BaseVbDialogFragment<MainDlfmCreditsQuestion
 
   @SuppressLint("SetTextI18n")
   override fun initView(bundle: Bundle?) {
-    binding.ivQuestionClose.setOnDebouncedClickListener { dismissAllowingStateLoss() }
+    binding.questionCloseImage.setOnDebouncedClickListener { dismissAllowingStateLoss() }
     // The state is read once when the view is built, so later changes are not shown. Any state
     // other than CreditData leaves the text as the layout sets it.
     val creditData = viewModel.creditState.value

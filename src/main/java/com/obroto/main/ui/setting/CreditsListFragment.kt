@@ -32,12 +32,12 @@ internal class CreditsListFragment : BaseVbFragment<MainFragmentCreditsListBindi
   override fun initObserver() {
     launchInFragment {
       viewModel.pagingState.collect { state ->
-        if (state.isRefreshing) {
-          mAdapter.setData(state.items)
+        if (state.isRefresh) {
+          mAdapter.setData(state.list)
         } else {
-          mAdapter.addData(state.items)
+          mAdapter.addData(state.list)
         }
-        if (state.hasNoMore) {
+        if (state.noMore) {
           mAdapter.loadMoreModule.loadMoreEnd(true)
         } else {
           mAdapter.loadMoreModule.loadMoreComplete()
@@ -55,8 +55,8 @@ internal class CreditsListFragment : BaseVbFragment<MainFragmentCreditsListBindi
     DataReportUtils.reportShowCategory("CreditsDetail", mapOf("Label1" to pageFrom))
 
     mAdapter = CreditHistoryAdapter()
-    binding.historyList.layoutManager = LinearLayoutManager(requireContext())
-    binding.historyList.adapter = mAdapter
+    binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
+    binding.rvHistory.adapter = mAdapter
     mAdapter.setEmptyLayout(R.layout.main_recycler_empty_credits_list)
     mAdapter.loadMoreModule.setOnLoadMoreListener {
       viewModel.loadData()

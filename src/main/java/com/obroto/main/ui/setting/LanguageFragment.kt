@@ -3,10 +3,10 @@ package com.obroto.main.ui.setting
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.adapter.multi.LayoutItemAdapter
 import app.ext.showConfirmDialog
 import app.setting.LanguageAdapter
 import com.blankj.utilcode.util.LanguageUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ld.common.R
 import com.ld.lib_base.base.BaseVbFragment
 import com.ld.lib_base.view.SafeLinearLayoutManager
@@ -31,9 +31,9 @@ class LanguageFragment : BaseVbFragment<MainFragmentLanguageBinding>() {
     private var selectedInfo: LanguageInfo? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.backButton.setOnClickListener(::onBackClick)
+        binding.ivBack.setOnClickListener(::onBackClick)
 
-        binding.languageList.run {
+        binding.rvLanguage.run {
             adapter = this@LanguageFragment.adapter
             layoutManager = SafeLinearLayoutManager(requireContext())
         }
@@ -54,7 +54,7 @@ class LanguageFragment : BaseVbFragment<MainFragmentLanguageBinding>() {
             languageList.firstOrNull()
         }
         selectedInfo = defaultSelect
-        defaultSelect?.check = true
+        defaultSelect?.isCheck = true
 
         adapter.setItems(languageList)
     }
@@ -63,18 +63,20 @@ class LanguageFragment : BaseVbFragment<MainFragmentLanguageBinding>() {
      * 返回点击事件
      */
     private fun onBackClick(view: View) {
-        findNavController().J0()
+        findNavController().popBackStack()
     }
 
     /**
      * 语言 Item 点击回调
      */
-    private fun onLanguageItemClick(adapter: LayoutItemAdapter, view: View, position: Int) {
+    private fun onLanguageItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val def = this.adapter.getItem(position)
         // applySelectedLanguage reads selectedInfo, so the tapped item is stored here before the
         // confirm dialog opens.
-        selectedInfo?.check = false
+        selectedInfo?.isCheck = false
         selectedInfo = def
+        def.isCheck = true
+        this.adapter.notifyDataSetChanged()
         showConfirmDialog(
             "",
             ::applySelectedLanguage,

@@ -1,7 +1,6 @@
-package app.setting
+package com.obroto.main.ui.setting
 
 import com.ld.common.bean.PointsItemBean
-import com.obroto.main.ui.setting.CreditState
 
 /**
  * Defaults are an empty list, not a refresh, and no end of data reached.
