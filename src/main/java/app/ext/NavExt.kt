@@ -24,6 +24,8 @@ fun Fragment.navigateWithOptions(
 ) =
     NavHostFragment.findNavController(this).navigate(route, options, extras)
 
+fun Fragment.navigate(route: String) = NavHostFragment.findNavController(this).navigate(route)
+
 fun Fragment.navigateBack() {
     NavHostFragment.findNavController(this).navigateUp()
 }

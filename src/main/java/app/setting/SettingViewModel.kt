@@ -41,7 +41,7 @@ class SettingViewModel: LoadingViewModel() {
             val result = apiService.fetchUserData()
             if (result.isSuccess) {
                 result.data?.let {
-                    if (!it.userInfoBo.isVip) {
+                    if (!it.userInfoBo.isVip()) {
                         // A result code of 0 means success; any other code shows the returned
                         // message.
                         UserManager.getInstance().cancelAccount { code, msg->
@@ -85,9 +85,9 @@ class SettingViewModel: LoadingViewModel() {
                 userId,
                 contactEmail,
                 feedbackDesc,
-                imgUrls,
+                imgUrls.toMutableList(),
                 source,
-                questionTypes
+                questionTypes.toMutableList()
             )
                 .asSuccess()
                 .flowOn(Dispatchers.IO)

@@ -22,6 +22,7 @@ import com.ld.common.R
 import com.ld.lib_base.base.BaseVbFragment
 import com.obroto.main.databinding.MainFragmentCreditHistoryBinding
 import com.obroto.main.ui.pay.CreditsPayFragment
+import com.xujiaji.happybubble.BubbleDialog
 import com.xujiaji.happybubble.BubbleLayout
 
 class  CreditHistoryFragment : BaseVbFragment<MainFragmentCreditHistoryBinding>() {
@@ -174,13 +175,13 @@ class  CreditHistoryFragment : BaseVbFragment<MainFragmentCreditHistoryBinding>(
         textView.setTextColor(Color.WHITE)
 
         // Bubble tip shown below the purchase question icon
-        val bubblePopup = com.xujiaji.happybubble.a_2(requireContext())
-        bubblePopup.n(textView)
-        bubblePopup.o(bubbleLayout)
-        bubblePopup.y()
-        bubblePopup.q(binding.ivPurchaseQuestion)
-        bubblePopup.t(65)
-        bubblePopup.v(com.xujiaji.happybubble.a_2.f.BOTTOM)
+        val bubblePopup = BubbleDialog(requireContext())
+        bubblePopup.addContentView(textView)
+        bubblePopup.setBubbleLayout(bubbleLayout)
+        bubblePopup.setTransParentBackground()
+        bubblePopup.setClickedView(binding.ivPurchaseQuestion)
+        bubblePopup.setOffsetY(65)
+        bubblePopup.setPosition(BubbleDialog.Position.BOTTOM)
         bubblePopup.show()
         // The report name follows the visible page: index 0 is the purchase page, otherwise the
         // detail page.

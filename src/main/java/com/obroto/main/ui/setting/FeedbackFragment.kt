@@ -25,7 +25,7 @@ import com.obroto.main.MainViewModel
 import com.obroto.main.R
 import com.obroto.main.databinding.MainFragmentFeedbackBinding
 import app.adapter.multi.LayoutItemAdapter
-import click.setOnDebouncedClickListener
+import app.net.setOnDebouncedClickListener
 import app.common.DataReportUtils
 import app.common.PictureHelper
 import app.ext.loadImageWith
@@ -64,15 +64,15 @@ class FeedbackFragment : BaseVbFragment<MainFragmentFeedbackBinding>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         pageFrom = arguments?.getString("page_from") ?: ""
-        binding.backButton.setOnClickListener {
-            findNavController().J0()
+        binding.ivBack.setOnClickListener {
+            findNavController().popBackStack()
         }
-        binding.photoList.run {
+        binding.rvFeedbackPhoto.run {
             adapter = photoAdapter
             layoutManager = GridLayoutManager(requireContext(), 4)
         }
         val problemAdapter = FeedbackProblemAdapter()
-        binding.problemList.apply {
+        binding.rvProblem.apply {
             adapter = problemAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
@@ -87,11 +87,11 @@ class FeedbackFragment : BaseVbFragment<MainFragmentFeedbackBinding>(),
                 "Discord", mapOf("Label1" to pageFrom)
             )
         }
-        binding.accountIdText.text = UserManager.getInstance().getAccountIdString()
+        binding.tvAccountId.text = UserManager.getInstance().accountIdString
         val addView = LayoutInflater.from(requireContext())
             .inflate(
                 R.layout.main_recycler_item_feedback_photo,
-                binding.photoList, false
+                binding.rvFeedbackPhoto, false
             )
         addView.setOnClickListener {
             // Picker limit is the remaining room. For example, with 1 photo already added the
@@ -114,7 +114,7 @@ class FeedbackFragment : BaseVbFragment<MainFragmentFeedbackBinding>(),
                 }
             }
         }
-        binding.emailInput.filters = arrayOf(
+        binding.etEmail.filters = arrayOf(
             // Rejects input containing characters outside the allowed set
             InputFilter { source, _, _, _, _, _ ->
                 if (!Pattern.compile("[0-9a-zA-Z|!@#$.+-]+").matcher(source.toString()).matches()) "" else null
@@ -122,14 +122,14 @@ class FeedbackFragment : BaseVbFragment<MainFragmentFeedbackBinding>(),
             InputFilter.LengthFilter(30)
         )
         binding.tvSumbit.setOnDebouncedClickListener {
-            feedbackViewModel.submitFeedback(
-                email = binding.emailInput.text.toString(),
-                feedbackText = binding.feedbackContent.text.toString(),
-                photoUrls = photoAdapter.data,
-                problemOptions = problemAdapter.data.mapIndexedNotNull { index, problemData ->
-                    if (problemData.isChecked) index.toString() else null
+            feedbackViewModel.feedBack(
+                contactEmail = binding.etEmail.text.toString(),
+                feedbackDesc = binding.etFeedbackContent.text.toString(),
+                imgUrls = photoAdapter.data,
+                questionTypes = problemAdapter.data.mapIndexedNotNull { index, problemData ->
+                    if (problemData.state) index.toString() else null
                 },
-                from = pageFrom
+                source = pageFrom
             )
             DataReportUtils.reportClick(
                 "Feedback",
@@ -137,7 +137,7 @@ class FeedbackFragment : BaseVbFragment<MainFragmentFeedbackBinding>(),
             )
         }
         val discordColor = Color.parseColor("#19BEF2")
-        SpanUtils.with(binding.bottomText)
+        SpanUtils.with(binding.tvBottom)
             .append(getString(CommonR.string.discord_join))
             .setForegroundColor(discordColor)
             .setUnderline()
@@ -189,7 +189,7 @@ class FeedbackFragment : BaseVbFragment<MainFragmentFeedbackBinding>(),
             // Only a successful submission leaves the screen. A false result keeps the user on the
             // form.
             if (it) {
-                findNavController().J0()
+                findNavController().popBackStack()
             }
         }
     }

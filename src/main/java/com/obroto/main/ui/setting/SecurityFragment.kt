@@ -34,14 +34,14 @@ class SecurityFragment : BaseVbFragment<MainFragmentSecurityBinding>() {
      * 返回点击事件
      */
     private fun onBackClick(view: View) {
-        findNavController().J0()
+        findNavController().popBackStack()
     }
 
     /**
      * 删除账号 Item 点击回调
      */
     private fun onDeleteAccountClick(view: View) {
-        AnalyticsTracker.trackEvent("Setting_CancelACC")
+        AnalyticsTracker.logFirebaseEvent("Setting_CancelACC")
         // Deletion starts only after confirmation; the result comes back through checkSuccessLive.
         showConfirmDialog("", {
             deleteAccount()
