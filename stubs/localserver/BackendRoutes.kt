@@ -53,6 +53,8 @@ object BackendRoutes {
     private class User(val uid: String, var points: Int) {
         /** The session token this user last called with, handed back on restore. */
         var token = ""
+        /** 0 none, 1 paid, 2 trial, 3 expired; no store confirms a purchase here, so only a test's own call sets it. */
+        var vipStatus = 0
         val works = mutableListOf<Work>()
         val readNotices = mutableSetOf<String>()
         val ledger = mutableListOf<Map<String, Any>>()
@@ -68,6 +70,12 @@ object BackendRoutes {
     private class Order(val id: Int, val appOrderId: String, val otherProductId: String) {
         var payToken: String? = null
     }
+
+    /** Sets a user's subscription state, as a confirmed purchase would. */
+    fun setVipStatus(uid: String, status: Int) { users.getOrPut(uid) { newUser(uid) }.vipStatus = status }
+
+    /** The feedback a user has posted, oldest first. */
+    fun feedbacks(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.feedbacks.toList() } }.orEmpty()
 
     fun register() {
         LocalServer.route("home/getHomeConfig") { ok(seed["homeConfig"]) }
@@ -267,9 +275,10 @@ object BackendRoutes {
             "pointsCount" to kotlin.math.abs(change), "remark" to desc)
     }
 
-    private fun user(call: Call): User = users.getOrPut(call.header("Uid").orEmpty()) {
-        User(call.header("Uid").orEmpty(), 0).also { spend(it, seed["startPoints"].asInt, 1, "welcome", "Welcome credits") }
-    }.also { u -> call.header("Token")?.let { u.token = it } }
+    private fun user(call: Call): User = users.getOrPut(call.header("Uid").orEmpty()) { newUser(call.header("Uid").orEmpty()) }
+        .also { u -> call.header("Token")?.let { u.token = it } }
+
+    private fun newUser(uid: String) = User(uid, 0).also { spend(it, seed["startPoints"].asInt, 1, "welcome", "Welcome credits") }
 
     private fun work(call: Call, id: String?, answer: (Work) -> Any): Any = user(call).let { u ->
         synchronized(u) { u.works.firstOrNull { it.workId == id || it.id.toString() == id } }
@@ -332,7 +341,7 @@ object BackendRoutes {
         "usePointsCount" to m["usePointsCount"].asInt, "isShowPoints" to 1)
 
     private fun userData(u: User) = mapOf("userInfoBo" to mapOf("userId" to u.uid, "accountId" to (u.uid.toIntOrNull() ?: 0),
-        "vipStatus" to 0, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1), "isFirstLogin" to 0,
+        "vipStatus" to u.vipStatus, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1), "isFirstLogin" to 0,
         "userPointsBo" to mapOf("pointsCount" to u.points))
 
     private fun nextGrant() = Instant.now().plusSeconds(86_400).toString()
