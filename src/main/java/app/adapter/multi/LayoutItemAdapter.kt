@@ -1,18 +1,9 @@
 package app.adapter.multi
 
-import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * Base for lists whose items all use one layout. setItems and setData replace the whole list.
+ * Adapter whose items all share one layout, given to the constructor: the list library's
+ * BaseQuickAdapter under the name this app's adapters use.
  */
-abstract class LayoutItemAdapter<T, VH : BaseViewHolder> @JvmOverloads constructor(
-    @LayoutRes layoutResId: Int,
-    list: MutableList<T>? = null
-) : BaseQuickAdapter<T, VH>(layoutResId, list) {
-
-    fun setItems(list: Collection<T>?) = setList(list)
-
-    fun setData(list: Collection<T>?) = setList(list)
-}
+typealias LayoutItemAdapter<T, VH> = BaseQuickAdapter<T, VH>

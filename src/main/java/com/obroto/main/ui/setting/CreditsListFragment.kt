@@ -33,7 +33,7 @@ internal class CreditsListFragment : BaseVbFragment<MainFragmentCreditsListBindi
     launchInFragment {
       viewModel.pagingState.collect { state ->
         if (state.isRefresh) {
-          mAdapter.setData(state.list)
+          mAdapter.setList(state.list)
         } else {
           mAdapter.addData(state.list)
         }

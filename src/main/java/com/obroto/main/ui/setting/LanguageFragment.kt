@@ -56,7 +56,7 @@ class LanguageFragment : BaseVbFragment<MainFragmentLanguageBinding>() {
         selectedInfo = defaultSelect
         defaultSelect?.isCheck = true
 
-        adapter.setItems(languageList)
+        adapter.setList(languageList)
     }
 
     /**
