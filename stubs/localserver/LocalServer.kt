@@ -31,6 +31,7 @@ object LocalServer {
         BackendRoutes.register()
         CollectorRoutes.register()
         SdkUserRoutes.register()
+        SdkPayRoutes.register()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         http.createContext("/") { exchange -> serve(exchange) }
         http.start()

@@ -89,6 +89,11 @@ class LDApi private constructor() {
         get() = System.getProperty(LDConst.SERVER_URL_PROPERTY)
             ?: if (isTestMode) LDConst.DEFAULT_BASE_TEST_HOST else LDConst.DEFAULT_BASE_HOST
 
+    /** The pay centre's address, chosen the same way. */
+    val payHost: String
+        get() = System.getProperty(LDConst.SERVER_URL_PROPERTY)
+            ?: if (isTestMode) LDConst.DEFAULT_PAY_BASE_TEST_URL else LDConst.DEFAULT_PAY_BASE_URL
+
     val interceptors: List<Interceptor>?
         get() = config?.interceptors
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class LDGooglePay {
 
-    private static final LDGooglePayHandler payHandler = new LDGooglePayHandler();
+    private static final LDGooglePayHandler payHandler = LDGooglePayHandler.getInstance();
 
     /**
      * 初始化

@@ -2,15 +2,15 @@ package com.ld.smile.pay;
 
 import com.ld.smile.internal.LDException;
 
-import f6.l_2;
-import f6.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface LDPayCallback {
 
     /**
      * Reports which PayType completed, with an untyped payload o.
      */
-    void onSuccess(@l_2 PayType payType, @m_2 Object o);
+    void onSuccess(@NotNull PayType payType, @Nullable Object o);
 
-    void onError(@l_2 LDException e);
+    void onError(@NotNull LDException e);
 }

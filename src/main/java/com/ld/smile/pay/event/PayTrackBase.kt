@@ -64,10 +64,10 @@ abstract class PayTrackBase {
             null,
             null,
             event.error?.code,
-            event.error?.message?.apply {
+            event.error?.message?.let {
                 if (event.error?.cause != null) {
-                    event.error?.cause.toString()
-                }
+                    it + ": " + event.error?.cause.toString()
+                } else it
             },
             event.remark
         )
@@ -134,10 +134,10 @@ abstract class PayTrackBase {
             payInfo?.basePlanId,
             purchase?.purchaseToken,
             exception?.code,
-            exception?.message?.apply {
+            exception?.message?.let {
                 if (exception?.cause != null) {
-                    exception.cause.toString()
-                }
+                    it + ": " + exception.cause.toString()
+                } else it
             },
             if (exception != null && notifyInfo != null) {
                 notifyInfo.toString()
@@ -193,10 +193,10 @@ abstract class PayTrackBase {
             storeInfo.basePlanId,
             storeInfo.purchaseToken,
             exception?.code,
-            exception?.message?.apply {
+            exception?.message?.let {
                 if (exception?.cause != null) {
-                    exception.cause.toString()
-                }
+                    it + ": " + exception.cause.toString()
+                } else it
             },
             if (exception != null && notifyInfo != null) {
                 notifyInfo.toString()

@@ -1,6 +1,6 @@
 package com.ld.smile.pay.event;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 上报触发时机
@@ -40,9 +40,9 @@ public enum ReportTrigger {
      * Only key is exposed, through getKey. description has no getter and only documents when the
      * trigger fires.
      */
-    @NonNull2
+    @NonNull
     private final String key;
-    @NonNull2
+    @NonNull
     private final String description;
 
     ReportTrigger(String key, String description) {
@@ -50,7 +50,7 @@ public enum ReportTrigger {
         this.description = description;
     }
 
-    @NonNull2
+    @NonNull
     public final String getKey() {
         return key;
     }

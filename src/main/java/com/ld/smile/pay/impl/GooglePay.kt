@@ -1,30 +1,30 @@
 package com.ld.smile.pay.impl
 
-import billing.GooglePayHelper
-import billing.PurchaseLaunchTask
+import androidx.activity.ComponentActivity
 import com.ld.smile.LDApi
 import com.ld.smile.LDSdk
 import com.ld.smile.internal.LDException
 import com.ld.smile.pay.LDPayInfo
 import com.ld.smile.pay.PayType
 import com.ld.smile.pay.R
+import com.ld.smile.pay.internal.LDGooglePayHandler
+import com.ld.smile.pay.validation.PayValidator
 import com.ld.smile.util.LDLog
 import com.ld.smile.util.runMain
-import params.ParamChecker
 
 class GooglePay : SmilePay() {
 
     override val payType: PayType get() = PayType.GOOGLE
 
     @JvmField
-    var billingHelper: GooglePayHelper? = GooglePayHelper.getInstance()
+    var billingHelper: LDGooglePayHandler? = LDGooglePayHandler.getInstance()
 
     override fun startPay(data: LDPayInfo) {
         // Null if init was never called or the activity has been collected.
         val context = activityRef?.get()
 
         // The context!! below relies on this check stopping a null context.
-        if (!ParamChecker.checkNotEmpty(context, "context", callback)) {
+        if (!PayValidator.checkArgumentNotEmpty(context, "context", callback)) {
             return
         }
 
@@ -38,35 +38,25 @@ class GooglePay : SmilePay() {
             return
         }
 
-        if (!ParamChecker.checkNotEmpty(data.userId, "userId", callback)) {
+        if (!PayValidator.checkArgumentNotEmpty(data.userId, "userId", callback)) {
             return
         }
-        if (!ParamChecker.checkNotEmpty(data.productId, "productId", callback)) {
+        if (!PayValidator.checkArgumentNotEmpty(data.productId, "productId", callback)) {
             return
         }
-        if (!ParamChecker.checkNotEmpty(data.orderId, "orderId", callback)) {
+        if (!PayValidator.checkArgumentNotEmpty(data.orderId, "orderId", callback)) {
             return
         }
 
-        // The callback and payInfo are set on the helper before the launch task is queued.
-        billingHelper?.apply {
-            this.callback = this@GooglePay.callback
-            this.payInfo = data
-            this.runWhenConnected(PurchaseLaunchTask(this, context, data))
-        }
+        // The shared handler runs the payment once billing is connected.
+        billingHelper?.startPay(context as ComponentActivity, data, callback!!)
     }
 
 
     override fun release() {
         super.release()
-        billingHelper?.apply {
-            LDLog.e("GooglePayHelper -> release")
-            // Drops the helper's activity, client and callback references so they are not held
-            // after release.
-            this.activityRef = null
-            this.billingClient = null
-            this.callback = null
-            this.payInfo = null
-        }
+        LDLog.e("GooglePayHelper -> release")
+        // Drops the helper's callback so it is not held after release.
+        billingHelper?.release()
     }
 }

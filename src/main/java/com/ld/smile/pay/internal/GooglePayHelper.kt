@@ -497,7 +497,7 @@ class GooglePayHelper(private val stateListener: LDGooglePayHandler.PayStateList
         // onPayError acts only on a non-null error. payInfo stays set until the notify or the
         // immediate success below finishes the payment.
         notifyPurchaseError(orderInfo, purchase, null)
-        val saveInfo = PayCoordinator.getInstance().createPaySaveInfo(orderInfo, purchase)
+        val saveInfo = PayCoordinator.createSaveInfo(orderInfo, purchase)
         // With callNotify the payment completes only when the server notify answers, tried up to 3
         // times, through PurchaseNotifyCallback. Without it, success is reported at once, with
         // amount defaulting to "" and currency to "USD".
@@ -704,7 +704,7 @@ class GooglePayHelper(private val stateListener: LDGooglePayHandler.PayStateList
                     (productTypes == ProductType.INAPP_NON_CONSUME && !purchase.isAcknowledged) ||
                     (productTypes == ProductType.SUBS && !purchase.isAcknowledged)) {
                 // 需要核销
-                repairCachedOrder(PayCoordinator.getInstance().createSaveInfo(productTypes, purchase))
+                repairCachedOrder(PayCoordinator.createSaveInfo(productTypes, purchase))
             } else {
                 // 已核销直接返回
                 LDLog.e("GooglePayHelper -> handleRepairOrder: $pid is Acknowledged (purchaseToken = $token )")
@@ -749,7 +749,7 @@ class GooglePayHelper(private val stateListener: LDGooglePayHandler.PayStateList
          * 在 userId 后追加 SDK 版本和环境标识（1：正式，0：测试）
          */
         private fun appendSdkInfo(userId: String?): String {
-            val env = if (!LDApi.getInstance().isTestMode()) 1 else 0
+            val env = if (!LDApi.getInstance().isTestMode) 1 else 0
             // Example: userId "u1" in live mode gives "u1&v=<sdk version>&e=1". A null userId is
             // concatenated as the text "null".
             return userId + "&v=" + LDPay.getSdkVersion() + "&e=" + env
@@ -796,14 +796,14 @@ class GooglePayHelper(private val stateListener: LDGooglePayHandler.PayStateList
 
         private fun handleNotifyResult(notifyInfo: LDNotifyInfo?, error: LDException?) {
             if (error == null) {
-                PayCoordinator.getInstance().removeFromCache(purchase.purchaseToken)
+                PayCoordinator.removeFromCache(purchase.purchaseToken)
                 helper.onPaySuccess(notifyInfo)
             } else {
                 // ALREADY_PAY and ORDER_ERROR both count as already settled, so the cached order
                 // is dropped. The payment still ends through onPayError with that error.
                 if (error.errorCode == PayErrorCode.ERROR_CODE_ALREADY_PAY.code || error.errorCode == PayErrorCode.ERROR_CODE_ORDER_ERROR.code) {
                     // 已核销，等同于完成
-                    PayCoordinator.getInstance().removeFromCache(purchase.purchaseToken)
+                    PayCoordinator.removeFromCache(purchase.purchaseToken)
                 }
                 helper.onPayError(error)
             }
@@ -828,7 +828,7 @@ class GooglePayHelper(private val stateListener: LDGooglePayHandler.PayStateList
                 // block only logs.
                 if (error.errorCode == PayErrorCode.ERROR_CODE_ALREADY_PAY.code && isConsume) {
                     // 已核销，等同于完成
-                    PayCoordinator.getInstance().removeFromCache(purchaseToken)
+                    PayCoordinator.removeFromCache(purchaseToken)
                 }
                 LDLog.e("GooglePayHelper -> checkAndNotify failed : $error")
             }

@@ -1,6 +1,5 @@
 package com.ld.smile.pay.internal
 
-import S4.M5
 import com.android.billingclient.api.Purchase
 import com.ld.smile.internal.LDCallback
 import com.ld.smile.internal.LDException
@@ -23,11 +22,6 @@ import com.ld.smile.util.LDLog
  * 支付内核
  */
 internal class PayCoordinator(private val mModel: PayModel) {
-
-    /**
-     * 通知失败重试次数
-     */
-    private var mRetryCount = 1
 
     /**
      * 下单
@@ -65,10 +59,11 @@ internal class PayCoordinator(private val mModel: PayModel) {
         saveInfo: LDSaveInfo,
         callback: LDCallback<LDNotifyInfo>?,
         e: LDException?,
-        outerCallback: LDCallback<LDNotifyInfo>?
+        outerCallback: LDCallback<LDNotifyInfo>?,
+        mRetryCount: Int = 1
     ) {
         // This method is re-entered on every retry, so both fields are checked again before each
-        // attempt; a failed check returns without resetting mRetryCount.
+        // attempt; a failed check returns.
         if (!LDValidate.notNullOrEmpty(saveInfo.productId, "productId", callback)) {
             return
         }
@@ -79,15 +74,13 @@ internal class PayCoordinator(private val mModel: PayModel) {
         // mRetryCount counts attempts starting at 1. With maxRetry = 3, attempts 1, 2 and 3 are
         // sent, and the fourth entry sees 4 > 3 and gives up.
         if (mRetryCount > maxRetry) {
-            // Reset before reporting, so the next notification starts counting from 1 again.
-            mRetryCount = 1
             // 超过最大重试次数，按上次错误返回
             callback?.done(null, e)
             return
         }
         // The retry callback carries maxRetry, saveInfo and both callbacks, so a failed attempt
         // can re-enter this method with the same data.
-        mModel.notifyPurchase(saveInfo, NotifyRetryCallback(outerCallback, this, callback, maxRetry, saveInfo))
+        mModel.notifyPurchase(saveInfo, NotifyRetryCallback(outerCallback, this, callback, maxRetry, saveInfo, mRetryCount))
     }
 
     fun queryGradeProducts(
@@ -159,7 +152,8 @@ internal class PayCoordinator(private val mModel: PayModel) {
         private val coordinator: PayCoordinator,
         private val callback: LDCallback<LDNotifyInfo>?,
         private val maxRetry: Int,
-        private val saveInfo: LDSaveInfo
+        private val saveInfo: LDSaveInfo,
+        private val retryCount: Int
     ) : LDCallback<LDNotifyInfo> {
 
         override fun done(o: LDNotifyInfo?, e: LDException?) {
@@ -172,7 +166,6 @@ internal class PayCoordinator(private val mModel: PayModel) {
             outerCallback?.done(o, e)
             if (e == null) {
                 // 支付成功
-                coordinator.mRetryCount = 1
                 LDLog.e("notifyPayAllowRetry success")
                 callback?.done(o, null)
                 return
@@ -183,7 +176,6 @@ internal class PayCoordinator(private val mModel: PayModel) {
                 // no error.
                 PayErrorCode.ERROR_CODE_SUBS_PARAM_ERROR.code,
                 PayErrorCode.ERROR_CODE_ORDER_STATUS_ERROR.code -> {
-                    coordinator.mRetryCount = 1
                     LDLog.e("notifyPayAllowRetry success (code = ${e.code})")
                     callback?.done(o, null)
                     return
@@ -193,17 +185,15 @@ internal class PayCoordinator(private val mModel: PayModel) {
                 PayErrorCode.ERROR_CODE_ORDER_ERROR.code -> {
                     // 支付失败，按失败结果回调（且不需要继续重试）
                     LDLog.e("notifyPayAllowRetry pay failed: (code = ${e.code})")
-                    coordinator.mRetryCount = 1
                     callback?.done(null, e)
                     return
                 }
                 else -> {
                     // 剩下都属于发生异常，需要重试。因此直接打印错误并结束本次回调，进行下一次结果通知
                     LDLog.e("notifyPayAllowRetry pay failed : $e")
-                    // Increment before re-entering, so the limit check at the top of
+                    // Each notice counts its own attempts, so the limit check at the top of
                     // notifyWithRetry counts this attempt.
-                    coordinator.mRetryCount++
-                    coordinator.notifyWithRetry(maxRetry, saveInfo, callback, e, outerCallback)
+                    coordinator.notifyWithRetry(maxRetry, saveInfo, callback, e, outerCallback, retryCount + 1)
                 }
             }
         }
@@ -212,8 +202,7 @@ internal class PayCoordinator(private val mModel: PayModel) {
     companion object {
 
         /**
-         * There is one shared instance, so mRetryCount is shared by every notification that goes
-         * through it.
+         * There is one shared instance; each notification counts its own retries.
          */
         @Volatile
         private var mInstance: PayCoordinator? = null
@@ -259,7 +248,7 @@ internal class PayCoordinator(private val mModel: PayModel) {
             // An explicit uid or orderId takes precedence over the billing account identifiers,
             // which may themselves be null.
             return insertInfo ?: LDSaveInfo(
-                uid ?: accountIdentifiers?.obfuscatedAccountId?.M5("&"),
+                uid ?: accountIdentifiers?.obfuscatedAccountId?.substringBefore("&"),
                 productType.code,
                 orderId ?: accountIdentifiers?.obfuscatedProfileId,
                 purchase.orderId,

@@ -1,7 +1,9 @@
 package com.ld.smile.pay.model
 
 import com.ld.smile.internal.LDCallback
+import com.ld.smile.internal.LDApiCallback
 import com.ld.smile.internal.LDException
+import com.ld.smile.util.runMain
 import com.ld.smile.pay.LDChannelQueryInfo
 
 /**
@@ -18,4 +20,10 @@ private class ChannelDispatchLambda(
     override fun invoke() {
         callback?.done(channels, e)
     }
+}
+
+/** Answers a pay-centre call on the main thread. */
+internal class ChannelResponseCallback(private val callback: LDCallback<Map<String, LDChannelQueryInfo>>?) : LDApiCallback<Map<String, LDChannelQueryInfo>>() {
+    @Suppress("UNCHECKED_CAST")
+    override fun done(o: Any?, e: LDException?) = runMain(ChannelDispatchLambda(callback, o as Map<String, LDChannelQueryInfo>?, e))
 }

@@ -1,7 +1,9 @@
 package com.ld.smile.pay.model
 
 import com.ld.smile.internal.LDCallback
+import com.ld.smile.internal.LDApiCallback
 import com.ld.smile.internal.LDException
+import com.ld.smile.util.runMain
 import com.ld.smile.pay.LDGradeQueryInfo
 
 /**
@@ -18,4 +20,10 @@ private class GradeQueryDispatchLambda(
     override fun invoke() {
         callback?.done(list, e)
     }
+}
+
+/** Answers a pay-centre call on the main thread. */
+internal class GradeQueryResponseCallback(private val callback: LDCallback<List<LDGradeQueryInfo>>?) : LDApiCallback<List<LDGradeQueryInfo>>() {
+    @Suppress("UNCHECKED_CAST")
+    override fun done(o: Any?, e: LDException?) = runMain(GradeQueryDispatchLambda(callback, o as List<LDGradeQueryInfo>?, e))
 }

@@ -8,7 +8,7 @@ import com.ld.smile.pay.LDGradeQueryInfo;
 import com.ld.smile.pay.LDNotifyInfo;
 import com.ld.smile.pay.LDOrderInfo;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Map;
@@ -34,9 +34,9 @@ public interface LDPayService {
      * @return 返回查询商品及等级的相关信息
      */
     @Headers("sdk_version:1.1.2")
-    @NonNull2
+    @NonNull
     @POST("client/pay/grades/query")
-    Call<LDResult<List<LDGradeQueryInfo>>> queryGrades(@Body @NonNull2 RequestBody requestBody);
+    Call<LDResult<List<LDGradeQueryInfo>>> queryGrades(@Body @NonNull RequestBody requestBody);
 
     /**
      * 调用后台App内商品及等级查询
@@ -45,9 +45,9 @@ public interface LDPayService {
      * @return 返回查询App内商品等级的相关信息
      */
     @Headers("sdk_version:1.1.2")
-    @NonNull2
+    @NonNull
     @POST("client/pay/grades/app-product")
-    Call<LDResult<List<LDGradeProductInfo>>> queryGradesByProductId(@Body @NonNull2 RequestBody reqBody);
+    Call<LDResult<List<LDGradeProductInfo>>> queryGradesByProductId(@Body @NonNull RequestBody reqBody);
 
     /**
      * 调用后台支付渠道查询接口，获取当前订单可使用渠道
@@ -56,9 +56,9 @@ public interface LDPayService {
      * @return 返回渠道查询的相关信息
      */
     @Headers("sdk_version:1.1.2")
-    @NonNull2
+    @NonNull
     @POST("client/pay/channels/query")
-    Call<LDResult<Map<String, LDChannelQueryInfo>>> queryChannels(@Body @NonNull2 RequestBody requestBody);
+    Call<LDResult<Map<String, LDChannelQueryInfo>>> queryChannels(@Body @NonNull RequestBody requestBody);
 
     /**
      * 调用后台SDK支付接口
@@ -67,9 +67,9 @@ public interface LDPayService {
      * @return 返回支付相关信息
      */
     @Headers("sdk_version:1.1.2")
-    @NonNull2
+    @NonNull
     @POST("client/pay/order/init-page")
-    Call<LDResult<LDOrderInfo>> initPage(@Body @NonNull2 RequestBody requestBody);
+    Call<LDResult<LDOrderInfo>> initPage(@Body @NonNull RequestBody requestBody);
 
     /**
      * 兑换查询接口
@@ -78,9 +78,9 @@ public interface LDPayService {
      * @return 兑换结果
      */
     @Headers("sdk_version:1.1.2")
-    @NonNull2
+    @NonNull
     @POST("client/pay/exchange/query")
-    Call<LDResult<LDExchangeInfo>> exchange(@Body @NonNull2 RequestBody reqBody);
+    Call<LDResult<LDExchangeInfo>> exchange(@Body @NonNull RequestBody reqBody);
 
     /**
      * Google支付信息通知接口
@@ -89,7 +89,7 @@ public interface LDPayService {
      * @return 支付信息通知结果
      */
     @Headers("sdk_version:1.1.2")
-    @NonNull2
+    @NonNull
     @POST("client/pay/google-pay/notify")
-    Call<LDResult<LDNotifyInfo>> notify(@Body @NonNull2 RequestBody body);
+    Call<LDResult<LDNotifyInfo>> notify(@Body @NonNull RequestBody body);
 }

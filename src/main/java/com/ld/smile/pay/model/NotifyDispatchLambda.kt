@@ -1,7 +1,9 @@
 package com.ld.smile.pay.model
 
 import com.ld.smile.internal.LDCallback
+import com.ld.smile.internal.LDApiCallback
 import com.ld.smile.internal.LDException
+import com.ld.smile.util.runMain
 import com.ld.smile.pay.LDNotifyInfo
 
 /**
@@ -18,4 +20,10 @@ private class NotifyDispatchLambda(
     override fun invoke() {
         callback?.done(info, e)
     }
+}
+
+/** Answers a pay-centre call on the main thread. */
+internal class NotifyResponseCallback(private val callback: LDCallback<LDNotifyInfo>?) : LDApiCallback<LDNotifyInfo>() {
+    @Suppress("UNCHECKED_CAST")
+    override fun done(o: Any?, e: LDException?) = runMain(NotifyDispatchLambda(callback, o as LDNotifyInfo?, e))
 }

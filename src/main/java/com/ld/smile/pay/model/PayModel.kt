@@ -143,7 +143,6 @@ internal class PayModel : LDApiModel<LDPayService>() {
     /**
      * This matches the LDApiModel type argument LDPayService.
      */
-    override fun getApiClass(): Class<LDPayService> {
-        return LDPayService::class.java
-    }
+    override val apiClass: Class<LDPayService>
+        get() = LDPayService::class.java
 }

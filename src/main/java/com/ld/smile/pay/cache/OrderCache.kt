@@ -6,20 +6,20 @@ import com.ld.smile.pay.LDSaveInfo
 import com.ld.smile.util.LDLog
 import com.ld.smile.util.LDUtil
 
-class PayCacheHelper : IOperation {
+class OrderCache : IOperation {
 
     companion object {
 
         @Volatile
-        private lateinit var instance: PayCacheHelper
+        private lateinit var instance: OrderCache
 
         @JvmStatic
         @Synchronized
-        fun getInstance(): PayCacheHelper {
+        fun getInstance(): OrderCache {
             // The cached list is loaded before the instance is published, so callers never get an
             // unloaded helper.
             if (!::instance.isInitialized) {
-                val helper = PayCacheHelper()
+                val helper = OrderCache()
                 helper.loadCurrentList()
                 instance = helper
             }
@@ -41,16 +41,16 @@ class PayCacheHelper : IOperation {
 
     override fun insert(info: LDSaveInfo) {
         // Works on a copy and then replaces the stored list, so lists already read from
-        // currentList are not mutated.
-        var list = currentList?.toMutableList() ?: mutableListOf()
+        // orders are not mutated.
+        var list = orders?.toMutableList() ?: mutableListOf()
         LDLog.e("insert 之前：" + list.size + " - " + LDUtil.toJson(list))
         list.add(info)
         setCurrentList(list)
-        LDLog.e("insert 之后：" + currentList?.size + " - " + LDUtil.toJson(currentList))
+        LDLog.e("insert 之后：" + orders?.size + " - " + LDUtil.toJson(orders))
     }
 
     override fun delete(purchaseToken: String) {
-        var list = currentList?.toMutableList() ?: mutableListOf()
+        var list = orders?.toMutableList() ?: mutableListOf()
         // Nothing stored means nothing to delete, so the cache is not rewritten.
         if (list.isEmpty()) return
         LDLog.e("delete 之前：" + list.size + " - " + LDUtil.toJson(list))
@@ -61,11 +61,11 @@ class PayCacheHelper : IOperation {
         }
         // The list is saved even when no token matched.
         setCurrentList(list)
-        LDLog.e("delete 之后：" + currentList?.size + " - " + LDUtil.toJson(currentList))
+        LDLog.e("delete 之后：" + orders?.size + " - " + LDUtil.toJson(orders))
     }
 
     override fun query(purchaseToken: String): LDSaveInfo? {
-        var list = currentList?.toMutableList() ?: mutableListOf()
+        var list = orders?.toMutableList() ?: mutableListOf()
         if (list.isEmpty()) return null
         val index = list.indexOfFirst { it.purchaseToken == purchaseToken }
         if (index != -1) {
@@ -74,17 +74,17 @@ class PayCacheHelper : IOperation {
         return null
     }
 
-    private var currentListField: List<LDSaveInfo>? = null
+    private var ordersField: List<LDSaveInfo>? = null
 
-    val currentList: List<LDSaveInfo>?
-        get() = currentListField
+    val orders: List<LDSaveInfo>?
+        get() = ordersField
 
     fun setCurrentList(list: List<LDSaveInfo>?) {
         setCurrentList(list, true)
     }
 
     private fun setCurrentList(list: List<LDSaveInfo>?, save: Boolean) {
-        this.currentListField = list
+        this.ordersField = list
         if (save) {
             // A null or empty list clears the key instead of saving an empty list.
             if (!list.isNullOrEmpty()) {
