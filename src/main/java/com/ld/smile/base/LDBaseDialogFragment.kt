@@ -108,7 +108,7 @@ abstract class LDBaseDialogFragment : DialogFragment() {
                 set(this@LDBaseDialogFragment, true)
             }
         }
-        manager.w().R(true).k(this, this::class.I()).r()
+        manager.beginTransaction().setReorderingAllowed(true).add(this, this::class.simpleName).commit()
     }
 
     /**

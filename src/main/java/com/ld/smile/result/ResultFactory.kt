@@ -27,8 +27,8 @@ object ResultFactory {
         requestCode++
         fragment.init(requestCode, intent) {
             callback?.done(it)
-            fm.w().B(fragment).r()
+            fm.beginTransaction().remove(fragment).commit()
         }
-        fm.w().k(fragment, ResultFragment::class.java.simpleName).r()
+        fm.beginTransaction().add(fragment, ResultFragment::class.java.simpleName).commit()
     }
 }
