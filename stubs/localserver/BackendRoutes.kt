@@ -287,7 +287,7 @@ object BackendRoutes {
             "expectFinishSec" to left, "msgUrl" to w.workId, "status" to status(w), "type" to 1)
     }
 
-    private fun sts(call: Call, bucket: String, parentPath: String): Map<String, Any> {
+    internal fun sts(call: Call, bucket: String, parentPath: String): Map<String, Any> {
         val token = UUID.randomUUID().toString()
         val expiresAt = System.currentTimeMillis() + 3_600_000
         credentials[token] = Credential(bucket, expiresAt)

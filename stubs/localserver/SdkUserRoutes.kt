@@ -174,14 +174,18 @@ object SdkUserRoutes {
         "uid" to user.uid, "headPortraitUrl" to "", "nickname" to user.nickname, "status" to 1, "email" to user.email
     )
 
-    private fun logUploadAuth(call: Call): Map<String, String> {
+    /** A ticket for the object storage of BackendRoutes, good for one log file of this device. */
+    private fun logUploadAuth(call: Call): Map<String, Any?> {
         need(call, "appId")
-        val base = LocalServer.start().trimEnd('/')
+        @Suppress("UNCHECKED_CAST")
+        val sts = BackendRoutes.sts(call, BackendRoutes.USER_BUCKET, "log/")["aliyunStsBo"] as Map<String, Any>
+        val base = sts["ossDomain"].toString()
         val key = "log/${need(call, "mid")}/${newToken()}.log"
         return mapOf(
-            "endpoint" to base, "bucketName" to "logs", "objectKey" to key,
-            "accessKeyId" to newToken(), "accessKeySecret" to newToken(), "securityToken" to newToken(),
-            "expiration" to "2099-01-01T00:00:00Z", "url" to "$base/logs/$key"
+            "endpoint" to base.trimEnd('/'), "bucketName" to sts["bucket"], "objectKey" to key,
+            "accessKeyId" to sts["accessKeyId"], "accessKeySecret" to sts["accessKeySecret"],
+            "securityToken" to sts["securityToken"], "expiration" to sts["expiration"],
+            "url" to "$base${sts["bucket"]}/$key"
         )
     }
 

@@ -66,4 +66,12 @@ class LDUserTest {
         assertNotNull(error)
         assertEquals(SdkUserRoutes.BAD_TOKEN, error!!.code)
     }
+
+    @Test
+    fun logFileGoesToTheObjectStorageWithTheUserCentresTicket() {
+        val file = java.io.File.createTempFile("sdk", ".log").apply { writeText("line 1\n") }
+        val (url, error) = await<Answer<String>> { done -> LDUser.uploadLogFile(file) { u, e -> done(Answer(u, e)) } }
+        assertNull(error)
+        assertEquals("line 1\n", java.net.URL(url).readText())
+    }
 }
