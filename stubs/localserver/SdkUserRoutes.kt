@@ -2,7 +2,7 @@
  * Stand-in for the in-app SDK's user centre and base server (part of the local server, see
  * LocalServer.kt): devices get a session id from sdk/initSdk, users sign in by device (SID), by a
  * server-issued token, automatically with their last token, through a third-party account, or
- * with email, phone or user name; they sign out, delete their account and read their info. State
+ * with email, phone or user name; they sign out, delete their account, read their info and set their nickname. State
  * lives in memory. Answers are the SDK's LDResult form {code, msg, data}, code 200 on success.
  */
 package localserver
@@ -46,6 +46,9 @@ object SdkUserRoutes {
         LocalServer.route("user/logout") { answer { signedIn(it).token = newToken(); null } }
         LocalServer.route("user/cancelOut") { answer { cancelOut(signedIn(it)); null } }
         LocalServer.route("user/getUserInfo") { answer { userInfo(signedIn(it)) } }
+        LocalServer.route("user/updateUserBasicInfo") { call ->
+            answer { signedIn(call).let { u -> call.param("nickname")?.let { u.nickname = it }; null } }
+        }
         LocalServer.route("user/genLogUploadAuthV2") { answer { logUploadAuth(it) } }
         LocalServer.route("user/sendEmail") { answer { sendCode(need(it, "email")) } }
         LocalServer.route("user/sendSms") { answer { sendCode(need(it, "countryCode") + need(it, "phone")) } }

@@ -40,5 +40,8 @@ class PreferenceDefTest {
         val user = UserInfo("u1", 7, "Ann", "2027-01-01", 1, 0, 0, "sub.month", null, 2, null, "Monthly")
         PreferenceDef.localUserInfo = user
         assertEquals(user, PreferenceDef.localUserInfo)
+        // Signing out stores null, which clears the user.
+        PreferenceDef.localUserInfo = null
+        assertNull(PreferenceDef.localUserInfo)
     }
 }

@@ -74,4 +74,13 @@ class LDUserTest {
         assertNull(error)
         assertEquals("line 1\n", java.net.URL(url).readText())
     }
+
+    @Test
+    fun newNicknameReachesTheServerAndTheStoredUser() {
+        val user = sidLogin().data!!
+        assertNull(await<LDException?> { done -> LDUser.updateUserBasicInfo("Ann", null) { done(it) } })
+        assertEquals("Ann", SdkUserRoutes.user(user.uid!!)!!.nickname)
+        assertEquals("Ann", LDUser.getCurrentUser()!!.nickname)
+        assertEquals(user.headPortraitUrl, LDUser.getCurrentUser()!!.headPortraitUrl)
+    }
 }

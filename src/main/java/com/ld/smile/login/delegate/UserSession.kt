@@ -283,8 +283,8 @@ class UserSession(
             runMain { callback.done(null, LDException("profile does not exist!")) }
             return
         }
-        // Falls back to "png" when the extension cannot be taken from the file name.
-        val suffix = runCatching { file.name.substring(file.name.indexOf(".") + 1) }.getOrElse { "png" }
+        // The text after the last dot; "png" when the file name has none.
+        val suffix = file.name.substringAfterLast('.', "png")
         LDLog.e("uploadAvatar: ${file.absolutePath} , $suffix")
         val uploadCallback = AvatarUploadCallback(file, callback, this)
         val accountUserId = uid
