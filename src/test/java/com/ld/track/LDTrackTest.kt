@@ -3,6 +3,8 @@ package com.ld.track
 import android.os.Bundle
 import android.os.Looper
 import com.google.gson.JsonObject
+import com.ld.smile.LDSdk
+import com.ld.smile.startSdk
 import com.ld.track.crash.CrashReporter
 import com.ld.track.event.ConfigRequest
 import com.ld.track.event.TrackParams
@@ -13,6 +15,7 @@ import localserver.CollectorRoutes
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,10 +29,9 @@ import java.time.Duration
 class LDTrackTest {
 
     @Before
-    fun startTrack() {
+    fun startServer() {
         LocalServer.start()
         CollectorRoutes.events.clear()
-        LDTrack.init(RuntimeEnvironment.getApplication())
     }
 
     private fun waitUntil(check: () -> Boolean) {
@@ -47,14 +49,17 @@ class LDTrackTest {
     }
 
     @Test
-    fun eventOutsideTheWhitelistIsDroppedAndOneInsideIsUploaded() {
+    fun sdkEventOutsideTheWhitelistIsDroppedAndOneInsideIsUploaded() {
+        // The SDK starts its trackers, LDMiddleTrack hands on to module "ld_module_track".
+        startSdk()
+        assertSame(RuntimeEnvironment.getApplication(), LDTrack.getApp())
         CoreHelper.getInstance().setCurrentList(listOf(LDEventConfig("home_show", listOf("page"))), false)
         val params = Bundle().apply {
             putString("page", "home")
             putString("extra", "x")
         }
-        LDTrack.trackBundle("not_listed", params)
-        LDTrack.trackBundle("home_show", params)
+        LDSdk.trackEvent("not_listed", params)
+        LDSdk.trackEvent("home_show", params)
 
         val event = received(1).single()
         assertEquals("home_show", event["event_name"].asString)
@@ -64,6 +69,7 @@ class LDTrackTest {
 
     @Test
     fun configSyncStopsAtTheFirstNonEmptyList() {
+        LDTrack.init(RuntimeEnvironment.getApplication())
         val key = "sync-test"
         val requests = { CollectorRoutes.configRequests[key]?.get() ?: 0 }
         val task = ConfigSyncTask(SdkConfig.getInstance(), TrackParams(ConfigRequest(key)))
@@ -83,6 +89,7 @@ class LDTrackTest {
 
     @Test
     fun uncaughtExceptionIsStoredAsAppCrashed() {
+        LDTrack.init(RuntimeEnvironment.getApplication())
         val reporter = Thread.getDefaultUncaughtExceptionHandler() as CrashReporter
         // The handler it hands the crash on to would end the test run.
         CrashReporter::class.java.getDeclaredField("defaultHandler").apply { isAccessible = true }
