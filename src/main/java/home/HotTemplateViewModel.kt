@@ -58,8 +58,10 @@ class HotTemplateViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMode
                 // A refresh restarts paging from page 1 before the request is built.
                 currentPage = 1
             }
-            // The repository's paging takes the category and the page, in that order.
-            getService().fetchMaterialPage(categoryId, currentPage).asResponse()
+            getService().fetchMaterialPage(
+                tagID = categoryId,
+                limit = currentPage,
+            ).asResponse()
                 .onCatch { error ->
                     mutableState.update {
                         // On failure the templates and noMoreData are kept; only the loading flag

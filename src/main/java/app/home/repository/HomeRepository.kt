@@ -212,6 +212,14 @@ class HomeRepository {
         last_id : Int = 10
     ): Flow<ApiResponse<Page<MaterialBean>>> = getMaterialApi().getMaterialPage(tagID, limit, last_id)
 
+    /**
+     * Drops the points info, which a submitted work makes stale, and loads it again.
+     */
+    fun clear() {
+        _pointsInfo.value = null
+        loadPointsInfo()
+    }
+
     suspend fun fetchMaterialDetail(taskId: String): ApiResponse<MaterialDetailBean> = getMaterialApi().getMaterialDetail(taskId)
 
     suspend fun fetchPointsItems(

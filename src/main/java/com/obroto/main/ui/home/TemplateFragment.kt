@@ -24,7 +24,7 @@ import com.obroto.main.R
 import com.obroto.main.databinding.MainFragmentTemplateBinding
 import app.net.DensityUtils
 import app.net.launchFlowInFragment
-import home.HomeLoading
+import app.core.LoadingStateDelegate
 import home.SubscriptionManager
 import ui.home.adapter.MaterialAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -50,7 +50,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.root)
-        setCompatibleStateLayout(HomeLoading())
+        setCompatibleStateLayout(LoadingStateDelegate())
 
         this.setupAdapter()
 
