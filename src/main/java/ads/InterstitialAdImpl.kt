@@ -89,9 +89,8 @@ class InterstitialAdImpl : AdEventListener {
             interstitialAd?.loadAd()
         } else {
             // 60秒后重试
-            ThreadUtils.runOnUiThreadDelayed({
-                retryRunnable.run()
-            }, 60 * 1000L)
+            // The same runnable is posted, so destroy() can take it back.
+            ThreadUtils.runOnUiThreadDelayed(retryRunnable, 60 * 1000L)
         }
     }
 

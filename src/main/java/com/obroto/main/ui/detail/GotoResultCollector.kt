@@ -17,7 +17,7 @@ internal class GotoResultCollector(private val fragment: TemplateDetailFragment)
         value.onSuccess { bo ->
             AnalyticsTracker.logFirebaseEvent("Style_All_Goto")
             // Navigation needs the loaded material; without it nothing happens.
-            val bean = TemplateDetailFragment.generateViewModelOf(fragment).materialDetail().value ?: return
+            val bean = TemplateDetailFragment.generateViewModelOf(fragment).material.value ?: return
             RouterManager.navigateToPhotoAlbum(fragment, bean, bo)
         }.onFailure { throwable ->
             when (throwable) {

@@ -21,6 +21,7 @@ import com.obroto.main.widget.CustomVideoPlayer
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
+import detail.DetailEvent
 import detail.DetailViewModel
 import adapter.TemplateDetailAdapter
 import app.toast.ToastHelper
@@ -34,6 +35,18 @@ import statusbar.StatusBarSetup
 import kotlinx.coroutines.delay
 
 class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>() {
+
+    companion object {
+        internal fun generateViewModelOf(fragment: TemplateDetailFragment) = fragment.generateViewModel
+
+        internal fun bindingOf(fragment: TemplateDetailFragment) = fragment.binding
+
+        internal fun adapterOf(fragment: TemplateDetailFragment) = fragment.templateDetailAdapter
+
+        internal fun handleErrorOf(fragment: TemplateDetailFragment, e: ApiException) = fragment.handleErr(e)
+
+        internal fun playVideoAt(fragment: TemplateDetailFragment, position: Int) = fragment.playerVideo(position)
+    }
 
     lateinit var templateDetailAdapter: TemplateDetailAdapter
 
@@ -66,7 +79,7 @@ class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>
         setToolbar {
             setLeftIcon {
                 generateViewModel.trackEvent("Back", "Click")
-                requireActivity().onBackPressedDispatcher.p()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
         applyModule(StatusBarSetup())
@@ -94,60 +107,42 @@ class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>
         ) {
             // 此处代码在返回键被按下时执行
             viewModel.showInterstitialAd("TemplateDetail")
-            findNavController().H0()
+            findNavController().navigateUp()
         }
     }
 
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
         launchFlowInFragment {
-            generateViewModel.material.collect {
-                binding.viewpager.visibility = View.VISIBLE
-                binding.pvLoading.visibility = View.INVISIBLE
-                binding.ivCoverPhoto.imageLoader(it?.coverPhotoUrl)
-                // A null material submits a null list. Null image URLs become empty strings so the
-                // page count still matches the image count.
-                templateDetailAdapter.submitList(it?.detailPreviewImages?.map { image ->
-                    image.imageUrl ?: ""
-                })
-                // The video icon and playback appear only when the preview video URL is non-empty.
-                if (it?.detailPreviewVideoUrl.isNullOrEmpty().not()) {
-                    binding.videoIcon.show()
-                    playerVideo(0)
-                }
-            }
+            generateViewModel.material.collect(MaterialDetailCollector(this@TemplateDetailFragment))
         }
         launchFlowInFragment {
-            // Every STS emission opens the upload page, whether it came from the create button or
-            // the rewarded ad.
-            generateViewModel.sts.collect {
-                //跳转到上传页面
-                RouterManager.navigateToMaterialUpload2(this@TemplateDetailFragment)
-            }
+            // A granted STS answer opens the album with it; a failure goes to handleErr.
+            generateViewModel.sts.collect(GotoResultCollector(this@TemplateDetailFragment))
         }
 
         launchFlowInFragment {
             // RetrySts, ClickGenerateFree, UploadFailed and UploadSuccess re-enable the create
             // button. RetryUpload leaves it as it is.
-            generateViewModel.events.collect { event ->
+            generateViewModel.stsEvents.collect { event ->
                 when (event) {
-                    is AnyEvent.RetrySts -> {
+                    is DetailEvent.RetrySts -> {
                         binding.tvToCreate.isEnabled = true
                     }
 
-                    is AnyEvent.ClickGenerateFree -> {
+                    is DetailEvent.ClickGenerateFree -> {
                         binding.tvToCreate.isEnabled = true
                     }
 
-                    is AnyEvent.RetryUpload -> {
+                    is DetailEvent.RetryUpload -> {
 
                     }
 
-                    is AnyEvent.UploadFailed -> {
+                    is DetailEvent.UploadFailed -> {
                         binding.tvToCreate.isEnabled = true
                     }
 
-                    is AnyEvent.UploadSuccess -> {
+                    is DetailEvent.UploadSuccess -> {
                         binding.tvToCreate.isEnabled = true
                     }
                 }
@@ -188,7 +183,7 @@ class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>
                 1103 -> {
                     ToastHelper.showToastWithArg(
                         e.msg,
-                        generateViewModel.nextGrantTime.gmt8ToLocal() ?: ""
+                        generateViewModel.getNextGrantTime().gmt8ToLocal() ?: ""
                     )
                 }
                 804 -> {
@@ -211,7 +206,7 @@ class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>
      */
     private fun playerVideo(position: Int) {
         val path =
-            templateDetailAdapter.p0(position, R.id.video_player_detail)
+            templateDetailAdapter.getViewByPosition(position, R.id.video_player_detail)
         if (path == null) {
             // 条目视图尚未创建，稍后重试
             launchInFragment {
@@ -222,7 +217,7 @@ class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>
         }
         // The view exists but is another type: give up without retrying and play nothing.
         if (path !is CustomVideoPlayer) return
-        val materialBean = templateDetailAdapter.d0(position) as MaterialDetailBean
+        val materialBean = templateDetailAdapter.getItem(position)
         val videoUrl = materialBean.detailPreviewVideoUrl
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT)
         GSYVideoOptionBuilder().setLooping(true)
@@ -235,7 +230,7 @@ class TemplateDetailFragment : BaseVbFragment<MainFragmentTemplateDetailBinding>
             .build(path)
         // The clip starts muted only when isDefaultPlaySound() returns 0; any other value plays
         // with sound.
-        path.mute = materialBean.isDefaultPlaySound() == 0
+        path.mute = materialBean.isDefaultPlaySound == 0
         path.startPlayLogic()
     }
 

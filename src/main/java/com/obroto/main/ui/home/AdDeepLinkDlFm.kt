@@ -27,7 +27,10 @@ class AdDeepLinkDlFm : BaseVbDialogFragment<MainDlfmAdDeepLinkBinding>() {
                         this@AdDeepLinkDlFm,
                         dataId.toString(), "AdUrl"
                     )
-                    1 -> RouterManager.navigateToDetail(this@AdDeepLinkDlFm, dataId)
+                    1 -> RouterManager.navigateToMaterialDetail(
+                        this@AdDeepLinkDlFm,
+                        dataId.toString(), "AdUrl"
+                    )
                 }
                 // Allowing state loss lets a tap after the state is saved still close the dialog
                 // instead of throwing.
@@ -42,7 +45,7 @@ class AdDeepLinkDlFm : BaseVbDialogFragment<MainDlfmAdDeepLinkBinding>() {
         // Without data only the image loading and sizing are skipped; the listeners above stay
         // set.
         val data = deepLinkPopup ?: return
-        loadImageWith(binding.ivAdImage, data.coverUrl)
+        loadImageWith(binding.adImage, data.coverUrl)
         // Cover size code mapped to the image's width:height ratio
         val ratio = when (data.coverSize) {
             0 -> 1.0f
@@ -50,10 +53,10 @@ class AdDeepLinkDlFm : BaseVbDialogFragment<MainDlfmAdDeepLinkBinding>() {
             2 -> 1.34f
             else -> 0.75
         }
-        val cl = binding.ivAdImage.layoutParams as ConstraintLayout.LayoutParams
+        val cl = binding.adImage.layoutParams as ConstraintLayout.LayoutParams
         // The ratio becomes a string such as "1.34" for coverSize 2, read as width:height.
         cl.dimensionRatio = ratio.toString()
-        binding.ivAdImage.layoutParams = cl
+        binding.adImage.layoutParams = cl
     }
 
     override fun gravity() = Gravity.CENTER

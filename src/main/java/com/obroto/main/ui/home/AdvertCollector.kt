@@ -18,7 +18,7 @@ internal class AdvertCollector(private val fragment: TemplateFragment) :
         // Ad-free users never get a banner.
         if (advert != null && !AppStateHolder.getInstance().isAdFree()) {
             val context = fragment.requireContext()
-            val bannerAdView = fragment.createBannerAdView(context, "Home")
+            val bannerAdView = fragment.getBannerAdView(context, "Home")
             // When the returned view already sits at index 0, it is not added again. Android
             // throws if a view that already has a parent is added.
             if (fragment.templateBinding.flAdBanner.getChildAt(0) != bannerAdView) {

@@ -25,6 +25,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.ld.common.AppStateHolder
 import com.ld.common.R
 import com.ld.common.bean.SubmitTrainBean
@@ -35,11 +37,11 @@ import com.obroto.main.databinding.MainFragmentAvatarGeneratingBinding
 import com.safedk.android.utils.Logger
 import app.ext.formatDurationText
 import app.ext.loadImageWith
-import app.ext.loadImageWith
 import app.ext.navigateBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import app.navbar.NavBar
 import app.toast.ToastHelper
 import transform.ImageTransformOptions
@@ -112,13 +114,8 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
             // Without a workId nothing is collected. Emissions for other works in the shared
             // activity view model are ignored.
             val workId = submitBean?.workId ?: return@launchFlowInFragment
-            viewModel.uiStateFlow.collect { state ->
-                if (state.workId == workId) {
-                    totalTime = state.totalTime
-                    startTime = state.remainingTime
-                    updateCountdown()
-                }
-            }
+            // The polled notices drive the countdown: finished opens the result, failed goes back.
+            viewModel.uiStateFlow.collect(NoticeStatusObserver(workId, this@AvatarGeneratingFragment))
         }
         // This return only skips the ad; the collector above is already launched.
         if (submitBean?.isShowAd == 0) {
@@ -128,7 +125,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
         val currentRemoteConfig = viewModel.homeConfigFlow.value
         val attribute = currentRemoteConfig?.advertSwitch?.find { it.advertType == 1003 && it.advertPosition == 1004 }
         if (attribute != null && !AppStateHolder.state.isAdFree()) {
-            showInterstitialAd(requireActivity(), "Generating")
+            loadWithPlacement(requireActivity(), "Generating")
         }
     }
 
@@ -188,8 +185,8 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
         receiver: RequestBuilder<Drawable?>
     ): RequestBuilder<Drawable?> {
         return receiver.optionalTransform(
-            D.l_2::class.java,
-            D.o_2(transformation)
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(transformation)
         )
     }
 
@@ -201,25 +198,25 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateProgress(process: Int) {
+    internal fun updateProgress(process: Int) {
         binding.progress.progress = process
         binding.tvProgress.text = "${process}%"
         binding.ivCenterLogo.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Scales progress from 0–100 to 0–1, so 40 becomes 0.4.
-            this.G = process * 1.0f / 100
+            this.horizontalBias = process * 1.0f / 100
         }
     }
 
-    override fun loadAd(activity: Activity) {
-        adDelegate.loadAd(activity)
+    override fun preload(activity: Activity) {
+        adDelegate.preload(activity)
     }
 
-    override fun showInterstitialAd(activity: Activity, placement: String) {
-        adDelegate.showInterstitialAd(activity, placement)
+    override fun loadWithPlacement(activity: Activity, placement: String) {
+        adDelegate.loadWithPlacement(activity, placement)
     }
 
-    override fun release() {
-        adDelegate.release()
+    override fun destroy() {
+        adDelegate.destroy()
     }
 
     /**
@@ -227,7 +224,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
      * than in onDestroyView.
      */
     override fun onDestroy() {
-        release()
+        destroy()
         super.onDestroy()
     }
 
@@ -293,6 +290,16 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
         }
     }
 
+    internal fun setTotalTime(time: Long) {
+        totalTime = time
+    }
+
+    internal fun setStartTime(time: Long) {
+        startTime = time
+    }
+
+    internal fun refreshCountdown() = updateCountdown()
+
     @SuppressLint("SetTextI18n")
     private fun updateCountdown() {
         // Runs only once per view: later emissions just refresh totalTime and startTime.
@@ -328,24 +335,10 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
         launchInFragment(Dispatchers.Default) {
             // Progress is capped at 99 and the loop also stops with one second left, so this view
             // never shows 100.
-            while (percentageToAdd < 99f && currentRemainingTime > 1L) {
-                delay(1000)
-                currentRemainingTime--
-                // The progress speed slows down in three phases: up to 50%, up to 70% and up to 100%
-                val multiplier = when {
-                    percentageToAdd < 50 -> phase1Speed
-                    percentageToAdd < 70 -> phase2Speed
-                    else -> phase3Speed
-                }
-                percentageToAdd = (percentageToAdd + multiplier).coerceAtMost(99f)
-                withContext(Dispatchers.Main) {
-                    updateProgress(percentageToAdd.toInt())
-                    binding.tvFinishTime.text = String.format(
-                        getString(R.string.str_time_left),
-                        currentRemainingTime.formatDurationText { getString(it) }
-                    )
-                }
-            }
+            Ref.FloatRef().also { it.element = percentageToAdd }.countdownLoop(
+                Ref.LongRef().also { it.element = currentRemainingTime },
+                phase1Speed, phase2Speed, phase3Speed, this@AvatarGeneratingFragment
+            )
         }
     }
 

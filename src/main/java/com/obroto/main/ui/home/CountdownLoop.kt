@@ -38,8 +38,8 @@ internal suspend fun Ref.FloatRef.countdownLoop(
                 updateProgress(element.toInt())
                 // Never shows less than one second.
                 val timeText = (if (remaining.element < 1L) 1L else remaining.element)
-                    .formatDurationText { resId -> getString(resId) }
-                binding.tvTimeLeft.text = String.format(getString(R.string.str_time_left), timeText)
+                    .formatDurationText(ResourceStringResolver(fragment))
+                binding.tvFinishTime.text = String.format(getString(R.string.str_time_left), timeText)
             }
         }
 

@@ -16,7 +16,7 @@ internal class DeeplinkCollector(private val fragment: TemplateFragment) :
         // The popup is cleared only after the dialog is shown. If cancellation arrives during the
         // 200 ms delay, the popup stays pending.
         delay(200)
-        AdDeepLinkDlFm.newInstance(value).showDialog(fragment.childFragmentManager)
+        AdDeepLinkDlFm.create(value).showDialog(fragment.childFragmentManager)
         fragment.homeViewModel.clearDeeplinkPopup()
     }
 }

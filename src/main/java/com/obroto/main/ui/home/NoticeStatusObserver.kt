@@ -5,7 +5,7 @@ import app.ext.navigateBack
 import app.ext.navigateWithBuilder
 import app.net.toJson
 import com.ld.common.R
-import com.obroto.main.NoticeRepository.NoticeData
+import com.obroto.main.MainEvent.NoticeData
 import com.obroto.main.entity.PhotoDetail
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,20 +18,20 @@ class NoticeStatusObserver(private val noticeId: String, private val fragment: A
 
     private fun handleNotices(data: NoticeData) {
         // Notices for other ids are ignored, and if none matches, nothing on screen changes.
-        data.noticeList.find { it.noticeId == noticeId }?.let { notice ->
+        data.noticeBos.find { it.noticeId == noticeId }?.let { notice ->
             fragment.setTotalTime(notice.expectFinishSec)
             fragment.setStartTime(notice.expireSec)
 
             when {
                 // Tip bands by expireSec: above 120, 61 to 120, and everything else, including
                 // zero or negative.
-                notice.expireSec > 120 -> fragment.binding.tvGeneratingTip.text =
+                notice.expireSec > 120 -> fragment.binding.tvFinishTips.text =
                     fragment.getString(R.string.now_wait_flattering)
 
-                notice.expireSec in 61L..120L -> fragment.binding.tvGeneratingTip.text =
+                notice.expireSec in 61L..120L -> fragment.binding.tvFinishTips.text =
                     fragment.getString(R.string.generation_usually_takes_a_minute)
 
-                else -> fragment.binding.tvGeneratingTip.text =
+                else -> fragment.binding.tvFinishTips.text =
                     fragment.getString(R.string.almost_ready_just_a_little_while)
             }
             fragment.refreshCountdown()

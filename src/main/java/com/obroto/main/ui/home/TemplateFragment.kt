@@ -88,7 +88,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
     override fun onDestroyView() {
         // This must run before the adapter is nulled below, or there is nothing left to save.
         savedStates = adapter?.saveChildStates()
-        destroyAds()
+        detach()
 
         // The adapter is not kept past its view. Collectors reach it through adapter?., so
         // emissions after this point are dropped.
@@ -97,13 +97,13 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
     }
 
     override fun onPause() {
-        pauseAds()
+        pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        resumeAds()
+        resume()
         // Both events are logged on every resume, not only the first time the screen is shown.
         AnalyticsTracker.logFirebaseEvent(eventName = "tamplates_view")
         AnalyticsTracker.logFirebaseEvent(eventName = "Home_View")
