@@ -34,7 +34,7 @@ class SecurityFragment : BaseVbFragment<MainFragmentSecurityBinding>() {
      * 返回点击事件
      */
     private fun onBackClick(view: View) {
-        findNavController().J0()
+        findNavController().popBackStack()
     }
 
     /**
