@@ -52,8 +52,9 @@ class DetailViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     fun fetchAliYunSts() {
         launchInViewModelMain {
             val response = repository.fetchStsToken(materialId)
-            if (response.isSuccess && response.data != null) {
-                mutableSts.emit(Result.success((response.data as AliYunStsResult).aliyunStsBo))
+            val sts = (response.data as? AliYunStsResult)?.aliyunStsBo
+            if (response.isSuccess && sts != null) {
+                mutableSts.emit(Result.success(sts))
             } else {
                 // The template turns a null msg into the text "null".
                 mutableSts.emit(Result.failure(ApiException(response.code, "${response.msg}")))

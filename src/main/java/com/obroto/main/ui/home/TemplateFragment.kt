@@ -220,7 +220,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
                             "Template"
                         )
 
-                        homeViewModel.recordMaterialClick("5T9Q3B", item.materialId)
+                        homeViewModel.appCollect("5T9Q3B", item.materialId)
                         AnalyticsTracker.logFirebaseEvent(eventName = "templates_style")
                         AnalyticsTracker.logFirebaseEvent(eventName = "templates_go")
                     }

@@ -133,7 +133,7 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                         binding.flTrendAdBanner.isVisible = !binding.flBanner.isVisible
 
                         // Without a home config, ad setup is skipped.
-                        val config = homeViewModel.homeConfig.value
+                        val config = homeViewModel.homeConfigFlow.value
                             ?: return@collect
                         val advert = config.advertSwitch?.firstOrNull {
                             // Takes the first switch entry matching both type and position. No
@@ -183,7 +183,7 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                     footerView.findViewById<View>(R.id.fl_footer_more)
                         .setOnDebouncedClickListener {
                             // The end footer switches to tab 1.
-                            homeViewModel.switchTab(1)
+                            homeViewModel.switchMainPage(1)
                         }
 
                     DataReportUtils.reportEvent(
@@ -198,8 +198,8 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
 
 
         launchInFragment {
-            homeViewModel.uiState.collect { state ->
-                trendViewModel.updateNotices(state.noticeList)
+            homeViewModel.uiStateFlow.collect { state ->
+                trendViewModel.updateNotices(state.noticeBos)
                 // Both this and the notice collector recompute visibility, since either can change
                 // the list.
                 topBinding!!.rvHomeGen.isGone = genStateAdapter.data.isEmpty()
@@ -405,7 +405,7 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                     //未通过
                     2 -> {
                         //切换Tab
-                        homeViewModel.switchTab(2)
+                        homeViewModel.switchMainPage(2)
                         homeViewModel.cleanNotify(it.noticeId, it.type.toString())
                     }
 
@@ -424,7 +424,7 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                     //待处理
                     0 -> {
                         //切换Tab
-                        homeViewModel.switchTab(2)
+                        homeViewModel.switchMainPage(2)
                         AnalyticsTracker.logFirebaseEvent("Home_Photo_Processing")
                     }
                 }
