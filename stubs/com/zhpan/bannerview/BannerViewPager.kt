@@ -21,7 +21,7 @@ class BannerViewPager<T> @JvmOverloads constructor(
     private val viewPager = ViewPager2(context).apply { id = R.id.vp_main }
     private var bannerAdapter: BaseBannerAdapter<T>? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
-    private var pageClickListener: ((View, Int) -> Unit)? = null
+    private var pageClickListener: OnPageClickListener? = null
     private var autoPlay = false
     private var canLoop = false
     private var looping = false
@@ -96,7 +96,11 @@ class BannerViewPager<T> @JvmOverloads constructor(
 
     fun setCanLoop(canLoop: Boolean): BannerViewPager<T> = apply { this.canLoop = canLoop }
 
-    fun setOnPageClickListener(listener: (View, Int) -> Unit): BannerViewPager<T> = apply {
+    fun interface OnPageClickListener {
+        fun onPageClick(clickedView: View, position: Int)
+    }
+
+    fun setOnPageClickListener(listener: OnPageClickListener): BannerViewPager<T> = apply {
         pageClickListener = listener
         bannerAdapter?.pageClickListener = listener
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() {
     protected val mList: MutableList<T> = mutableListOf()
 
-    internal var pageClickListener: ((android.view.View, Int) -> Unit)? = null
+    internal var pageClickListener: BannerViewPager.OnPageClickListener? = null
 
     val data: List<T> get() = mList
 
@@ -36,6 +36,6 @@ abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() 
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
         bindData(holder, mList[position], position, mList.size)
-        holder.itemView.setOnClickListener { pageClickListener?.invoke(it, holder.bindingAdapterPosition) }
+        holder.itemView.setOnClickListener { pageClickListener?.onPageClick(it, holder.bindingAdapterPosition) }
     }
 }

@@ -2,8 +2,7 @@ package com.obroto.main.ui.home
 
 import ads.AdEventListener
 import ads.InterstitialAdImpl
-import analytics.trackAdjustEvent
-import analytics.trackFirebaseEvent
+import app.common.AnalyticsTracker
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -82,12 +81,12 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
         // The match is case-sensitive and anywhere in the URL; an empty URL takes the plain
         // transform path.
         if (previewUrl.contains(".webp", false)) {
-            loadImageWith(binding.ivGenBg, submitBean?.materialDetailPreviewUrl) { option ->
-                applyWebpTransform(transform, option)
+            loadImageWith(binding.ivGenBg, submitBean?.materialDetailPreviewUrl) {
+                applyWebpTransform(transform, this)
             }
         } else {
-            loadImageWith(binding.ivGenBg, submitBean?.materialDetailPreviewUrl) { option ->
-                applyTransform(transform, option)
+            loadImageWith(binding.ivGenBg, submitBean?.materialDetailPreviewUrl) {
+                applyTransform(transform, this)
             }
         }
         launchInFragment {
@@ -99,7 +98,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
             // leaves fully out of view.
             val endY = binding.flGenContent.height + translateEnd
             animator =
-                ObjectAnimator.ofFloat(binding.ivGenLine, "translationY", -translateEnd, endY).apply {
+                ObjectAnimator.ofFloat(binding.ivGenLine, "translationY", -translateEnd.toFloat(), endY.toFloat()).apply {
                     duration = 2500
                     repeatCount = ObjectAnimator.INFINITE
                     start()
@@ -145,7 +144,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
         if (NotificationUtils.areNotificationsEnabled()) {
             navigateBack()
         } else {
-            trackFirebaseEvent("process_notice_page")
+            AnalyticsTracker.logFirebaseEvent("process_notice_page")
             TipsDialogFragment.newInstance(
                 getString(R.string.opening_notification_work_completed),
                 btnRightText = getString(R.string.turn_on_notification),
@@ -160,17 +159,17 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
 
     private fun onNoticeLeave(view: View) {
         navigateBack()
-        trackFirebaseEvent("process_notice_page_leave")
+        AnalyticsTracker.logFirebaseEvent("process_notice_page_leave")
     }
 
     private fun onNoticeConfirm(view: View) {
         requestNotificationPermission()
-        trackFirebaseEvent("process_notice_page_confirm")
+        AnalyticsTracker.logFirebaseEvent("process_notice_page_confirm")
     }
 
     private fun onNoticeClicked(view: View) {
-        trackAdjustEvent("bdhani")
-        trackFirebaseEvent("process_noticeme")
+        AnalyticsTracker.trackAdjustEvent("bdhani")
+        AnalyticsTracker.logFirebaseEvent("process_noticeme")
         // 需要通知权限
         if (NotificationUtils.areNotificationsEnabled()) {
             ToastHelper.showToast(getString(R.string.set_notification_completed))
@@ -182,8 +181,8 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
 
     private fun applyWebpTransform(
         transformation: ImageTransformOptions,
-        receiver: RequestBuilder<Drawable?>
-    ): RequestBuilder<Drawable?> {
+        receiver: RequestBuilder<Drawable>
+    ): RequestBuilder<Drawable> {
         return receiver.optionalTransform(
             WebpDrawable::class.java,
             WebpDrawableTransformation(transformation)
@@ -192,14 +191,14 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
 
     private fun applyTransform(
         transformation: ImageTransformOptions,
-        receiver: RequestBuilder<Drawable?>
-    ): RequestBuilder<Drawable?> {
+        receiver: RequestBuilder<Drawable>
+    ): RequestBuilder<Drawable> {
         return receiver.transform(transformation)
     }
 
     @SuppressLint("SetTextI18n")
     internal fun updateProgress(process: Int) {
-        binding.progress.progress = process
+        binding.progress.setProgress(process)
         binding.tvProgress.text = "${process}%"
         binding.ivCenterLogo.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Scales progress from 0–100 to 0–1, so 40 becomes 0.4.
