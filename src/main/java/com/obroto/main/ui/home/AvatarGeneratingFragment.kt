@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import app.navbar.NavBar
 import app.toast.ToastHelper
-import transform.ImageTransformOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.net.DensityUtils
 import app.net.launchFlowInFragment
 import app.net.launchInFragment
@@ -77,7 +77,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
             onNoticeClicked(view)
         }
         val previewUrl = submitBean?.materialDetailPreviewUrl ?: ""
-        val transform = ImageTransformOptions(8, 2)
+        val transform = BlurTransformation(8, 2)
         // The match is case-sensitive and anywhere in the URL; an empty URL takes the plain
         // transform path.
         if (previewUrl.contains(".webp", false)) {
@@ -180,7 +180,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
     }
 
     private fun applyWebpTransform(
-        transformation: ImageTransformOptions,
+        transformation: BlurTransformation,
         receiver: RequestBuilder<Drawable>
     ): RequestBuilder<Drawable> {
         return receiver.optionalTransform(
@@ -190,7 +190,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
     }
 
     private fun applyTransform(
-        transformation: ImageTransformOptions,
+        transformation: BlurTransformation,
         receiver: RequestBuilder<Drawable>
     ): RequestBuilder<Drawable> {
         return receiver.transform(transformation)
