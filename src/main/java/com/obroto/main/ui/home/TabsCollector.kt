@@ -24,7 +24,7 @@ internal class TabsCollector(private val fragment: TemplateFragment) :
         // the new tab list; for example, old index 3 with 3 new tabs is not restored.
         val oldIndex = fragment.templateBinding.dslTabLayout.currentItemIndex
         fragment.templateBinding.dslTabLayout.removeAllViews()
-        value.topTabs.forEachIndexed { index, data ->
+        value.topTabData.forEachIndexed { index, data ->
             val view = fragment.templateBinding.dslTabLayout.inflateItemView(
                 R.layout.main_recycler_item_top_tab
             )
@@ -40,16 +40,16 @@ internal class TabsCollector(private val fragment: TemplateFragment) :
             fragment.templateBinding.dslTabLayout.addView(view)
         }
 
-        if (oldIndex != -1 && oldIndex >= 0 && oldIndex < value.topTabs.size) {
+        if (oldIndex != -1 && oldIndex >= 0 && oldIndex < value.topTabData.size) {
             fragment.templateBinding.dslTabLayout.setCurrentItem(oldIndex, false)
         }
 
-        fragment.adapter?.setNewList(value.items)
-        if (value.hasNoMore()) {
+        fragment.adapter?.setNewList(value.data)
+        if (value.noMore) {
             fragment.adapter?.loadMoreModule()?.loadMoreEnd()
         } else fragment.adapter?.loadMoreModule()?.loadMoreComplete()
 
-        if (value.isLoadingState()) {
+        if (value.loading) {
             fragment.showLoadingState()
         } else fragment.showSuccessState()
     }

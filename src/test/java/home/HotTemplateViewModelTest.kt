@@ -1,0 +1,65 @@
+package home
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.home.repository.HomeRepository
+import app.inject.ServiceLocator
+import com.blankj.utilcode.util.Utils
+import com.ld.common.net.NetWorkClient
+import instance.BeanDefinition
+import instance.Kind
+import instance.SingletonInstance
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HotTemplateViewModelTest {
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        LocalServer.start()
+        NetWorkClient.setBaseUrlFromSetting()
+        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> HomeRepository() }, Kind.SINGLETON)))
+    }
+
+    @After
+    fun tearDown() = ServiceLocator.close()
+
+    private fun awaitRequests(viewModel: HotTemplateViewModel, count: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value.requestCount < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(count, viewModel.state.value.requestCount)
+    }
+
+    @Test
+    fun categoryPagesFromTheFirstPageAndRefreshStartsOver() {
+        val viewModel = HotTemplateViewModel(SavedStateHandle(mapOf("category_id" to 0)))
+        awaitRequests(viewModel, 1)
+        val firstPage = viewModel.state.value.templates
+        assertTrue(firstPage.isNotEmpty())
+
+        var requests = 1
+        while (!viewModel.state.value.noMoreData) {
+            viewModel.loadTemplates()
+            awaitRequests(viewModel, ++requests)
+        }
+        val all = viewModel.state.value.templates
+        assertEquals(all.size, all.map { it.materialId }.toSet().size)
+        assertEquals(firstPage, all.take(firstPage.size))
+
+        viewModel.loadTemplates(refresh = true)
+        awaitRequests(viewModel, ++requests)
+        assertEquals(firstPage, viewModel.state.value.templates)
+    }
+}

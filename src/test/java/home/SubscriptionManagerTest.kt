@@ -1,0 +1,69 @@
+package home
+
+import android.os.Looper
+import app.home.repository.HomeRepository
+import app.inject.ServiceLocator
+import com.blankj.utilcode.util.Utils
+import com.ld.common.bean.HomeInsContents
+import com.ld.common.bean.MaterialItemBean
+import com.ld.common.net.NetWorkClient
+import instance.BeanDefinition
+import instance.Kind
+import instance.SingletonInstance
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionManagerTest {
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        LocalServer.start()
+        NetWorkClient.setBaseUrlFromSetting()
+        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> HomeRepository() }, Kind.SINGLETON)))
+    }
+
+    @After
+    fun tearDown() = ServiceLocator.close()
+
+    private fun awaitRequests(viewModel: SubscriptionManager, count: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.homeSubjectFlow.value.requestCount < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(count, viewModel.homeSubjectFlow.value.requestCount)
+    }
+
+    @Test
+    fun tabsFollowTheRowsAndLoadMoreAppendsTheNextCategories() {
+        val viewModel = SubscriptionManager()
+        awaitRequests(viewModel, 1)
+        val first = viewModel.homeSubjectFlow.value
+        assertFalse(first.loading)
+        assertFalse(first.noMore)
+        assertEquals(first.data.size, first.topTabData.size)
+
+        viewModel.loadMoreTemplates()
+        awaitRequests(viewModel, 2)
+        val all = viewModel.homeSubjectFlow.value
+        assertTrue(all.noMore)
+        assertEquals(first.data.filterIsInstance<MaterialItemBean>(), all.data.filterIsInstance<MaterialItemBean>().take(2))
+        assertTrue(all.data.filterIsInstance<MaterialItemBean>().size > 2)
+        // Every POI row is placed once the last page is in, and each tab names its row.
+        assertEquals(3, all.data.filterIsInstance<HomeInsContents>().size)
+        all.data.forEachIndexed { i, row ->
+            val name = if (row is MaterialItemBean) row.categoryName else (row as HomeInsContents).poiName
+            assertEquals(name, all.topTabData[i].name)
+        }
+    }
+}
