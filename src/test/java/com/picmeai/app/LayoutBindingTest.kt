@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.ld.common.databinding.*
+import com.ld.lib_base.databinding.*
 import com.obroto.main.databinding.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,29 +22,81 @@ class LayoutBindingTest {
     // view classes its layout names are in the build.
     private val bindings: List<(LayoutInflater) -> ViewBinding> = listOf(
         ActivityContainerBinding::inflate,
+        ActivityCrashBinding::inflate,
         CommonActivityPreviewImgBinding::inflate,
         CommonBaseTitleBinding::inflate,
+        CommonDlfmTipsBinding::inflate,
         CommonLayoutLoadingBinding::inflate,
+        DialogLoadingBinding::inflate,
+        DialogTipsBinding::inflate,
+        DialogUpdateBinding::inflate,
         FragmentAgentWebBinding::inflate,
         MainActivityAdRewardedBinding::inflate,
+        MainActivityMainBinding::inflate,
+        MainAlbumBottomBinding::inflate,
         MainAlbumTitleBarBinding::inflate,
+        MainDlfmAdDeepLinkBinding::inflate,
+        MainDlfmAlbumBetterEffectBinding::inflate,
         MainDlfmCreditsQuestionBinding::inflate,
+        MainDlfmCreditsTipsBinding::inflate,
+        MainDlfmDiscountBinding::inflate,
+        MainDlfmDiscountMissBinding::inflate,
+        MainDlfmDownloadBinding::inflate,
+        MainDlfmFreeTrialBinding::inflate,
+        MainDlfmScoreBinding::inflate,
+        MainDlfmSubscriptionSuccessTipsBinding::inflate,
         MainFragmenrtPicturePreviewBinding::inflate,
+        MainFragmentAboutBinding::inflate,
+        MainFragmentAvatarGeneratingBinding::inflate,
+        MainFragmentCreditHistoryBinding::inflate,
         MainFragmentCreditsListBinding::inflate,
+        MainFragmentCreditsPayBinding::inflate,
+        MainFragmentCropBinding::inflate,
+        MainFragmentFeedbackBinding::inflate,
+        MainFragmentFirstBinding::inflate,
+        MainFragmentInjectSubscriptionBinding::inflate,
         MainFragmentLanguageBinding::inflate,
+        MainFragmentMainBinding::inflate,
+        MainFragmentSecurityBinding::inflate,
+        MainFragmentTemplateDetailBinding::inflate,
+        MainHotAllFragmentBinding::inflate,
         MainIncludeSubBottomBtnBinding::inflate,
         MainIncludeTrendTopBinding::inflate,
         MainLayoutObroToWaterMarkBinding::inflate,
         MainLayoutSimpleVideoPlayerBinding::inflate,
+        MainLayoutVideoPlayerBinding::inflate,
+        MainMenuEndBinding::inflate,
+        MainNavigationTabLayoutBinding::inflate,
+        MainPopAlbumFolderBinding::inflate,
         MainPopCropTipsBinding::inflate,
+        MainRecyclerAlbumBottomItemBinding::inflate,
+        MainRecyclerAlbumFolderItemBinding::inflate,
         MainRecyclerEmptyCreditsListBinding::inflate,
+        MainRecyclerFooterTrendTmplBinding::inflate,
         MainRecyclerItemCreditHistoryBinding::inflate,
+        MainRecyclerItemCreditsProductBinding::inflate,
+        MainRecyclerItemCropSizeBinding::inflate,
+        MainRecyclerItemFeedbackPhotoBinding::inflate,
+        MainRecyclerItemFeedbackProblemBinding::inflate,
         MainRecyclerItemGenPhotoBinding::inflate,
+        MainRecyclerItemGenStateBinding::inflate,
+        MainRecyclerItemGridImageBinding::inflate,
         MainRecyclerItemGridVideoBinding::inflate,
+        MainRecyclerItemHomeStyleBinding::inflate,
         MainRecyclerItemHotBinding::inflate,
+        MainRecyclerItemHotChildBinding::inflate,
+        MainRecyclerItemHotChildSmallBinding::inflate,
+        MainRecyclerItemInsConBinding::inflate,
         MainRecyclerItemLanguageBinding::inflate,
+        MainRecyclerItemMyStyleBinding::inflate,
+        MainRecyclerItemRechargeBinding::inflate,
+        MainRecyclerItemShareBtnBinding::inflate,
         MainRecyclerItemTemplateDetailPhotoBinding::inflate,
+        MainRecyclerItemTemplateHorizontalBinding::inflate,
+        MainRecyclerItemTopTabBinding::inflate,
         MainRecyclerItemTrendBannerImageBinding::inflate,
+        MainRecyclerItemTrendBtnBinding::inflate,
+        MainRecyclerItemTrendTmplBinding::inflate,
         MainShareWaterMarkBinding::inflate,
     )
 
@@ -52,7 +105,9 @@ class LayoutBindingTest {
     @Test
     fun everyUsedLayoutInflatesAndBinds() {
         val inflater = activity().layoutInflater
-        val failures = bindings.mapNotNull { runCatching { it(inflater) }.exceptionOrNull()?.toString() }
+        val failures = bindings.mapNotNull { bind ->
+            runCatching { bind(inflater) }.exceptionOrNull()?.let { e -> "$e <- ${generateSequence(e) { it.cause }.last()}" }
+        }
         assertEquals(emptyList<String>(), failures)
     }
 

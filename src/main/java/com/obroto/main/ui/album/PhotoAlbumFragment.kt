@@ -45,7 +45,7 @@ import app.album.state.AlbumDataState
 import app.album.state.AlbumSelectState
 import app.album.state.FolderState
 import app.common.AnalyticsTracker
-import common.AppPreferences
+import app.common.PreferenceDef
 import com.ld.common.AppStateHolder
 import app.net.dp
 import app.net.launchFlowInFragment
@@ -245,12 +245,12 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                         // so a missing anchor view means another try on the next emission. Offset
                         // example: a 200 px anchor at density 2 gives 100 px, which is 50 dp, so
                         // the offset is -65.
-                        if (AppPreferences.isFirstCropTip) {
+                        if (PreferenceDef.firstOpenAlbum) {
                             val views = binding.albumBottomBar.getShowTipsView() ?: return@runCatching
                             val dp = views.height / 2f
                             CropTipsPopup(requireContext()).apply { setClickedView(views); setOffsetY(-(ConvertUtils.px2dp(dp) + 15)) }
                                 .show()
-                            AppPreferences.isFirstCropTip = false
+                            PreferenceDef.firstOpenAlbum = false
                         }
                     }
                 }

@@ -10,9 +10,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The device's MediaStore for tests: one SQLite table of files answering the album's queries. */
@@ -49,13 +49,6 @@ class TestMediaStore : ContentProvider() {
             putString(android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sortOrder)
         }, null)
 
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val path = db.rawQuery("SELECT _data FROM files WHERE _id=?", arrayOf(uri.lastPathSegment)).use {
-            it.moveToFirst(); it.getString(0)
-        }
-        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
-    }
-
     override fun insert(uri: Uri, values: ContentValues?): Uri =
         ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("files", null, values))
 
@@ -83,6 +76,11 @@ class TestMediaStore : ContentProvider() {
             put("date_modified", System.currentTimeMillis() / 1000); put("orientation", 0)
             put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
         }
-        return db.insert("files", null, values)
+        val id = db.insert("files", null, values)
+        // Read back through the content resolver, as the album reads a picked photo.
+        shadowOf(context!!.contentResolver).registerInputStreamSupplier(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+        ) { file.inputStream() }
+        return id
     }
 }
