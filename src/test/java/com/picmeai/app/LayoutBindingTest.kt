@@ -60,6 +60,11 @@ class LayoutBindingTest {
         MainFragmentSecurityBinding::inflate,
         MainFragmentTemplateDetailBinding::inflate,
         MainHotAllFragmentBinding::inflate,
+        MainFragmentShareDownloadBinding::inflate,
+        MainFragmentSplashBinding::inflate,
+        MainFragmentSubscriptionUpBinding::inflate,
+        MainFragmentTemplateBinding::inflate,
+        MainFragmentTrendBinding::inflate,
         MainIncludeSubBottomBtnBinding::inflate,
         MainIncludeTrendTopBinding::inflate,
         MainLayoutObroToWaterMarkBinding::inflate,
@@ -97,6 +102,8 @@ class LayoutBindingTest {
         MainRecyclerItemTrendBannerImageBinding::inflate,
         MainRecyclerItemTrendBtnBinding::inflate,
         MainRecyclerItemTrendTmplBinding::inflate,
+        MainRecyclerItemTemplateDetailVideoBinding::inflate,
+        MainRecyclerItemTrendBannerVideoBinding::inflate,
         MainShareWaterMarkBinding::inflate,
     )
 
