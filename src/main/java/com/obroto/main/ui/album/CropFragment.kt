@@ -72,7 +72,7 @@ class CropFragment : BaseVbFragment<MainFragmentCropBinding>(),
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(R.string.clipping) {
             // Goes through the dispatcher so the back callback runs.
-            leftListener = View.OnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            setLeftIcon(listener = { requireActivity().onBackPressedDispatcher.onBackPressed() })
         }
 
         // Back is consumed here: clearing the media makes the collector in initObserver pop this

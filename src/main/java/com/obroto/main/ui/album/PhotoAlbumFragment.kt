@@ -112,7 +112,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
         albumViewModel.setCurrentMedia(item)
     }
 
-    override fun createView(
+    override fun getBannerAdView(
         context: Context, from: String
     ): View {
         return delegate2.getBannerAdView(context, from)
@@ -266,7 +266,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                 // The banner needs a config entry matching both codes and a non-VIP user.
                 if (advert != null && !UserManager.getInstance().isVip()) {
                     runCatching {
-                        val ad=createView(requireContext(),"Album")
+                        val ad=getBannerAdView(requireContext(),"Album")
                         // The ad is inserted only if it is not already the first child. This stops
                         // repeated config emissions from stacking the same view again.
                         if (binding.llAlbumContent.getChildAt(0)!=ad) {
@@ -445,7 +445,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
 
 
     override fun onDestroyView() {
-        notifyDestroyed()
+        detach()
         // The popup listener is cleared before the view goes away, so later popup callbacks cannot
         // reach this fragment's views.
         albumPopup?.setListener(null)
@@ -453,12 +453,12 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
     }
 
     override fun onPause() {
-        notifyPaused()
+        pause()
         super.onPause()
     }
 
     override fun onResume() {
-        notifyResumed()
+        resume()
         super.onResume()
     }
 
@@ -494,8 +494,8 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
         }
     }
 
-    override fun notifyDestroyed() {
-        delegate2.notifyDestroyed()
+    override fun detach() {
+        delegate2.detach()
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -533,12 +533,12 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
         delegate2.onAdLoaded(ad)
     }
 
-    override fun notifyPaused() {
-        delegate2.notifyPaused()
+    override fun pause() {
+        delegate2.pause()
     }
 
-    override fun notifyResumed() {
-        delegate2.notifyResumed()
+    override fun resume() {
+        delegate2.resume()
     }
 
     override fun reload() {
