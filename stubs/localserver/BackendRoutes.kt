@@ -249,7 +249,9 @@ object BackendRoutes {
         val u = user(call)
         val material = materials.firstOrNull { it["materialId"].asString == call.param("materialId") }
             ?: return fail(NOT_FOUND, "no material ${call.param("materialId")}")
-        val urls = call.json.getAsJsonArray("inputs")?.flatMap { it.asJsonObject.getAsJsonArray("urls").map { u -> u.asString } }.orEmpty()
+        // The app sends each photo as "<ossDomain>/<key>"; a bare key is taken as it is.
+        val urls = call.json.getAsJsonArray("inputs")?.flatMap { it.asJsonObject.getAsJsonArray("urls")
+            .map { u -> u.asString.removePrefix(base(call)).trimStart('/') } }.orEmpty()
         val missing = urls.firstOrNull { !objects.containsKey("$TRAIN_BUCKET/$it") }
         if (urls.isEmpty() || missing != null) return fail(NOT_FOUND, "no uploaded photo ${missing ?: ""}")
         val cost = material["usePointsCount"].asInt

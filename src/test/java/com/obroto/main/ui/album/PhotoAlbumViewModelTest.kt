@@ -6,6 +6,21 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import android.graphics.BitmapFactory
+import app.common.PreferenceDef
+import app.home.repository.HomeRepository
+import app.home.repository.LocalMaterialRepository
+import app.inject.ServiceLocator
+import com.ld.common.net.NetWorkClient
+import instance.BeanDefinition
+import instance.Kind
+import instance.SingletonInstance
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import localserver.BackendRoutes
+import localserver.LocalServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.common.PreferenceManager
 import com.blankj.utilcode.util.Utils
 import com.canhub.cropper.CropImageView
@@ -49,10 +64,10 @@ class PhotoAlbumViewModelTest {
         Robolectric.buildActivity(Activity::class.java).setup()
     }
 
-    private fun album(): PhotoAlbumViewModel {
+    private fun album(sts: AliYunStsBo = AliYunStsBo("", "", "", "", "", "", "", "")): PhotoAlbumViewModel {
         val info = SubmitInfo(
             materialId = 101, inputs = listOf(Input(id = 7, faceCheck = 0, maxNum = 2, minNum = 1, type = 1)),
-            aliYunStsBo = AliYunStsBo("", "", "", "", "", "", "", ""), aiFunction = "Photo"
+            aliYunStsBo = sts, aiFunction = "Photo"
         )
         return PhotoAlbumViewModel(SavedStateHandle(mapOf("submit_info" to info))).also { vm ->
             vm.viewModelScope.launch { vm.events.collect { events += it } }
@@ -115,5 +130,29 @@ class PhotoAlbumViewModelTest {
         assertTrue(slot.isCut)
         assertTrue(File(slot.cutPath).exists())
         assertEquals(null, vm.currentMediaFlow.value)
+    }
+
+    @Test
+    fun nextUploadsEachPickAndSubmitsTheWork() {
+        LocalServer.start()
+        NetWorkClient.setBaseUrlFromSetting()
+        BackendRoutes.generationMillis = 0
+        val repository = HomeRepository()
+        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> repository }, Kind.SINGLETON)))
+        ServiceLocator.register(SingletonInstance(BeanDefinition(LocalMaterialRepository::class, null, { _, _ -> LocalMaterialRepository() }, Kind.SINGLETON)))
+        val sts = runBlocking { repository.fetchStsToken("101") }.data!!.aliyunStsBo!!
+        store.addImage(dir, "a.jpg", "Camera")
+        store.addImage(dir, "b.jpg", "Camera")
+        val vm = album(sts)
+        vm.loaded().forEach { vm.clickCheckAction(false, it) }
+        waitFor { vm.selectFlow.value.selectCount == 2 }
+
+        vm.onNext()
+        waitFor { events.any { it is AlbumEvent.SubmitSuccess } }
+        val workId = events.filterIsInstance<AlbumEvent.SubmitSuccess>().single().train.workId!!
+        val result = runBlocking(Dispatchers.IO) { repository.fetchMaterialGen(workId) }.data!!.outputObj.urls.single()
+        val stored = OkHttpClient().newCall(Request.Builder().url(result).build()).execute().body!!.bytes()
+        assertTrue(BitmapFactory.decodeByteArray(stored, 0, stored.size) != null)
+        assertEquals(2, PreferenceDef.recentUsePicture.size)
     }
 }
