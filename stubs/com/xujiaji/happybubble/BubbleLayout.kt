@@ -25,6 +25,8 @@ open class BubbleLayout(context: Context) : FrameLayout(context) {
     private var bubbleRadius = (8 * density).toInt()
     private var bubblePadding = (8 * density).toInt()
     private var borderSize = 0
+    // The look's distance from the start edge; -1 centres it.
+    private var lookPosition = -1
 
     /** The look sits on the top edge when the bubble is below its view, else on the bottom edge. */
     internal var lookAtTop = true
@@ -51,6 +53,7 @@ open class BubbleLayout(context: Context) : FrameLayout(context) {
     fun setBubbleRadius(radius: Int) = set { bubbleRadius = radius }
     fun setBubblePadding(padding: Int) = set { bubblePadding = padding }
     fun setBubbleBorderSize(size: Int) = set { borderSize = size }
+    fun setLookPosition(position: Int) = set { lookPosition = position }
 
     private fun set(change: () -> Unit) {
         change()
@@ -74,9 +77,10 @@ open class BubbleLayout(context: Context) : FrameLayout(context) {
             val look = Path()
             val edge = if (lookAtTop) top else bottom
             val tip = if (lookAtTop) 0f else h
-            look.moveTo(w / 2 - lookWidth / 2f, edge)
-            look.lineTo(w / 2, tip)
-            look.lineTo(w / 2 + lookWidth / 2f, edge)
+            val centre = if (lookPosition < 0) w / 2 else lookPosition + lookWidth / 2f
+            look.moveTo(centre - lookWidth / 2f, edge)
+            look.lineTo(centre, tip)
+            look.lineTo(centre + lookWidth / 2f, edge)
             look.close()
             path.op(look, Path.Op.UNION)
         }
