@@ -1,0 +1,72 @@
+package trend
+
+import android.os.Looper
+import app.home.repository.HomeRepository
+import app.inject.ServiceLocator
+import com.blankj.utilcode.util.Utils
+import com.ld.common.bean.MaterialBean
+import com.ld.common.bean.WaterfallPoi
+import com.ld.common.net.NetWorkClient
+import instance.BeanDefinition
+import instance.Kind
+import instance.SingletonInstance
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TrendViewModelTest {
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        LocalServer.start()
+        NetWorkClient.setBaseUrlFromSetting()
+        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> HomeRepository() }, Kind.SINGLETON)))
+    }
+
+    @After
+    fun tearDown() = ServiceLocator.close()
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun feedListsTheServersBannersAndMaterialsAndPagesToTheEnd() {
+        val viewModel = TrendViewModel()
+        awaitMain { viewModel.pagingState.value.items.isNotEmpty() }
+
+        val head = viewModel.feedState.value as TrendBannerState.Success
+        assertTrue(head.banners.isNotEmpty())
+        assertFalse(head.quickEntries.isNullOrEmpty())
+        val first = viewModel.pagingState.value
+        assertTrue(first.isRefresh())
+        assertTrue(first.items.any { it is WaterfallPoi })
+
+        var pages = 1
+        while (!viewModel.pagingState.value.isEnd()) {
+            val shown = viewModel.pagingState.value.items.size
+            viewModel.getMoreTrendData()
+            awaitMain { viewModel.pagingState.value.items.size > shown || viewModel.pagingState.value.isEnd() }
+            pages++
+            assertTrue(pages < 20)
+        }
+        val materials = viewModel.pagingState.value.items.filterIsInstance<MaterialBean>()
+        // Every material shows once, the pinned ones included.
+        assertEquals(materials.size, materials.map { it.materialId }.toSet().size)
+        assertFalse(viewModel.pagingState.value.isRefresh())
+    }
+}
