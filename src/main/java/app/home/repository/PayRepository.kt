@@ -76,7 +76,7 @@ class PayRepository(private val home: HomeRepository) {
     }
 
     suspend fun googleLogin(type: LoginMode, result: LDLoginResult): ApiResponse<UserData> =
-        payApi.googleLogin(mapOf("loginType" to type.value, "token" to result.token))
+        payApi.googleLogin(mapOf("loginType" to type.value, "token" to result.token.orEmpty()))
 
     /** Store details of [ids], subscriptions and credits packs alike. */
     suspend fun queryProductDetails(ids: List<String>): List<ProductDetails> =
