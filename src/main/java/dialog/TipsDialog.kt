@@ -28,6 +28,8 @@ class TipsDialog(context: Context, cancelable: Boolean, canceledOnTouchOutside: 
 
     fun setText(message: String) = withMessage(message)
 
+    fun withConfirmOnly() = apply { binding.buttonLeft.visibility = android.view.View.GONE }
+
     fun withLeftText(text: String) = apply { binding.buttonLeft.text = text }
 
     fun withRightText(text: String) = apply { binding.buttonRight.text = text }

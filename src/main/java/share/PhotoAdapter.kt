@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obroto.main.R
 import app.adapter.multi.LayoutItemAdapter
-import target.LoadViewTarget
-import transition.LoadTransition
+import com.bumptech.glide.request.target.CustomViewTarget as LoadViewTarget
+import com.bumptech.glide.request.transition.Transition as LoadTransition
 
 class PhotoAdapter(private val fragment: Fragment) : LayoutItemAdapter<String, BaseViewHolder>(
     R.layout.main_recycler_item_gen_photo

@@ -5,8 +5,8 @@ import android.net.Uri
 import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import i6.g_2
-import i6.j
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 import java.util.ArrayList
 
@@ -21,21 +21,21 @@ object CompressEngine : CompressFileEngine {
     ) {
         // The result for each Uri in source comes back through CompressCallback, and the listener
         // there may be null.
-        g_2.o(context)
-            .z(source)
-            .p(500)
-            .C(CompressCallback(listener))
-            .r()
+        Luban.with(context)
+            .load(source)
+            .ignoreBy(500)
+            .setCompressListener(CompressCallback(listener))
+            .launch()
     }
 
     /**
      * 图片压缩回调监听
      */
-    class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : j {
+    class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
         /**
          * Reports the compressed file's absolute path under the original source key.
          */
-        override fun b(source: String, compressFile: File) {
+        override fun onSuccess(source: String, compressFile: File) {
             listener?.onCallback(source, compressFile.absolutePath)
             LogUtils.d("压缩完成：${compressFile.absolutePath}")
         }
@@ -43,7 +43,7 @@ object CompressEngine : CompressFileEngine {
         /**
          * The throwable is dropped, so a null path is the caller's only signal for this source.
          */
-        override fun a(source: String, e: Throwable?) {
+        override fun onError(source: String, e: Throwable?) {
             listener?.onCallback(source, null)
         }
 

@@ -3,6 +3,7 @@ package com.obroto.main
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.common.AnalyticsTracker
+import com.applovin.mediation.ads.MaxRewardedAd
 import app.common.PreferenceDef
 import app.home.repository.HomeRepository
 import app.home.repository.LocalMaterialRepository
@@ -150,7 +151,7 @@ class MainViewModel : LoadingViewModel() {
     private fun loadModelGenInfo() {
         launchInViewModel {
             homeRepository.fetchModelNotice().apply {
-                if (this.isSuccess() && data != null) {
+                if (this.isSuccess && data != null) {
                     val modelNotice: ModelNoticeBean = this.data as ModelNoticeBean
                     val noticeList = modelNotice.homeNoticeBos
                     // Only the first notice with status 1 and type 1 is queued per poll; it also
@@ -301,6 +302,15 @@ class MainViewModel : LoadingViewModel() {
         const val STATUS_IDLE = 0
         const val STATUS_LOADING = 1
         const val STATUS_DONE = 2
+
+        /** The rewarded ad loaded ahead of time, taken by RewardedAdActivity; null when none. */
+        private var preloadedAd: MaxRewardedAd? = null
+
+        fun getPreloadedAd(): MaxRewardedAd? = preloadedAd
+
+        fun resetPreloadedAd() {
+            preloadedAd = null
+        }
     }
 
     inner class HomeConfigCollector: FlowCollector<HomeConfig> {

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 @Keep
 data class ShareBtnData(
     @StringRes val name: Int,
-    val tag: String = "",
+    val tag: String? = "",
     val type: Int,
     @DrawableRes val resIcon: Int,
     val num: Int = 0,

@@ -18,13 +18,11 @@ import app.common.AnalyticsTracker
 import app.common.DataReportUtils
 import app.common.PreferenceDef
 import app.dispatchers.AppDispatchers
-import dialog.TipDialog
-import i4.o0_2
+import dialog.TipsDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.net.launchInActivity
-import S4.Q_2
-import viewmodel.MainViewModel
+import com.obroto.main.MainViewModel
 
 class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxRewardedAdListener,
     MaxAdRevenueListener {
@@ -73,14 +71,15 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         LogUtils.d("onAdLoadFailed:$adUnitId")
         LogUtils.d("onAdLoadFailed:$error")
+        adLoadJob?.cancel()
         handleAdLoadFailure()
     }
 
     private fun showFreeTrialDialog() {
-        TipDialog(this, cancelable = false, confirmOnly = true)
-            .setContent(R.string.failed_ad_load_get_free_trial_once)
-            .setConfirmText(R.string.continute)
-            .setOnConfirmClick {
+        TipsDialog(this, cancelable = false, canceledOnTouchOutside = false).withConfirmOnly()
+            .withMessage(getString(R.string.failed_ad_load_get_free_trial_once))
+            .withRightText(getString(R.string.continute))
+            .onRightClick {
                 val resultIntent = Intent()
                 // The failure fallback returns the same extras as onAdHidden, with the user marked
                 // as rewarded.
@@ -92,10 +91,10 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
     }
 
     private fun showNetworkErrorDialog() {
-        TipDialog(this, cancelable = false, confirmOnly = true)
-            .setContent(R.string.failed_ad_load_check_your_network__re_try_later)
-            .setConfirmText(R.string.string_ok)
-            .setOnConfirmClick {
+        TipsDialog(this, cancelable = false, canceledOnTouchOutside = false).withConfirmOnly()
+            .withMessage(getString(R.string.failed_ad_load_check_your_network__re_try_later))
+            .withRightText(getString(R.string.string_ok))
+            .onRightClick {
                 finish()
             }.show()
     }
@@ -136,7 +135,7 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
                 it.showAd(rewardedType, this)
                 DataReportUtils.reportShowCategory(
                     "Ad",
-                    o0_2.W("Label1" to "Reward", "Lable2" to rewardedType)
+                    mapOf("Label1" to "Reward", "Lable2" to rewardedType)
                 )
             }
         }
@@ -163,8 +162,8 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
 
     override fun onDestroy() {
         rewardedAd?.destroy()
-        // The shared preloaded ad is cleared only when Q_2.G3 accepts the type.
-        if (Q_2.G3(rewardedType)) {
+        // The shared preloaded ad is cleared only when a type was given.
+        if (rewardedType.isNotEmpty()) {
             MainViewModel.resetPreloadedAd()
         }
         super.onDestroy()

@@ -1,9 +1,12 @@
 package com.obroto.main.ui.share
 
 import app.ext.loadImageWith
-import views.setGone
-import views.setVisible
-import com.bumptech.glide.l_2
+import android.graphics.drawable.Drawable
+import app.net.setGone
+import app.net.setVisible
+import com.bumptech.glide.RequestBuilder as l_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import image.ImageTransformOptions
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,21 +24,21 @@ class PreviewCollector(
         // layouts as they are.
         if (data.status == 2) {
             // 加载失败
-            setVisible(fragment.binding.layoutError)
-            setGone(fragment.binding.layoutResult)
+            fragment.binding.errorLayout.setVisible()
+            fragment.binding.resultLayout.setGone()
             // A null URL or message falls back to an empty string, so the loader and text view
             // never receive null.
             val errorUrl = data.materialDetailPreviewUrl ?: ""
             val lifecycleOptions = ImageTransformOptions()
-            fragment.loadImageWith(fragment.binding.ivErrorPic, errorUrl) {
+            fragment.loadImageWith(fragment.binding.errorPic, errorUrl) {
                 loadPreviewImage(errorUrl, lifecycleOptions, this)
             }
-            fragment.binding.tvErrorMsg.text = data.resultMsg ?: ""
+            fragment.binding.errorMessage.text = data.resultMsg ?: ""
         } else if (data.status == 1) {
             // 加载成功
-            setVisible(fragment.binding.layoutResult)
-            setGone(fragment.binding.layoutError)
-            if (data.isVideo) {
+            fragment.binding.resultLayout.setVisible()
+            fragment.binding.errorLayout.setGone()
+            if (data.isVideo()) {
                 fragment.onMaterialVideoLoaded(data)
             } else {
                 fragment.onMaterialImagesLoaded(data)
@@ -46,12 +49,12 @@ class PreviewCollector(
     companion object {
         // .webp sources get the transformation bound to their own drawable class
         private fun loadPreviewImage(
-            url: String, lifecycleOptions: ImageTransformOptions, loadImage: l_2
-        ): l_2 {
+            url: String, lifecycleOptions: ImageTransformOptions, loadImage: l_2<Drawable>
+        ): l_2<Drawable> {
             // Only URLs ending exactly in .webp take this branch; the check is case-sensitive.
             return if (url.endsWith(".webp")) {
-                loadImage.u0(D.l_2::class.java, D.o_2(lifecycleOptions))
-            } else loadImage.L0(lifecycleOptions)
+                loadImage.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(lifecycleOptions))
+            } else loadImage.transform(lifecycleOptions)
         }
     }
 }

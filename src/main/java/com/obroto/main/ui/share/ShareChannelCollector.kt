@@ -10,6 +10,6 @@ class ShareChannelCollector(
 
     private fun updateShareChannels(config: HomeConfig?) {
         // A null config still updates, passing null channels to the view model.
-        fragment.shareViewModel.setShareChannels(config?.shareChannels)
+        fragment.shareViewModel.updateShareOptions(config?.shareChannels)
     }
 }

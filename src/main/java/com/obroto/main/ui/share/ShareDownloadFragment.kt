@@ -51,10 +51,10 @@ import share.ShareBtnAdapter
  */
 class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>() {
 
-    private val shareViewModel: ShareDownloadViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val shareViewModel: ShareDownloadViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private var pagerAdapter: PhotoAdapter? = null
-    private var thumbnailAdapter: ShareBtnAdapter? = null
+    var thumbnailAdapter: ShareBtnAdapter? = null
     private var muted = false
     private var videoPlayer: CustomVideoPlayer? = null
     private var pausedByVideo = false
@@ -64,13 +64,13 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
      * When no material is loaded yet, this yields the string "null", and that string is what gets
      * reported.
      */
-    private val materialIdText: String
+    val materialIdText: String
         get() = shareViewModel.uiState.value.data?.materialId.toString()
 
     private val exceptionCodeText: String
         get() = shareViewModel.uiState.value.data?.exceptionCode.toString()
 
-    private val rewardLauncher =
+    val rewardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // A reward only applies when the result is OK and user_rewarded is true. Unknown
             // rewarded_type values are ignored.
@@ -90,14 +90,14 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
         // cleared again in onDestroyView.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         BarUtils.addMarginTopEqualStatusBarHeight(binding.titleFrame)
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.llDelete)
-        binding.ivBack.setOnDebouncedClickListener {
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.deleteLayout)
+        binding.back.setOnDebouncedClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.ivMore.setOnDebouncedClickListener {
+        binding.more.setOnDebouncedClickListener {
             // The more button toggles the delete menu open and closed.
-            binding.flDelete.isVisible = !binding.flDelete.isVisible
+            binding.deleteFrame.isVisible = !binding.deleteFrame.isVisible
             DataReportUtils.reportClick(
                 "Conclusion", "More", mapOf(
                     "Label1" to materialIdText,
@@ -105,8 +105,8 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
                 )
             )
         }
-        binding.flDelete.setOnDebouncedClickListener {
-            binding.flDelete.setGone()
+        binding.deleteFrame.setOnDebouncedClickListener {
+            binding.deleteFrame.setGone()
             DataReportUtils.reportClick(
                 "Conclusion", "Delete", mapOf(
                     "Label1" to materialIdText,
@@ -190,13 +190,13 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
         }
 
 
-        binding.llDelete.setOnDebouncedClickListener {
+        binding.deleteLayout.setOnDebouncedClickListener {
             // Close the more menu before asking for confirmation, so it is not left open behind
             // the dialog.
-            binding.flDelete.setGone()
+            binding.deleteFrame.setGone()
             TipsDialogFragment.newInstance(
                 getString(CommonR.string.conlusion_delete_norecoverd),
-                confirmText = getString(CommonR.string.conlusion_confirm),
+                btnRightText = getString(CommonR.string.conlusion_confirm),
             ).setOnRightClickListener {
                 shareViewModel.deleteCurrent()
                 DataReportUtils.reportClick(
@@ -224,8 +224,8 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
             if (PreferenceDef.firstBackResult) {
                 TipsDialogFragment.newInstance(
                     getString(CommonR.string.feedback_not_satisfied),
-                    confirmText = getString(CommonR.string.feedback_give),
-                    cancelText = getString(CommonR.string.feedback_notnow),
+                    btnRightText = getString(CommonR.string.feedback_give),
+                    btnLeftText = getString(CommonR.string.feedback_notnow),
                 ).setOnRightClickListener {
                     DataReportUtils.reportClick(
                         "FeedbackPage", "GiveFeedback", mapOf(
@@ -255,63 +255,18 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
     }
 
     override fun initObserver() {
-        launchInFragment {
-            shareViewModel.events.collect { event ->
-                when (event) {
-                    DownloadEvent.Success -> showSuccessToast()
-                    DownloadEvent.IvtRestricted -> showTopToast()
-                    DownloadEvent.DownloadRequired -> {
-                        DownloadDialogFragment.newInstance("Download")
-                            .showDialog(childFragmentManager)
-                    }
-
-                    DownloadEvent.ReachedMaxRestricted -> {
-                        ReachedMaxDialogFragment()
-                            .showDialog(childFragmentManager)
-                    }
-                }
-            }
-        }
-
-        launchInFragment {
-            shareViewModel.uiState.collect { state ->
-                val material = state.data ?: return@collect
-                val outputObj = material.outputObj
-                if (outputObj.isImageResult) {
-                    showImageMaterial(material)
-                } else if (outputObj.isVideoResult) {
-                    showVideoMaterial(material)
-                }
-            }
-        }
-
-        launchInFragment {
-            shareViewModel.watermarkEnabled.collect { watermarkEnabled ->
-                binding.videoPlayer.setWatermarkEnabled(watermarkEnabled)
-            }
-        }
-
-        launchInFragment {
-            mainViewModel.homeConfigFlow.collect { entity ->
-                entity?.channelList?.let {
-                    // A null channel list leaves the buttons as they are. Only an empty list hides
-                    // them.
-                    binding.bottomButtons.setGone(it.isNullOrEmpty())
-                }
-            }
-        }
-        launchInFragment {
-            shareViewModel.shareButtons.collect { buttons ->
-                thumbnailAdapter?.setList(buttons)
-            }
-        }
+        launchInFragment { shareViewModel.events.collect(ShareEventCollector(this@ShareDownloadFragment)) }
+        launchInFragment { shareViewModel.uiState.collect(PreviewCollector(this@ShareDownloadFragment)) }
+        launchInFragment { shareViewModel.watermarkEnabled.collect(WatermarkCollector(this@ShareDownloadFragment)) }
+        launchInFragment { mainViewModel.homeConfigFlow.collect(ShareChannelCollector(this@ShareDownloadFragment)) }
+        launchInFragment { shareViewModel.shareButtons.collect(ShareListCollector(this@ShareDownloadFragment)) }
         observeLoadState(shareViewModel)
     }
 
-    private fun showImageMaterial(material: MaterialGenBean) {
+    fun onMaterialImagesLoaded(material: MaterialGenBean) {
         binding.photoLayout.setVisible()
         binding.videoLayout.setGone()
-        binding.ivSound.setGone()
+        binding.sound.setGone()
 
         pagerAdapter = PhotoAdapter(this).apply {
             setOnItemChildClickListener { _, view, _ ->
@@ -351,17 +306,17 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
 
     }
 
-    private fun showVideoMaterial(material: MaterialGenBean) {
+    fun onMaterialVideoLoaded(material: MaterialGenBean) {
         binding.photoLayout.setGone()
         binding.videoLayout.setVisible()
         videoPlayer = binding.videoPlayer
 
-        binding.ivSound.setOnDebouncedClickListener {
+        binding.sound.setOnDebouncedClickListener {
             AnalyticsTracker.logFirebaseEvent("Album_Mute")
             if (muted) {
-                binding.ivSound.setImageResource(R.drawable.main_svg_sound_open)
+                binding.sound.setImageResource(R.drawable.main_svg_sound_open)
             } else {
-                binding.ivSound.setImageResource(R.drawable.main_svg_sound_close)
+                binding.sound.setImageResource(R.drawable.main_svg_sound_close)
             }
             // The new mute value is sent to the player before the field flips. The icon above
             // shows the state after this click: closed when muting, open when unmuting.

@@ -10,7 +10,6 @@ import app.common.PictureHelper
 import app.common.PreferenceDef
 import app.common.ShareHelper
 import app.common.saveVideoToGallery
-import app.context.AppContextHolder
 import app.core.StorageHolder
 import app.ext.isMp4
 import app.home.repository.HomeRepository
@@ -137,7 +136,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
             val num = PreferenceDef.photoDownloadNum
             val newList = ArrayList(mutableShareButtons.value)
             newList.forEachIndexed { index, item ->
-                if (item.type == -1) newList[index] = item.copy(count = num)
+                if (item.type == -1) newList[index] = item.copy(num = num)
             }
             mutableShareButtons.update { newList }
             if (photoDetail == null) return@launchInViewModel
@@ -205,7 +204,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
             // Glide's submit().get() blocks until the image is loaded, which is why both callers
             // run on Dispatchers.IO.
             val bitmap = loadWatermarkedBitmap(currentImage)
-            val path = PictureHelper.saveBitmapForShare(bitmap)
+            val path = PictureHelper.saveBitmapForResult(bitmap)
             if (path.isBlank()) {
                 ToastHelper.show(CommonR.string.string_share_failure)
             } else {
@@ -287,6 +286,8 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
         }
     }
 
+    fun removeWaterMark() = showWaterMark(false)
+
     /**
      * 看广告 type:["Watermark", "Download"]
      */
@@ -331,7 +332,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
     fun loadWatermarkedBitmap(imageUrl: String): Bitmap {
         val re = watermarkEnabled.value
         var bitmap =
-            Glide.with(AppContextHolder.context!!)
+            Glide.with(AppStateHolder.context!!)
                 .asBitmap()
                 .load(imageUrl)
                 .submit()
@@ -408,8 +409,8 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
      */
     fun deleteCurrent() {
         launchInViewModel {
-            showLoading()
             val genRes = uiState.value.data ?: return@launchInViewModel
+            showLoading()
             val inferId = genRes.id
             //调取删除接口
             networkRepo.fetchWorkStatus(inferId).checkSuccess()
@@ -472,7 +473,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
                 PreferenceDef.photoDownloadNum = num
                 val newList = ArrayList(shareButtons.value)
                 newList.forEachIndexed { index, item ->
-                    if (item.type == -1) newList[index] = item.copy(count = num)
+                    if (item.type == -1) newList[index] = item.copy(num = num)
                 }
                 mutableShareButtons.update { newList }
                 // The timestamp is written only when a download actually consumed quota. The daily

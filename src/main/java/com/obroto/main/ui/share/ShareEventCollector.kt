@@ -48,7 +48,7 @@ class ShareEventCollector(
             }
 
             is ResultState.Failure -> {
-                navigateBackToRoot(fragment)
+                fragment.navigateBackToRoot()
             }
 
             else -> {

@@ -10,6 +10,6 @@ class ShareListCollector(
 
     private fun updateShareList(list: List<ShareBtnData>) {
         // Lists arriving while the adapter is null are dropped, not queued.
-        fragment.thumbnailAdapter?.setItems(list)
+        fragment.thumbnailAdapter?.setList(list)
     }
 }

@@ -12,7 +12,7 @@ class WatermarkCollector(
      * Updates both the photo list adapter, if it is a PhotoAdapter, and the overlay view.
      */
     private fun setWatermark(show: Boolean) {
-        (fragment.binding.rvPhoto.adapter as? PhotoAdapter)?.setWaterMarkVisible(show)
-        fragment.binding.watermarkView.showWaterMark = show
+        (fragment.binding.imagePager.adapter as? PhotoAdapter)?.setWaterMarkVisible(show)
+        fragment.binding.videoPlayer.showWaterMark = show
     }
 }

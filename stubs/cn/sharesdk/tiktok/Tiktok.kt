@@ -1,0 +1,6 @@
+// Stand-in for ShareSDK's Tiktok platform class (its NAME only).
+package cn.sharesdk.tiktok
+
+object Tiktok {
+    const val NAME = "Tiktok"
+}
