@@ -2,7 +2,7 @@
  * Stand-in for the in-app SDK's user centre and base server (part of the local server, see
  * LocalServer.kt): devices get a session id from sdk/initSdk, users sign in by device (SID), by a
  * server-issued token, automatically with their last token, through a third-party account, or
- * with email, phone or user name; they sign out, delete their account and read their info. State
+ * with email, phone or user name; they sign out, delete their account, read their info and set their nickname. State
  * lives in memory. Answers are the SDK's LDResult form {code, msg, data}, code 200 on success.
  */
 package localserver
@@ -46,6 +46,9 @@ object SdkUserRoutes {
         LocalServer.route("user/logout") { answer { signedIn(it).token = newToken(); null } }
         LocalServer.route("user/cancelOut") { answer { cancelOut(signedIn(it)); null } }
         LocalServer.route("user/getUserInfo") { answer { userInfo(signedIn(it)) } }
+        LocalServer.route("user/updateUserBasicInfo") { call ->
+            answer { signedIn(call).let { u -> call.param("nickname")?.let { u.nickname = it }; null } }
+        }
         LocalServer.route("user/genLogUploadAuthV2") { answer { logUploadAuth(it) } }
         LocalServer.route("user/sendEmail") { answer { sendCode(need(it, "email")) } }
         LocalServer.route("user/sendSms") { answer { sendCode(need(it, "countryCode") + need(it, "phone")) } }
@@ -174,14 +177,18 @@ object SdkUserRoutes {
         "uid" to user.uid, "headPortraitUrl" to "", "nickname" to user.nickname, "status" to 1, "email" to user.email
     )
 
-    private fun logUploadAuth(call: Call): Map<String, String> {
+    /** A ticket for the object storage of BackendRoutes, good for one log file of this device. */
+    private fun logUploadAuth(call: Call): Map<String, Any?> {
         need(call, "appId")
-        val base = LocalServer.start().trimEnd('/')
+        @Suppress("UNCHECKED_CAST")
+        val sts = BackendRoutes.sts(call, BackendRoutes.USER_BUCKET, "log/")["aliyunStsBo"] as Map<String, Any>
+        val base = sts["ossDomain"].toString()
         val key = "log/${need(call, "mid")}/${newToken()}.log"
         return mapOf(
-            "endpoint" to base, "bucketName" to "logs", "objectKey" to key,
-            "accessKeyId" to newToken(), "accessKeySecret" to newToken(), "securityToken" to newToken(),
-            "expiration" to "2099-01-01T00:00:00Z", "url" to "$base/logs/$key"
+            "endpoint" to base.trimEnd('/'), "bucketName" to sts["bucket"], "objectKey" to key,
+            "accessKeyId" to sts["accessKeyId"], "accessKeySecret" to sts["accessKeySecret"],
+            "securityToken" to sts["securityToken"], "expiration" to sts["expiration"],
+            "url" to "$base${sts["bucket"]}/$key"
         )
     }
 
