@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.ld.common.AppStateHolder
 import com.ld.common.UserManager
 import com.ld.common.UserManager.UserState
+import com.ld.common.dialog.AppUpdateDialog
 import com.ld.lib_base.base.BaseVbActivity
 import com.ld.smile.util.LDLog
 import com.obroto.main.databinding.MainActivityMainBinding
@@ -82,10 +83,10 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
         recordFirstOpen()
         viewModel.checkUpdate()
 
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.menuEnd.menuContainer)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.menuEnd.llMenuEnd)
 
         binding.menuEnd.run {
-            ivCopyId.setOnClickListener {
+            ivCopy.setOnClickListener {
                 AnalyticsTracker.logFirebaseEvent("Setting_CopyNum")
                 // Guests and logged-out users get neither a copy nor a toast.
                 if (UserManager.getInstance().isLoggedIn) {
@@ -94,21 +95,21 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
                 }
             }
             // Consume touches so they don't reach the views behind the menu
-            menuBackground.setOnTouchListener { _, _ -> true }
-            ivClose.setOnClickListener { binding.drawerLayout.d(GravityCompat.END) }
-            itemSecurity.setOnClickListener(this@MainActivity::openSecurity)
-            itemAbout.setOnClickListener(this@MainActivity::openAbout)
-            itemFeedback.setOnClickListener(this@MainActivity::openFeedback)
-            itemLanguage.setOnClickListener(this@MainActivity::openLanguage)
-            itemMyVip.setOnClickListener(this@MainActivity::openMyVip)
+            root.setOnTouchListener { _, _ -> true }
+            ivBack.setOnClickListener { binding.drawerLayout.closeDrawer(GravityCompat.END) }
+            tvSecurity.setOnClickListener(this@MainActivity::openSecurity)
+            tvAbout.setOnClickListener(this@MainActivity::openAbout)
+            tvFeedback.setOnClickListener(this@MainActivity::openFeedback)
+            tvLanguage.setOnClickListener(this@MainActivity::openLanguage)
+            tvMyVip.setOnClickListener(this@MainActivity::openMyVip)
             tvResubscribe.setOnClickListener(this@MainActivity::openResubscribe)
-            tvVersion.text = "v${AppUtils.getAppVersionName()}"
+            tvVersionName.text = "v${AppUtils.getAppVersionName()}"
             // The single-click debounce keeps rapid taps from starting several update checks.
-            ClickUtils.applySingleDebouncing(itemCheckUpdate) {
+            ClickUtils.applySingleDebouncing(llCheckUpdate) {
                 viewModel.checkUpdate(true)
-                binding.drawerLayout.d(GravityCompat.END)
+                binding.drawerLayout.closeDrawer(GravityCompat.END)
             }
-            itemCommunity.setOnClickListener {
+            ivDiscord.setOnClickListener {
                 AnalyticsTracker.logFirebaseEvent("SETTING_COMMUNITY")
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -117,7 +118,7 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
             }
             llCreditHistory.setOnDebouncedClickListener {
                 navController.navigate("credit_history?from=Setting")
-                binding.drawerLayout.d(GravityCompat.END)
+                binding.drawerLayout.closeDrawer(GravityCompat.END)
                 AnalyticsTracker.logFirebaseEvent("setting_credits_history")
             }
             tvAccountId.setOnClickListener(object : ClickUtils.OnMultiClickListener(5) {
@@ -135,25 +136,25 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
 
     private fun openSecurity(v: View) {
         AnalyticsTracker.logFirebaseEvent("Setting_ACCSecurity")
-        binding.drawerLayout.d(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
         navController.navigate("main_security")
     }
 
     private fun openAbout(v: View) {
         AnalyticsTracker.logFirebaseEvent("Setting_AboutPM")
-        binding.drawerLayout.d(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
         navController.navigate("main_about")
     }
 
     private fun openFeedback(v: View) {
         AnalyticsTracker.logFirebaseEvent("Setting_Feedback")
-        binding.drawerLayout.d(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
         navController.navigate("main_feedback?from=Setting")
     }
 
     private fun openLanguage(v: View) {
         AnalyticsTracker.logFirebaseEvent("Setting_Language")
-        binding.drawerLayout.d(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
         navController.navigate("main_language")
     }
 
@@ -161,23 +162,23 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
         // For non-VIP users the tap does nothing and the drawer stays open.
         if (AppStateHolder.get().isVip()) {
             AnalyticsTracker.logFirebaseEvent("Setting_MyVIP")
-            binding.drawerLayout.d(GravityCompat.END)
+            binding.drawerLayout.closeDrawer(GravityCompat.END)
             navController.navigate("main_vip")
         }
     }
 
     private fun openResubscribe(v: View) {
         AnalyticsTracker.logFirebaseEvent("Setting_ReSubscribe")
-        binding.drawerLayout.d(GravityCompat.END)
+        binding.drawerLayout.closeDrawer(GravityCompat.END)
         navController.navigate("main_subscription") {
-            t(true)
+            launchSingleTop = true
         }
     }
 
     /** Closes the end drawer if it is open; returns whether it was closed. */
     fun closeDrawerIfOpen(): Boolean {
-        if (binding.drawerLayout.C(GravityCompat.END)) {
-            binding.drawerLayout.d(GravityCompat.END)
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.END)
             return true
         }
         return false
@@ -230,24 +231,30 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
         // Each collect suspends for as long as its flow keeps emitting, so every flow needs its
         // own coroutine.
         launchInActivity {
-            AppStateHolder.get().userStateFlow.collect(::bindUserInfo)
+            AppStateHolder.get().userStateReadOnly.collect(::bindUserInfo)
         }
         launchInActivity {
             viewModel.pointInfoFlow.collect { pointInfo ->
                 pointInfo ?: return@collect
                 binding.menuEnd.run {
-                    tvValidTime.text = pointInfo.expireTime
-                    tvCreditRatio.text = "+${pointInfo.calculateConversionRatio()}"
+                    tvVipTime.text = pointInfo.expireTime
+                    tvCreditCount.text = "+${pointInfo.calculateConversionRatio()}"
                 }
             }
         }
         launchInActivity {
             viewModel.navEventsFlow.collect {
-                // Only UpdatePop is acted on here. Other events are left to other collectors.
+                // SwitchMainPage and NoticeData are left to the home screen's collectors.
                 when (it) {
-                    is NavEvent.UpdatePop -> {
-                        navController.navigate(it.data)
+                    is MainEvent.OpenMenu -> binding.drawerLayout.openDrawer(GravityCompat.END)
+                    is MainEvent.AppUpdate -> if (it.data.version > AppUtils.getAppVersionCode()) {
+                        AppUpdateDialog.newInstance(it.data).show(supportFragmentManager, "update")
                     }
+                    is MainEvent.ShowAd -> showAd(it.placement)
+                    is MainEvent.ReviewFlow -> safeStartActivity(
+                        this@MainActivity,
+                        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                    )
 
                     else -> Unit
                 }
@@ -293,7 +300,7 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
                         // keeps its previous value.
                         val jumpTypeValue = jumpType.toInt()
                         val jumpUrl = getQueryParameter("jumpParam") ?: ""
-                        viewModel.pushData = PushData(jumpTypeValue, jumpUrl)
+                        viewModel.setPushData(PushData(jumpTypeValue, jumpUrl))
                         viewModel.appCollect("7Fk9z2")
                     }.onFailure {
                         LDLog.e("MainActivity -> parseNotificationIntent:$it")
@@ -336,27 +343,27 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
     @SuppressLint("SetTextI18n")
     private fun bindUserInfo(state: UserState) {
         // A state without info leaves the menu showing the previous user.
-        val info = state.info ?: return
+        val info = state.userInfo ?: return
         binding.menuEnd.run {
             tvAccountId.text = "${info.accountId}"
-            tvVipType.isVisible = info.isVip
+            tvVipType.isVisible = info.isVip()
             tvVipType.text = info.productName ?: ""
 
             // Resubscribe is shown to guests and to users whose VIP has expired.
-            tvResubscribe.isVisible = info.isVipExpire || info.isGuest
-            if (info.isGuest) {
-                tvValidTime.text = getString(com.ld.common.R.string.setting_no_plan)
+            tvResubscribe.isVisible = info.isVipExpire() || info.isGuest()
+            if (info.isGuest()) {
+                tvVipTime.text = getString(com.ld.common.R.string.setting_no_plan)
                 tvResubscribe.text = getString(com.ld.common.R.string.setting_subscribe)
             } else {
                 // The suffix is empty unless the VIP has expired. The check below appends the red
                 // suffix only when it is non-empty.
                 val dueString =
-                    if (info.isVipExpire) "( ${getString(com.ld.common.R.string.expired)} )" else ""
+                    if (info.isVipExpire()) "( ${getString(com.ld.common.R.string.expired)} )" else ""
                 // A missing expiry time is converted as "". A null conversion result leaves the
                 // date part blank.
                 val vipExpireTime = (info.vipExpireTime ?: "").gmt8ToLocal() ?: ""
                 SpanUtils
-                    .with(tvValidTime)
+                    .with(tvVipTime)
                     .append("${getString(com.ld.common.R.string.valid)}:")
                     .append(vipExpireTime)
                     .setForegroundColor(Color.parseColor("#80FFFFFF"))

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.BarUtils
@@ -24,6 +25,9 @@ import com.ld.lib_base.base.BaseVbFragment
 import com.obroto.main.databinding.MainFragmentMainBinding
 import com.obroto.main.entity.PushData
 import app.common.AnalyticsTracker
+import app.ext.formatDurationParts
+import com.ld.common.bean.HomeConfig
+import com.ld.common.bean.PointInfoBean
 import app.ext.navigateWithOptions
 import app.net.launchInFragment
 import app.net.setOnDebouncedClickListener
@@ -58,17 +62,17 @@ class MainFragment: BaseVbFragment<MainFragmentMainBinding>() {
 
         // 监听 tab 切换指令
         launchInFragment {
-            viewModel.getNavEventsFlow().collect(TabStateCollector(this@MainFragment))
+            viewModel.navEventsFlow.collect(TabStateCollector(this@MainFragment))
         }
 
         // 推送处理
         launchInFragment {
-            viewModel.getPushDataFlow().collect(PushJumpCollector(this@MainFragment))
+            viewModel.pushDataFlow.collect(PushJumpCollector(this@MainFragment))
         }
 
         // 优惠时间
         launchInFragment {
-            viewModel.getCountdownFlow().collect(CountdownCollector(this@MainFragment))
+            viewModel.countdownFlow.collect(CountdownCollector(this@MainFragment))
         }
 
         launchInFragment {
@@ -77,7 +81,7 @@ class MainFragment: BaseVbFragment<MainFragmentMainBinding>() {
 
         // 获取积分信息
         launchInFragment {
-           viewModel.getPointInfoFlow().collect(PointInfoCollector(this@MainFragment))
+           viewModel.pointInfoFlow.collect(PointInfoCollector(this@MainFragment))
         }
 
     }
@@ -127,13 +131,45 @@ class MainFragment: BaseVbFragment<MainFragmentMainBinding>() {
     }
 
     // Tab 切换
-    class TabStateCollector(private val fragment: MainFragment) : FlowCollector<MainNavEvent> {
-        override suspend fun emit(value: MainNavEvent) {
+    class TabStateCollector(private val fragment: MainFragment) : FlowCollector<MainEvent> {
+        override suspend fun emit(value: MainEvent) {
             when (value) {
-                is MainNavEvent.SwitchMainPage -> {
+                is MainEvent.SwitchMainPage -> {
                     fragment.binding.mainPager.setCurrentItem(value.pos)
                 }
+
+                else -> Unit
             }
+        }
+    }
+
+    // 优惠倒计时：剩余毫秒显示为时、分、秒，结束（-888）或空闲（-1）时隐藏
+    class CountdownCollector(private val fragment: MainFragment) : FlowCollector<Long> {
+        override suspend fun emit(value: Long) {
+            val binding = fragment.binding
+            binding.discountTimeLayout.isVisible = value >= 0
+            if (value < 0) return
+            val (hours, minutes, seconds) = value.formatDurationParts().split(",")
+            binding.discountHours.text = hours
+            binding.discountMinute.text = minutes
+            binding.discountSecond.text = seconds
+        }
+    }
+
+    // 首页配置到达时按会员状态切换 Pro / 升级入口
+    class HomeConfigCollector(private val fragment: MainFragment) : FlowCollector<HomeConfig> {
+        override suspend fun emit(value: HomeConfig) {
+            val isVip = AppStateHolder.state.isVip()
+            fragment.binding.proVipLayout.isVisible = !isVip
+            fragment.binding.vipUpgrade.isVisible = isVip
+        }
+    }
+
+    // 积分余额
+    class PointInfoCollector(private val fragment: MainFragment) : FlowCollector<PointInfoBean?> {
+        override suspend fun emit(value: PointInfoBean?) {
+            value ?: return
+            fragment.binding.gold.text = "${value.pointsCount}"
         }
     }
 
@@ -177,7 +213,7 @@ class MainFragment: BaseVbFragment<MainFragmentMainBinding>() {
                     val currentDestination = fragment.findNavController().currentDestination
                     // With no current route, this returns before the push data is cleared.
                     val destinationRoute = currentDestination?.route ?: return
-                    if (destinationRoute.contains("main_subscription")) {
+                    if (!destinationRoute.contains("main_subscription")) {
                         RouterManager.navigateToSubscription(fragment, from = "Push")
                     }
                 }

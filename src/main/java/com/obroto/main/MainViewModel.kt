@@ -150,13 +150,13 @@ class MainViewModel : LoadingViewModel() {
     private fun loadModelGenInfo() {
         launchInViewModel {
             homeRepository.fetchModelNotice().apply {
-                if (this.isSuccess() && data != null) {
+                if (this.isSuccess && data != null) {
                     val modelNotice: ModelNoticeBean = this.data as ModelNoticeBean
                     val noticeList = modelNotice.homeNoticeBos
-                    // Only the first notice with status 1 and type 1 is queued per poll; it also
-                    // triggers the completion toast.
-                    val modelNoticeBean = noticeList.firstOrNull {
-                        it.status == 1 && it.type == 1
+                    // Only the first notice with status 1 and type 1 not queued yet is queued per
+                    // poll; it also triggers the completion toast.
+                    val modelNoticeBean = noticeList.firstOrNull { bos ->
+                        bos.status == 1 && bos.type == 1 && pendingNotices.none { it.noticeId == bos.noticeId }
                     }
                     modelNoticeBean?.let {
                         pendingNotices.add(it)
@@ -266,9 +266,9 @@ class MainViewModel : LoadingViewModel() {
     fun cleanNotify(noticeId: String?, type: String = "") {
         if (noticeId == null) return
         launchInViewModel {
-            // The server read call is made only when the id was not a queued local notice and a
-            // type was given.
-            if(!pendingNotices.removeIf { it.noticeId == noticeId } && type.isNotBlank()){
+            // The id leaves the local queue; the server read call is made when a type was given.
+            pendingNotices.removeIf { it.noticeId == noticeId }
+            if (type.isNotBlank()) {
                 homeRepository.markNoticeRead(noticeId,type).checkSuccess()
             }
             _uiState.update { state ->

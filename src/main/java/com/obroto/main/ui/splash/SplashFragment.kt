@@ -3,10 +3,8 @@ package com.obroto.main.ui.splash
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.annotation.OptIn
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.media3.common.util.UnstableApi
 import app.common.DataReportUtils
 import app.common.PreferenceDef
 import app.ext.timestamp
@@ -67,7 +65,6 @@ class SplashFragment : Fragment(R.layout.main_fragment_splash), NavigatorHolder.
             mapOf("Label 1" to "${(System.currentTimeMillis() - timestamp).div(1000f)}"))
     }
 
-    @OptIn(UnstableApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         NavigatorHolder.instance.setNavigator(this)
         player = view.findViewById(R.id.player_open_loading)
