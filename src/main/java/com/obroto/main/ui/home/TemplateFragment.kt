@@ -24,7 +24,7 @@ import com.obroto.main.R
 import com.obroto.main.databinding.MainFragmentTemplateBinding
 import app.net.DensityUtils
 import app.net.launchFlowInFragment
-import home.HomeLoading
+import app.core.LoadingStateDelegate
 import home.SubscriptionManager
 import ui.home.adapter.MaterialAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -50,7 +50,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.root)
-        setCompatibleStateLayout(HomeLoading())
+        setCompatibleStateLayout(LoadingStateDelegate())
 
         this.setupAdapter()
 
@@ -88,7 +88,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
     override fun onDestroyView() {
         // This must run before the adapter is nulled below, or there is nothing left to save.
         savedStates = adapter?.saveChildStates()
-        destroyAds()
+        detach()
 
         // The adapter is not kept past its view. Collectors reach it through adapter?., so
         // emissions after this point are dropped.
@@ -97,13 +97,13 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
     }
 
     override fun onPause() {
-        pauseAds()
+        pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        resumeAds()
+        resume()
         // Both events are logged on every resume, not only the first time the screen is shown.
         AnalyticsTracker.logFirebaseEvent(eventName = "tamplates_view")
         AnalyticsTracker.logFirebaseEvent(eventName = "Home_View")
@@ -220,7 +220,7 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
                             "Template"
                         )
 
-                        homeViewModel.recordMaterialClick("5T9Q3B", item.materialId)
+                        homeViewModel.appCollect("5T9Q3B", item.materialId)
                         AnalyticsTracker.logFirebaseEvent(eventName = "templates_style")
                         AnalyticsTracker.logFirebaseEvent(eventName = "templates_go")
                     }
