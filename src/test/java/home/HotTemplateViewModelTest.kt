@@ -3,6 +3,7 @@ package home
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.home.repository.HomeRepository
+import app.home.repository.startBackend
 import app.inject.ServiceLocator
 import com.blankj.utilcode.util.Utils
 import com.ld.common.net.NetWorkClient
@@ -23,12 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HotTemplateViewModelTest {
     @Before
-    fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        LocalServer.start()
-        NetWorkClient.setBaseUrlFromSetting()
-        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> HomeRepository() }, Kind.SINGLETON)))
-    }
+    fun setUp() = startBackend()
 
     @After
     fun tearDown() = ServiceLocator.close()

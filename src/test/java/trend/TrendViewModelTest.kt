@@ -2,6 +2,7 @@ package trend
 
 import android.os.Looper
 import app.home.repository.HomeRepository
+import app.home.repository.startBackend
 import app.inject.ServiceLocator
 import com.blankj.utilcode.util.Utils
 import com.ld.common.bean.MaterialBean
@@ -25,12 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TrendViewModelTest {
     @Before
-    fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        LocalServer.start()
-        NetWorkClient.setBaseUrlFromSetting()
-        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> HomeRepository() }, Kind.SINGLETON)))
-    }
+    fun setUp() = startBackend()
 
     @After
     fun tearDown() = ServiceLocator.close()
