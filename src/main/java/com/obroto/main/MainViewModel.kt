@@ -3,6 +3,7 @@ package com.obroto.main
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.common.AnalyticsTracker
+import com.applovin.mediation.ads.MaxRewardedAd
 import app.common.PreferenceDef
 import app.home.repository.HomeRepository
 import app.home.repository.LocalMaterialRepository
@@ -150,13 +151,13 @@ class MainViewModel : LoadingViewModel() {
     private fun loadModelGenInfo() {
         launchInViewModel {
             homeRepository.fetchModelNotice().apply {
-                if (this.isSuccess() && data != null) {
+                if (this.isSuccess && data != null) {
                     val modelNotice: ModelNoticeBean = this.data as ModelNoticeBean
                     val noticeList = modelNotice.homeNoticeBos
-                    // Only the first notice with status 1 and type 1 is queued per poll; it also
-                    // triggers the completion toast.
-                    val modelNoticeBean = noticeList.firstOrNull {
-                        it.status == 1 && it.type == 1
+                    // Only the first notice with status 1 and type 1 not queued yet is queued per
+                    // poll; it also triggers the completion toast.
+                    val modelNoticeBean = noticeList.firstOrNull { bos ->
+                        bos.status == 1 && bos.type == 1 && pendingNotices.none { it.noticeId == bos.noticeId }
                     }
                     modelNoticeBean?.let {
                         pendingNotices.add(it)
@@ -266,9 +267,9 @@ class MainViewModel : LoadingViewModel() {
     fun cleanNotify(noticeId: String?, type: String = "") {
         if (noticeId == null) return
         launchInViewModel {
-            // The server read call is made only when the id was not a queued local notice and a
-            // type was given.
-            if(!pendingNotices.removeIf { it.noticeId == noticeId } && type.isNotBlank()){
+            // The id leaves the local queue; the server read call is made when a type was given.
+            pendingNotices.removeIf { it.noticeId == noticeId }
+            if (type.isNotBlank()) {
                 homeRepository.markNoticeRead(noticeId,type).checkSuccess()
             }
             _uiState.update { state ->
@@ -301,6 +302,15 @@ class MainViewModel : LoadingViewModel() {
         const val STATUS_IDLE = 0
         const val STATUS_LOADING = 1
         const val STATUS_DONE = 2
+
+        /** The rewarded ad loaded ahead of time, taken by RewardedAdActivity; null when none. */
+        private var preloadedAd: MaxRewardedAd? = null
+
+        fun getPreloadedAd(): MaxRewardedAd? = preloadedAd
+
+        fun resetPreloadedAd() {
+            preloadedAd = null
+        }
     }
 
     inner class HomeConfigCollector: FlowCollector<HomeConfig> {
