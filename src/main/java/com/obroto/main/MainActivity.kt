@@ -39,10 +39,7 @@ import com.obroto.main.ui.detail.TemplateDetailFragment
 import com.obroto.main.ui.home.AvatarGeneratingFragment
 import com.obroto.main.ui.home.HotAllFragment
 import com.obroto.main.ui.home.MyVipFragment
-import com.obroto.main.ui.pay.SubscriptionFragment
-import com.obroto.main.ui.pay.SubscriptionUpFragment
 import com.obroto.main.ui.setting.AboutFragment
-import com.obroto.main.ui.setting.CreditHistoryFragment
 import com.obroto.main.ui.setting.FeedbackFragment
 import com.obroto.main.ui.setting.LanguageFragment
 import com.obroto.main.ui.setting.SecurityFragment
@@ -400,16 +397,16 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
             fragment<MyVipFragment>("main_vip")
             // Both query arguments are optional: page_from falls back to "" and material_id to
             // null.
-            fragment<SubscriptionFragment>("main_subscription?from={page_from}&tmplId={material_id}") {
-                argument("page_from") {
-                    type = NavType.StringType
-                    defaultValue = ""
-                }
-                argument("material_id") {
-                    type = NavType.StringType
-                    nullable = true
-                }
-            }
+//             fragment<SubscriptionFragment>("main_subscription?from={page_from}&tmplId={material_id}") {
+//                 argument("page_from") {
+//                     type = NavType.StringType
+//                     defaultValue = ""
+//                 }
+//                 argument("material_id") {
+//                     type = NavType.StringType
+//                     nullable = true
+//                 }
+//             }
             // material_id is a required path segment, so a route without it does not match.
             fragment<TemplateDetailFragment>("main_material_detail/{material_id}?from={page_from}") {
                 argument("material_id") {
@@ -436,8 +433,9 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
                     type = SubmitInfoNavType()
                 }
             }
-            fragment<CreditHistoryFragment>("credit_history?from={page_from}")
-            fragment<SubscriptionUpFragment>("up_subscription?from={page_from}&tmplId={material_id}")
+            // TODO(pay-ui, settings): these three routes come back once their fragments build.
+//            fragment<CreditHistoryFragment>("credit_history?from={page_from}")
+//            fragment<SubscriptionUpFragment>("up_subscription?from={page_from}&tmplId={material_id}")
         }.build()
         navController.graph = navGraph
     }

@@ -3,6 +3,7 @@ package com.picmeai.app
 import android.app.Application
 import app.common.PreferenceManager
 import app.core.StorageHolder
+import com.blankj.utilcode.util.Utils
 import com.dravevel.router.LRouter
 import com.ld.common.net.NetWorkClient
 
@@ -13,6 +14,7 @@ import com.ld.common.net.NetWorkClient
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
+        Utils.init(this)
         NetWorkClient.setBaseUrlFromSetting()
         PreferenceManager.init(this)
         StorageHolder.init(this)

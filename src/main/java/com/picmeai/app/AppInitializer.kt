@@ -13,6 +13,8 @@ import com.ld.smile.LDConfig
 import com.ld.smile.LDSdk
 import com.ld.smile.util.LDLog
 import app.common.DeviceInfo
+import app.push.PushManager
+import com.ld.common.UserManager
 
 /**
  * The app module's start-up: the SDK's config and init (its trackers start the analytics), push,
@@ -29,10 +31,15 @@ class AppInitializer : LRouterInitializer {
         )
         AppLovinSdk.getInstance(app).initialize(
             AppLovinSdkInitializationConfiguration.builder(AD_SDK_KEY, app)
-                .setMediationProvider(AppLovinMediationProvider.MAX).build()
+                .setMediationProvider(AppLovinMediationProvider.MAX)
+                // Crashes stay with the SDK's crash reporter, which hands them on.
+                .setExceptionHandlerEnabled(false).build()
         ) { }
-        LDSdk.init(app) { _, e ->
+        PushManager.initPush(app)
+        LDSdk.init(app) { sid, e ->
             if (e != null) LDLog.e("AppInitializer -> SDK init failed: $e")
+            // Sign-in needs the device's session id, this init's or a cached one.
+            if (sid != null) UserManager.getInstance().login(app)
         }
     }
 

@@ -11,4 +11,9 @@ data class PointInfoBean(
     val pointsDetailNote: String?, //积分提示
     val buyPointsKindBo: BuyPointsKindBo?,//购买得积分
     val subscribePointsKindBo: SubscribePointsKindBo?,// 订阅得积分
-)
+    val expireTime: String? = null, //积分有效期
+) {
+    /** The credits the next grants add: the subscription's and the purchase's. */
+    fun calculateConversionRatio(): Int =
+        (subscribePointsKindBo?.pointsCount ?: 0) + (buyPointsKindBo?.pointsCount ?: 0)
+}
