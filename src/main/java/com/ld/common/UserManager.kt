@@ -11,6 +11,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
+import app.nav.NavigatorHolder
 import com.ld.common.bean.UserInfo
 import com.ld.common.bean.UserPoint
 import app.ext.inject
@@ -546,6 +547,8 @@ class UserManager private constructor() {
 
                             // 收到登录成功事件信号
                             if (isSilent) LiveEventBus.get<Boolean>("LOGIN_SUCCESS").post(true)
+                            // A returning user's sign-in moves the start screen on itself.
+                            else NavigatorHolder.instance.next()
                             if (it.isFirstLogin == 1) {
                                 AnalyticsTracker.trackAdjustEvent("ipk5v9")
                             }

@@ -1,0 +1,92 @@
+package com.obroto.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.ld.common.UserManager
+import com.ld.common.dialog.AppUpdateDialog
+import com.obroto.main.ui.home.AdDeepLinkDlFm
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        /** Before the Application starts, so its start-up finds the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            LocalServer.start()
+        }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun MainActivity.route() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment)
+            .navController.currentDestination?.route
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The app from its launcher intent, or from [link] as a link, run until the splash has moved on to home. */
+    private fun launch(link: String? = null): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitUntil { activity.route() == "main_home" }
+        return activity
+    }
+
+    @Test
+    fun launchSignsInAndReachesHome() {
+        launch()
+        assertTrue(UserManager.getInstance().isLoggedIn())
+    }
+
+    @Test
+    fun settingsIconOpensTheDrawerAndItsItemReachesItsRoute() {
+        val activity = launch()
+        activity.findViewById<android.view.View>(R.id.iv_setting).performClick()
+        val drawer = (activity.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0) as DrawerLayout
+        // The slide moves on as the drawer is drawn; here each wait step moves it on.
+        waitUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+        activity.findViewById<android.view.View>(R.id.tv_about).performClick()
+        waitUntil { activity.route() == "main_about" }
+    }
+
+    @Test
+    fun adLinkShowsItsPopup() {
+        val activity = launch("picmeai://app/ad_link?dataType=1&dataId=101")
+        waitUntil { activity.supportFragmentManager.all().any { it is AdDeepLinkDlFm } }
+    }
+
+    @Test
+    fun updateAnswerShowsTheDialog() {
+        val activity = launch()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("update") is AppUpdateDialog }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog
+        assertEquals("2.0.0", dialog.requireView().findViewById<TextView>(com.ld.common.R.id.tv_version).text)
+    }
+}
