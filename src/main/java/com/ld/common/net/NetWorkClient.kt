@@ -4,6 +4,7 @@ import cache.CacheInterceptor
 import cache.CacheManager
 import com.blankj.utilcode.util.Utils
 import com.ld.lib_base.net.adapter.FlowAdapterFactory
+import app.core.HeaderInterceptor
 import app.core.ResponseCodeInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -42,6 +43,7 @@ class NetWorkClient private constructor() {
             .connectTimeout(timeOut, TimeUnit.SECONDS)
             .readTimeout(timeOut, TimeUnit.SECONDS)
             .writeTimeout(timeOut, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor())
             .addInterceptor(ResponseCodeInterceptor())
             .addInterceptor(HttpLoggingInterceptor().apply {
                 level = logLevel
