@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import app.common.PreferenceManager
 import app.home.repository.startBackend
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ld.common.bean.UserInfo
 import com.ld.smile.LDApi
 import com.ld.smile.LDConfig
@@ -14,6 +15,9 @@ import com.ld.smile.pay.LDSaveInfo
 import com.ld.smile.pay.ProductType
 import com.ld.smile.pay.cache.OrderCache
 import com.ld.smile.startSdk
+import com.ld.track.LDEventConfig
+import com.ld.track.task.CoreHelper
+import localserver.CollectorRoutes
 import localserver.SdkPayRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,9 +64,12 @@ class UserManagerTest {
 
     @Test
     fun newDeviceSignsInAtStartAsTheSdkUser() {
+        var posted: Boolean? = null
+        LiveEventBus.get("LOGIN_SUCCESS", Boolean::class.java).observeForever { posted = it }
         UserManager.getInstance().login(app)
         appUser()
-        assertTrue(UserManager.getInstance().isReady())
+        // The splash waits for this signal.
+        assertEquals(true, waitFor { posted })
     }
 
     @Test
@@ -75,8 +82,12 @@ class UserManagerTest {
         OrderCache.getInstance().insert(LDSaveInfo("u1", ProductType.INAPP_CONSUME.code, "o1", "GPA.1", "coins_100", null, token))
         OrderCache.getInstance().insert(LDSaveInfo("u1", ProductType.SUBS.code, "o2", "GPA.2", "vip_month", null, unknown))
 
+        CoreHelper.getInstance().setCurrentList(listOf(LDEventConfig("order_reissue", listOf("transaction_id"))), false)
+
         UserManager.getInstance().login(app)
         waitFor { token.takeIf { it in SdkPayRoutes.notifiedTokens() } }
+        // The pay tracker reports the reissue through the track SDK to its collector.
+        waitFor { CollectorRoutes.events.firstOrNull { it["properties"].asJsonObject["transaction_id"]?.asString == token } }
         // Billing is unavailable here, so the sign-in falls back to the device's SID.
         appUser()
         // A subscription the pay centre doesn't know is not settled and stays cached for the next start.
