@@ -99,8 +99,7 @@ class UserManagerTest {
     fun restoreWithoutBillingAsksToRetry() {
         googleAvailable()
         UserManager.getInstance().restorePurchase()
-        assertEquals(app.getString(R.string.subscription_restored_retry), waitFor {
-            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-        })
+        val retry = app.getString(R.string.subscription_restored_retry)
+        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == retry } }
     }
 }
