@@ -1,0 +1,68 @@
+package com.obroto.main.ui
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavType
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
+import app.common.PreferenceManager
+import app.home.repository.LocalMaterialRepository
+import app.home.repository.startBackend
+import app.inject.ServiceLocator
+import instance.BeanDefinition
+import instance.Kind
+import instance.SingletonInstance
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.reflect.KClass
+
+/** The backend and the repositories the home screens inject, as the app's start registers them. */
+fun startScreenBackend() {
+    startBackend()
+    PreferenceManager.init(RuntimeEnvironment.getApplication())
+    ServiceLocator.register(SingletonInstance(BeanDefinition(LocalMaterialRepository::class, null, { _, _ -> LocalMaterialRepository() }, Kind.SINGLETON)))
+}
+
+/**
+ * Hosts [screen] as the start route [start] of a nav host in a plain activity; [routes] are the
+ * screens it may open (empty fragments). Int arguments are those in [intArgs].
+ */
+fun hostScreen(start: String, screen: KClass<out Fragment>, args: Bundle, vararg routes: String, intArgs: Set<String> = emptySet()): NavHostFragment {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+    val nav = host.navController
+    nav.setGraph(nav.createGraph(startDestination = start) {
+        val navigator = provider.getNavigator(FragmentNavigator::class.java)
+        destination(FragmentNavigatorDestinationBuilder(navigator, start, screen).apply {
+            intArgs.forEach { argument(it) { type = NavType.IntType } }
+        })
+        routes.forEach { destination(FragmentNavigatorDestinationBuilder(navigator, it, Fragment::class)) }
+    }, args)
+    idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+    return host
+}
+
+/** The screen the nav host shows now. */
+val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+/** Runs the main looper while the server answers, until [check] holds. */
+fun idleUntil(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (check()) return
+        Thread.sleep(20)
+    }
+    fail("condition not reached")
+}
+
+/** The first view of type [T] in this tree. */
+inline fun <reified T : android.view.View> android.view.View.find(): T =
+    if (this is T) this else (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).find<T>() }.getOrNull() } }
