@@ -64,5 +64,9 @@ fun idleUntil(check: () -> Boolean) {
 }
 
 /** The first view of type [T] in this tree. */
-inline fun <reified T : android.view.View> android.view.View.find(): T =
-    if (this is T) this else (this as android.view.ViewGroup).let { g -> (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).find<T>() }.getOrNull() } }
+inline fun <reified T : android.view.View> android.view.View.find(): T = findOf(T::class.java)
+
+fun <T : android.view.View> android.view.View.findOf(type: Class<T>): T =
+    if (type.isInstance(this)) type.cast(this) else (this as android.view.ViewGroup).let { g ->
+        (0 until g.childCount).firstNotNullOf { runCatching { g.getChildAt(it).findOf(type) }.getOrNull() }
+    }

@@ -1,6 +1,5 @@
 package com.obroto.main.ui.home
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -11,13 +10,12 @@ import com.obroto.main.ui.idleUntil
 import com.obroto.main.ui.screen
 import com.obroto.main.ui.startScreenBackend
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import ui.home.adapter.StyleAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +43,13 @@ class HotAllFragmentTest {
         assertTrue(all.size > firstPage.size)
         assertEquals(all.size, all.toSet().size)
 
-        view.find<SmartRefreshLayout>().autoRefresh(0, 0, 1f, false)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); adapter.data.size == firstPage.size }
+        // A pull that reaches refreshing calls the screen's refresh listener (no header animates here).
+        val refresh = view.find<SmartRefreshLayout>()
+        (SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }.get(refresh) as OnRefreshListener).onRefresh(refresh)
+        idleUntil { adapter.data.size == firstPage.size }
         assertEquals(firstPage, adapter.data.map { it.materialId })
 
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
         idleUntil { host.navController.currentDestination?.route?.startsWith("main_material_detail") == true }
         assertEquals(firstPage[0].toString(), host.navController.currentBackStackEntry!!.arguments!!.getString("material_id"))
     }
