@@ -57,7 +57,7 @@ internal class CreditsListFragment : BaseVbFragment<MainFragmentCreditsListBindi
     mAdapter = CreditHistoryAdapter()
     binding.rvHistory.layoutManager = LinearLayoutManager(requireContext())
     binding.rvHistory.adapter = mAdapter
-    mAdapter.setEmptyLayout(R.layout.main_recycler_empty_credits_list)
+    mAdapter.setEmptyView(R.layout.main_recycler_empty_credits_list)
     mAdapter.loadMoreModule.setOnLoadMoreListener {
       viewModel.loadData()
     }
