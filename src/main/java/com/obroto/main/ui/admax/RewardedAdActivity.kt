@@ -47,7 +47,7 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
         val ad = rewardedAd
         if (ad != null) {
             if (!ad.isReady) {
-                ad.loadAd()
+                // The timeout is started before the load, so a load that fails at once cancels it.
                 adLoadJob = launchInActivity(AppDispatchers.dispatcher()) {
                     // 10 秒后仍未加载完成则按加载失败处理
                     delay(10000)
@@ -57,6 +57,7 @@ class RewardedAdActivity : BaseVbActivity<MainActivityAdRewardedBinding>(), MaxR
                         handleAdLoadFailure()
                     }
                 }
+                ad.loadAd()
             } else {
                 showRewardedAd()
             }
