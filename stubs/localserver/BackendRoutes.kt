@@ -77,6 +77,12 @@ object BackendRoutes {
     /** The feedback a user has posted, oldest first. */
     fun feedbacks(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.feedbacks.toList() } }.orEmpty()
 
+    /** The device ids a user has reported (advertising id, push token, ...). */
+    fun identity(uid: String): Map<String, String> = users[uid]?.let { synchronized(it) { it.identity.toMap() } }.orEmpty()
+
+    /** The log reports a user has posted ({logParam, uploadLogId}), oldest first. */
+    fun logReports(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.logs.toList() } }.orEmpty()
+
     fun register() {
         LocalServer.route("home/getHomeConfig") { ok(seed["homeConfig"]) }
         LocalServer.route("home/getModelNotice") { call -> user(call).let { u ->

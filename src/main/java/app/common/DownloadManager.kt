@@ -24,7 +24,7 @@ object DownloadManager {
         // read, not the whole download.
         LogUtils.i("download url:${url}", "savePath:${savePath}")
         // suffix: .jpg /.avi / ...
-        val dotIndex = url.indexOf(".")
+        val dotIndex = url.lastIndexOf(".")
         if (dotIndex == -1) {
             throw RuntimeException("downloadFile: url is error")
         }

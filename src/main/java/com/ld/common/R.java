@@ -261,6 +261,9 @@ public final class R {
         public static final int check_longImg = 2131363354;
         public static final int check_preview_image = 2131363355;
         public static final int iv_crash_info = 2131363356;
+        public static final int share_copy = 2131363396;
+        public static final int share_fb = 2131363397;
+        public static final int share_whats = 2131363398;
 
         private id() {
         }
@@ -283,6 +286,8 @@ public final class R {
         public static final int layout_load_more = 2131624022;
         public static final int activity_crash = 2131624124;
         public static final int common_activity_preview_img = 2131624125;
+        public static final int layout_dialog_bottom_share = 2131624166;
+        public static final int recycle_item_sheet = 2131624167;
 
         private layout() {
         }

@@ -13,6 +13,7 @@ import com.ld.smile.LDConfig
 import com.ld.smile.LDSdk
 import com.ld.smile.util.LDLog
 import app.common.DeviceInfo
+import app.push.PushManager
 
 /**
  * The app module's start-up: the SDK's config and init (its trackers start the analytics), push,
@@ -34,6 +35,7 @@ class AppInitializer : LRouterInitializer {
         LDSdk.init(app) { _, e ->
             if (e != null) LDLog.e("AppInitializer -> SDK init failed: $e")
         }
+        PushManager.initPush(app)
     }
 
     companion object {

@@ -9,6 +9,8 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import androidx.work.multiprocess.RemoteWorkerService
+import app.common.FeedbackUploader
+import com.blankj.utilcode.util.LogUtils
 import com.ld.common.net.NetWorkClient
 import com.ld.lib_base.net.ApiResponse
 import com.ld.smile.LDSdk
@@ -16,7 +18,6 @@ import com.ld.smile.login.LDUser
 import com.ld.smile.util.LDLog
 import logapi.LogApi
 import app.net.toJsonRequestBody
-import uploader.LogUploader
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -92,7 +93,7 @@ class UploadLogWork(
             val allFile = xLogFiles + logFile
             return uploadLogs(allFile.filterNotNull().toTypedArray(), uploadLogId)
         } else {
-            com.blankj.utilcode.util.l0_2.o("log dir does not exist : $logFiles")
+            LogUtils.e("log dir does not exist : $logFiles")
             if (logFile != null && logFile.exists()) {
                 return uploadLogs(arrayOf(logFile), uploadLogId)
             }
@@ -104,7 +105,7 @@ class UploadLogWork(
      * 返回携带错误信息的失败结果
      */
     private fun failureResult(error: String?): Result {
-        com.blankj.utilcode.util.l0_2.o("uploadLogs -> postResultFailure = $error")
+        LogUtils.e("uploadLogs -> postResultFailure = $error")
         val data = Data.Builder().putString(KEY_UPLOAD_ERROR_MSG, error).build()
         return Result.failure(data)
     }
@@ -159,16 +160,16 @@ class UploadLogWork(
             }
             //逐个上传日志文件
             val listUrl = uploadFiles.map { file ->
-                com.blankj.utilcode.util.l0_2.F("${file.name} start upload...")
+                LogUtils.i("${file.name} start upload...")
                 // Files upload one after another. If any upload throws, the outer runCatching
                 // catches it, so nothing is posted and nothing is deleted.
-                LogUploader.uploadFile(LDUser.getUserId(), file)
+                FeedbackUploader.uploadUserLog(LDUser.getUserId(), file)
             }
             // If no file qualified, an empty string is posted.
             val result = postLogs(listUrl.toList().joinToString(";"), uploadLogId)
             runCatching {
                 if (result.isSuccess) {
-                    com.blankj.utilcode.util.l0_2.F("uploadLogs -> uploadLogUrls success")
+                    LogUtils.i("uploadLogs -> uploadLogUrls success")
                     // Deletes from the whole input array, not only the uploaded files. Today's
                     // files stay.
                     deleteLogFiles(files)

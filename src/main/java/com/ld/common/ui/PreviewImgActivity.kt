@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -18,18 +18,16 @@ import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.ld.common.databinding.CommonActivityPreviewImgBinding
 import com.ld.lib_base.base.BaseVbActivity
 
-import app.ext.loadImage
-
 import java.io.File
 
 class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
     private var imagePath: String = ""
 
     private fun isLongImage(path: String): Boolean {
-        // An unreadable size counts as not long. Example: 1000x4000 gives 3000 > 4000 false but
-        // 12000 > 1000 true, so long.
+        // An unreadable size counts as not long. Example: 1000x4000 gives 3000 < 4000, so long;
+        // 1000x2000 is not.
         ImageUtils.getSize(path)?.let { (w, h) ->
-            return w * 3 > h || h * 3 > w
+            return w * 3 < h || h * 3 < w
         }
         return false
     }
@@ -39,9 +37,9 @@ class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
         intent.extras?.let {
             imagePath = it.getString(PHOTO_PATH_KEY) ?: ""
         }
-        q_2.r(binding.checkPreviewImage) { onCheckImageClick(this, it) }
-        q_2.r(binding.checkLongImg) { onLargeImageClick(this, it) }
-        q_2.r(binding.containerLayout) { onCloseClick(this, it) }
+        ClickUtils.applySingleDebouncing(binding.checkPreviewImage) { onCheckImageClick(this, it) }
+        ClickUtils.applySingleDebouncing(binding.checkLongImg) { onLargeImageClick(this, it) }
+        ClickUtils.applySingleDebouncing(binding.containerLayout) { onCloseClick(this, it) }
 
         val path = imagePath
         val isLong = isLongImage(path)
@@ -68,7 +66,7 @@ class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
             })
         } else {
             // Other images load straight from the file path.
-            binding.checkPreviewImage.loadImage(File(path))
+            Glide.with(this).load(File(path)).into(binding.checkPreviewImage)
         }
     }
 

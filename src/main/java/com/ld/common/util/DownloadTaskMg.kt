@@ -22,8 +22,8 @@ class DownloadTaskMg {
             if (listeners[task.id] != null) {
                 listeners[task.id]!!.onComplete(task.tag.toString(), task.path)
                 FileDownloader.getImpl().clear(task.id, "")
-                // Removing the entry means a later call with the same key creates a fresh task.
-                tasks.remove(task.url)
+                // Removing the entry means a later call with the same URL creates a fresh task.
+                tasks.values.remove(task)
             }
 
         }
@@ -80,7 +80,7 @@ class DownloadTaskMg {
                 .setWifiRequired(false)
                 .setTag(tag)
             task.start()
-            synchronized(lock) { tasks[newUrl] = task }
+            synchronized(lock) { tasks[url] = task }
         } else {
             task = tasks[url]!!
             // An unfinished task is restarted only when it is not running. reuse() resets it so

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.multiprocess.RemoteListenableWorker;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
 
@@ -57,7 +57,7 @@ public class DownloadWork extends RemoteListenableWorker {
         String headerJson = inputData.getString(HEADER);
         // A header that fails to parse is only logged, so the download still starts with a null
         // header.
-        if (!s1_2.g(headerJson)) {
+        if (!StringUtils.isEmpty(headerJson)) {
             try {
                 header = GsonUtils.fromJson(headerJson, FileDownloadHeader.class);
             } catch (Exception e) {
@@ -69,7 +69,7 @@ public class DownloadWork extends RemoteListenableWorker {
         boolean disableCallback = inputData.getBoolean(DISABLE_CALLBACK, false);
 
         downloadManager.start(url, path, pathAsDirectory, callbackProgressTimes, callbackProgressMinIntervalMillis,
-                autoRetryTimes, forceReDownload, header, isWifiRequired, disableCallback);
+                autoRetryTimes, forceReDownload, header, isWifiRequired);
 
         // Returned right after start is called; this method does not wait for the download itself.
         return new DownloadListenableFuture();

@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * Marks a screen that hosts a view model's loading state.
+ */
+interface BaseView

@@ -1,0 +1,52 @@
+package com.ld.common.log
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.home.repository.startBackend
+import localserver.BackendRoutes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class UploadLogWorkTest {
+
+    @Test
+    fun uploadReportsTheLogsAndRemovesOldOnes() {
+        startBackend()
+        val app = RuntimeEnvironment.getApplication()
+        // What a device has and Robolectric leaves out: the app's process name, and the manifest's
+        // provider that sets up WorkManager started.
+        app.applicationInfo.processName = app.packageName
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val dir = File(app.cacheDir, "log").apply { mkdirs() }
+        val today = File(dir, "app_${SimpleDateFormat("yyyyMMdd").format(Date())}.xlog").apply { writeText("today") }
+        val old = File(dir, "app_20200101.xlog").apply { writeText("old") }
+
+        val id = UploadLogWork.enqueueUpload(app, "ticket-7")
+        fun state() = WorkManager.getInstance(app).getWorkInfoById(id).get().state
+        val until = System.currentTimeMillis() + 20_000
+        while (!state().isFinished && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, state())
+        val report = BackendRoutes.logReports("").single()
+        assertEquals("ticket-7", report["uploadLogId"].asString)
+        assertTrue(report["logParam"].asString.split(";").size >= 2)
+        assertTrue(today.exists())
+        assertFalse(old.exists())
+    }
+}
