@@ -11,7 +11,7 @@ import com.ld.common.net.NetWorkClient
  * Starts the app: the backend's address, the stores, then the router, whose initializers set up the
  * rest (BaseInitializer, then AppInitializer: SDK, push, ads, sign-in).
  */
-class App : Application() {
+open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)

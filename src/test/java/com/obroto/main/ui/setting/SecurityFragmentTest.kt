@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import app.toast.latestToastText
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +35,9 @@ class SecurityFragmentTest {
         uid = await<Answer<LDUser>> { done -> LDUser.loginRegisterBySID({ u, e -> done(Answer(u, e)) }) }.data!!.uid!!
     }
 
-    /** Opens the page, taps delete account and confirms; returns the page. */
+    private val vipRefusal get() = RuntimeEnvironment.getApplication().getString(com.ld.common.R.string.cancel_account_by_subs)
+
+    /** Opens the page, taps delete account and confirms; returns the page (start-up toasts aside). */
     private fun confirmDelete(): SecurityFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = SecurityFragment()
@@ -45,7 +46,7 @@ class SecurityFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.ld.lib_base.R.id.button_right).performClick()
         val until = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < until && fragment.childFragmentManager.fragments.none { it is TipsDialogFragment } &&
-            ShadowToast.getLatestToast() == null) {
+            latestToastText() != vipRefusal) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
@@ -65,7 +66,7 @@ class SecurityFragmentTest {
         // The backend knows the user by the Uid header, or as "" while no header is sent.
         listOf(uid, "").forEach { BackendRoutes.setVipStatus(it, 1) }
         confirmDelete()
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.ld.common.R.string.cancel_account_by_subs), latestToastText())
+        assertEquals(vipRefusal, latestToastText())
         assertNotNull(SdkUserRoutes.user(uid))
     }
 }
