@@ -13,6 +13,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.ld.common.R
+import com.ld.smile.internal.LDCallback
+import com.ld.smile.internal.LDException
 import java.util.HashMap
 
 /**
@@ -23,7 +25,7 @@ object ShareHelper {
     /**
      * 分享图片
      */
-    fun shareImage(shareName: String, text: String, imagePath: String) {
+    fun shareImage(shareName: String, text: String, imagePath: String, callback: LDCallback<Boolean>? = null) {
         val sp: Platform.ShareParams = Platform.ShareParams()
         // TikTok takes path arrays plus fixed hashtags and gets no caption text. The other
         // platforms take a single path and the caption.
@@ -50,7 +52,7 @@ object ShareHelper {
             // Event names are sent as written; changing one starts a separate event in analytics.
             AnalyticsTracker.logFirebaseEvent("ALBUM_TICTOK")
         }
-        shareToPlatform(shareName, sp)
+        shareToPlatform(shareName, sp, callback)
     }
 
     /**
@@ -80,18 +82,19 @@ object ShareHelper {
         shareToPlatform(shareName, sp)
     }
 
-    private fun shareToPlatform(platformName: String, shareParams: Platform.ShareParams) {
+    private fun shareToPlatform(platformName: String, shareParams: Platform.ShareParams, callback: LDCallback<Boolean>? = null) {
         val platform = ShareSDK.getPlatform(platformName)
 
         LogUtils.d("Share Platform is $platformName")
         // The install check is asynchronous, and sharing continues in onClientValidated.
-        platform.isClientValid { isClientValid -> onClientValidated(platformName, shareParams, platform, isClientValid) }
+        platform.isClientValid { isClientValid -> onClientValidated(platformName, shareParams, platform, isClientValid, callback) }
     }
 
     /**
      * 客户端可用时执行分享，否则提示未安装对应应用
      */
-    private fun onClientValidated(platformName: String, shareParams: Platform.ShareParams, platform: Platform, isClientValid: Boolean) {
+    private fun onClientValidated(platformName: String, shareParams: Platform.ShareParams, platform: Platform, isClientValid: Boolean,
+                                  callback: LDCallback<Boolean>?) {
         LogUtils.d("Share isClientValid: $isClientValid")
         if (isClientValid) {
             // TikTok shares need the current top activity set on both the params and ShareSDK.
@@ -102,7 +105,7 @@ object ShareHelper {
             }
 
             // A fresh listener per share; it toasts on failure and cancel.
-            platform.platformActionListener = ShareActionListener()
+            platform.platformActionListener = ShareActionListener(callback)
             // 执行分享
             platform.share(shareParams)
         } else {
@@ -118,20 +121,24 @@ object ShareHelper {
         }
     }
 
-    private class ShareActionListener : PlatformActionListener {
+    /** Also tells [callback], when given, whether the share went through. */
+    private class ShareActionListener(private val callback: LDCallback<Boolean>?) : PlatformActionListener {
 
         override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
             LogUtils.d("Share Complete")
+            callback?.done(true, null)
         }
 
         override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
             LogUtils.e("Share Error: ${throwable?.message}")
             ToastHelper.showToast(R.string.string_share_failure)
+            callback?.done(false, LDException(throwable?.message ?: ""))
         }
 
         override fun onCancel(platform: Platform?, i: Int) {
             LogUtils.d("Share Cancel")
             ToastHelper.showToast(R.string.string_share_cancel)
+            callback?.done(false, null)
         }
     }
 

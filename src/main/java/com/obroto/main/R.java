@@ -543,6 +543,11 @@ public final class R {
      */
     public static final class id {
         public static final int vp_main = 0x7f0a0690;
+        public static final int close = 0x7f0a0680;
+        public static final int tv_share_first = 0x7f0a0681;
+        public static final int tv_share_second = 0x7f0a0682;
+        public static final int tv_share_third = 0x7f0a0683;
+        public static final int tv_share_fourth = 0x7f0a0684;
 
         public static final int abl_trend = 0x7f0a0039;
 
@@ -1256,6 +1261,7 @@ public final class R {
         public static final int main_dlfm_pay_count_limit = 0x7f0e0073;
 
         public static final int main_dlfm_score = 0x7f0e0074;
+        public static final int main_dlfm_share = 0x7f0e00d0;
 
         public static final int main_dlfm_subscription_success_tips = 0x7f0e0075;
 

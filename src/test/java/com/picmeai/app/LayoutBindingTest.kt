@@ -38,6 +38,7 @@ class LayoutBindingTest {
         MainDlfmAdDeepLinkBinding::inflate,
         MainDlfmAlbumBetterEffectBinding::inflate,
         MainDlfmCreditsQuestionBinding::inflate,
+        MainDlfmShareBinding::inflate,
         MainDlfmCreditsTipsBinding::inflate,
         MainDlfmDiscountBinding::inflate,
         MainDlfmDiscountMissBinding::inflate,

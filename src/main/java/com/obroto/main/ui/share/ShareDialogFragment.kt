@@ -18,7 +18,7 @@ import com.ld.smile.internal.LDCallback
 import com.ld.smile.internal.LDException
 import com.obroto.main.R
 import com.obroto.main.databinding.MainDlfmShareBinding
-import helper.ShareHelper
+import app.common.ShareHelper
 import helper.ShareImageHelper
 
 /**
@@ -44,12 +44,12 @@ class ShareDialogFragment : BaseVbBSDialogFragment<MainDlfmShareBinding>() {
                 // Only an explicit true counts as success. Null or false closes the dialog and
                 // shows the exception message, which may itself be null.
                 if (result == true) {
-                    ToastUtils.W(StringUtils.getString(com.ld.common.R.string.string_share_success))
+                    ToastUtils.showShort(StringUtils.getString(com.ld.common.R.string.string_share_success))
                     // 下载并保存
                     downloadAndSave(downloadImg)
                 } else {
                     dismissAllowingStateLoss()
-                    ToastUtils.W(exception?.message)
+                    ToastUtils.showShort(exception?.message)
                 }
 
             }
@@ -57,7 +57,7 @@ class ShareDialogFragment : BaseVbBSDialogFragment<MainDlfmShareBinding>() {
 
         // The platform comes from each share view's tag, so all four views must carry a String tag
         // or the cast throws.
-        ClickUtils.t(
+        ClickUtils.applySingleDebouncing(
             arrayOf(binding.tvShareFirst, binding.tvShareSecond, binding.tvShareThird, binding.tvShareFourth)
         ) { view ->
             val platform = view.tag as String
@@ -91,14 +91,7 @@ class ShareDialogFragment : BaseVbBSDialogFragment<MainDlfmShareBinding>() {
 
                         // A missing title, content or url is passed on as an empty string.
                         ShareImageHelper.saveToFile(logoBitmap) {
-                            ShareHelper.share(
-                                platform,
-                                shareData?.title ?: "",
-                                shareData?.content ?: "",
-                                it,
-                                shareData?.shareUrl ?: "",
-                                callback
-                            )
+                            ShareHelper.shareImage(platform, shareData?.content ?: "", it, callback)
                         }
                     }
 
