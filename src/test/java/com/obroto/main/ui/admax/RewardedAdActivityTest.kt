@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.common.PreferenceManager
-import com.picmeai.app.AppInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +35,6 @@ class RewardedAdActivityTest {
     @Test
     fun failedAdGrantsTheDailyFreeRewardOnce() {
         PreferenceManager.init(RuntimeEnvironment.getApplication())
-        // The app's start sets up the ad SDK (and the rest) here.
-        AppInitializer().create(RuntimeEnvironment.getApplication())
         val app = RuntimeEnvironment.getApplication()
         val (first, freeMessage) = watchAdThatFails()
         assertEquals(app.getString(com.ld.common.R.string.failed_ad_load_get_free_trial_once), freeMessage)

@@ -37,8 +37,8 @@ class FeedbackFragmentTest {
 
     @Before
     fun setUp() {
-        startSdk()
         startBackend()
+        startSdk()
         uid = await<Answer<LDUser>> { done -> LDUser.loginRegisterBySID({ u, e -> done(Answer(u, e)) }) }.data!!.uid!!
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         fragment = FeedbackFragment()
@@ -46,8 +46,7 @@ class FeedbackFragmentTest {
         Navigation.setViewNavController(fragment.requireView(), NavController(activity))
     }
 
-    // The backend knows the user by the Uid header, or as "" while no header is sent.
-    private fun sent() = listOf(uid, "").flatMap { BackendRoutes.feedbacks(it) }
+    private fun sent() = BackendRoutes.feedbacks(uid)
 
     private fun submit(email: String, text: String) {
         fragment.requireView().findViewById<EditText>(R.id.et_email).setText(email)

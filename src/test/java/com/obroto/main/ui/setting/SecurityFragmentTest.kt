@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import app.toast.latestToastText
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,41 +30,38 @@ class SecurityFragmentTest {
 
     @Before
     fun setUp() {
-        startSdk()
         startBackend()
+        startSdk()
         uid = await<Answer<LDUser>> { done -> LDUser.loginRegisterBySID({ u, e -> done(Answer(u, e)) }) }.data!!.uid!!
     }
 
-    /** Opens the page, taps delete account and confirms; returns the page. */
-    private fun confirmDelete(): SecurityFragment {
+    /** Opens the page, taps delete account, confirms and waits for [until]. */
+    private fun confirmDelete(until: (SecurityFragment) -> Boolean) {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = SecurityFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.requireView().findViewById<View>(com.obroto.main.R.id.tv_account_cancellation).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.ld.lib_base.R.id.button_right).performClick()
-        val until = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < until && fragment.childFragmentManager.fragments.none { it is TipsDialogFragment } &&
-            ShadowToast.getLatestToast() == null) {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && !until(fragment)) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-        return fragment
+        assertTrue(until(fragment))
     }
 
     @Test
     fun freeUserDeletesTheAccountOnTheServerAndHere() {
-        val fragment = confirmDelete()
-        assertTrue(fragment.childFragmentManager.fragments.any { it is TipsDialogFragment })
+        confirmDelete { it.childFragmentManager.fragments.any { f -> f is TipsDialogFragment } }
         assertNull(SdkUserRoutes.user(uid))
         assertNull(LDUser.getCurrentUser())
     }
 
     @Test
     fun vipIsRefused() {
-        // The backend knows the user by the Uid header, or as "" while no header is sent.
-        listOf(uid, "").forEach { BackendRoutes.setVipStatus(it, 1) }
-        confirmDelete()
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.ld.common.R.string.cancel_account_by_subs), latestToastText())
+        BackendRoutes.setVipStatus(uid, 1)
+        val refusal = RuntimeEnvironment.getApplication().getString(com.ld.common.R.string.cancel_account_by_subs)
+        confirmDelete { latestToastText() == refusal }
         assertNotNull(SdkUserRoutes.user(uid))
     }
 }

@@ -14,6 +14,10 @@ import app.inject.ServiceLocator
 import app.net.asResponse
 import com.blankj.utilcode.util.TimeUtils
 import com.ld.common.UserManager
+import com.ld.smile.Answer
+import com.ld.smile.await
+import com.ld.smile.login.LDUser
+import com.ld.smile.startSdk
 import com.ld.common.bean.QueryInput
 import com.ld.common.bean.UserInfo
 import com.obroto.main.entity.PhotoDetail
@@ -42,6 +46,9 @@ class ShareDownloadFragmentTest {
     fun setUp() {
         PreferenceManager.init(RuntimeEnvironment.getApplication())
         startBackend()
+        // Signed in before the page's calls, so the backend sees one user throughout.
+        startSdk()
+        await<Answer<LDUser>> { done -> LDUser.loginRegisterBySID({ u, e -> done(Answer(u, e)) }) }
         ServiceLocator.register(SingletonInstance(BeanDefinition(LocalMaterialRepository::class, null, { _, _ -> LocalMaterialRepository() }, Kind.SINGLETON)))
         BackendRoutes.generationMillis = 0
         UserManager.getInstance().updateUserInfo(null)
