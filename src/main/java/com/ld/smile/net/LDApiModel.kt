@@ -4,10 +4,10 @@ import com.ld.smile.LDApi
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * A model over one Retrofit service of the user centre or the pay centre, created once for each
- * host LDApi picks, so a host set after the first call is followed.
+ * A model over one Retrofit service of the user centre or the pay centre, created on first use against the host
+ * LDApi picks (one per host, so a host set later is reached).
  */
-abstract class LDApiModel<T : Any> {
+abstract class LDApiModel<T> {
     abstract val apiClass: Class<T>
 
     private val services = ConcurrentHashMap<String, T>()
@@ -17,5 +17,6 @@ abstract class LDApiModel<T : Any> {
     /** The same service against the pay centre's host. */
     val payApiService: T get() = service(LDApi.getInstance().payHost)
 
-    private fun service(host: String): T = services.getOrPut(host) { LDApiClient.getInstance().createService(host, apiClass) }
+    private fun service(host: String): T =
+        services.getOrPut(host) { LDApiClient.getInstance().createService(host, apiClass) }
 }
