@@ -2,9 +2,9 @@ package com.ld.common
 
 import android.content.Context
 import android.os.Looper
-import android.widget.TextView
 import app.common.PreferenceManager
 import app.home.repository.startBackend
+import app.toast.latestToastText
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ld.common.bean.UserInfo
 import com.ld.smile.LDApi
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +99,6 @@ class UserManagerTest {
         googleAvailable()
         UserManager.getInstance().restorePurchase()
         val retry = app.getString(R.string.subscription_restored_retry)
-        waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == retry } }
+        waitFor { latestToastText()?.takeIf { it == retry } }
     }
 }

@@ -63,10 +63,10 @@ class NetWorkClient private constructor() {
 
     object SingletonHolder {
         /**
-         * Built once, on first access. Later calls to setBaseUrl or setLogLevel do not change this
-         * client.
+         * Built once, on the first access that finds a base URL (one without throws and is tried
+         * again next time). Later calls to setBaseUrl or setLogLevel do not change this client.
          */
-        val INSTANCE = NetWorkClient()
+        val INSTANCE by lazy { NetWorkClient() }
     }
 
     companion object {

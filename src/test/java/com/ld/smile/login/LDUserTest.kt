@@ -15,8 +15,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.app.Application
 
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the app's own start signs in too, which would race these sign-ins.
+@Config(application = Application::class)
 class LDUserTest {
     @Before
     fun setUp() = startSdk()
