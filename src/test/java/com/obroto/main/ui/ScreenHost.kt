@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder
 import app.common.PreferenceManager
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import app.home.repository.LocalMaterialRepository
 import app.home.repository.startBackend
 import app.inject.ServiceLocator
@@ -25,7 +27,10 @@ import kotlin.reflect.KClass
 /** The backend and the repositories the home screens inject, as the app's start registers them. */
 fun startScreenBackend() {
     startBackend()
-    PreferenceManager.init(RuntimeEnvironment.getApplication())
+    val app = RuntimeEnvironment.getApplication()
+    PreferenceManager.init(app)
+    // The ad SDK as the app's start sets it up (AppInitializer).
+    AppLovinSdk.getInstance(app).initialize(AppLovinSdkInitializationConfiguration.builder("YOUR_SDK_KEY", app).build()) {}
     ServiceLocator.register(SingletonInstance(BeanDefinition(LocalMaterialRepository::class, null, { _, _ -> LocalMaterialRepository() }, Kind.SINGLETON)))
 }
 
@@ -45,7 +50,7 @@ fun hostScreen(start: String, screen: KClass<out Fragment>, args: Bundle, vararg
         })
         routes.forEach { destination(FragmentNavigatorDestinationBuilder(navigator, it, Fragment::class)) }
     }, args)
-    idleUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
+    idleUntil { host.childFragmentManager.primaryNavigationFragment?.isResumed == true }
     return host
 }
 
@@ -53,8 +58,8 @@ fun hostScreen(start: String, screen: KClass<out Fragment>, args: Bundle, vararg
 val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!
 
 /** Runs the main looper while the server answers, until [check] holds. */
-fun idleUntil(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+fun idleUntil(seconds: Int = 10, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (check()) return
