@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.tablayout.DslTabLayout
@@ -47,6 +46,5 @@ class TemplateFragmentTest {
         tabs.getChildAt(target).performClick()
         list.layOut()
         assertEquals(target, (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
-
     }
 }
