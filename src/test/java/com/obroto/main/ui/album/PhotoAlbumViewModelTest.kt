@@ -52,15 +52,6 @@ class PhotoAlbumViewModelTest {
     private lateinit var store: TestMediaStore
     private val events = mutableListOf<AlbumEvent>()
 
-    companion object {
-        // The app's start reads the server's address: it must be up before the app starts.
-        @JvmStatic
-        @org.junit.BeforeClass
-        fun startServer() {
-            LocalServer.start()
-        }
-    }
-
     @Before
     fun setUp() {
         Utils.init(app)
