@@ -9,6 +9,7 @@ import com.ld.common.R
 import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.NetworkError
 import com.ld.smile.util.LDLog
+import com.liulishuo.filedownloader.FileDownloader
 import com.mob.MobSDK
 import com.dravevel.router.core.RouterInit
 import me.jessyan.autosize.AutoSizeConfig
@@ -40,5 +41,8 @@ class BaseInitializer : LRouterInitializer {
 
         //同意MobSDK用户隐私协议
         MobSDK.submitPolicyGrantResult(true)
+
+        // The downloader behind DownloadTaskMg.
+        FileDownloader.setup(context)
     }
 }
