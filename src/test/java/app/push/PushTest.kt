@@ -3,6 +3,7 @@ package app.push
 import android.app.NotificationManager
 import android.os.Looper
 import app.home.repository.startBackend
+import com.ld.smile.login.LDUser
 import com.tencent.android.tpush.XGPushManager
 import localserver.BackendRoutes
 import org.junit.Assert.assertEquals
@@ -22,11 +23,11 @@ class PushTest {
         startBackend()
         PushManager.initPush(app)
         val until = System.currentTimeMillis() + 10_000
-        while (BackendRoutes.identity("")["deviceToken"] == null && System.currentTimeMillis() < until) {
+        while (BackendRoutes.identity(LDUser.getUserId())["deviceToken"] == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(XGPushManager.token, BackendRoutes.identity("")["deviceToken"])
+        assertEquals(XGPushManager.token, BackendRoutes.identity(LDUser.getUserId())["deviceToken"])
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.home.repository.startBackend
+import com.ld.smile.login.LDUser
 import localserver.BackendRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +44,7 @@ class UploadLogWorkTest {
         }
 
         assertEquals(WorkInfo.State.SUCCEEDED, state())
-        val report = BackendRoutes.logReports("").single()
+        val report = BackendRoutes.logReports(LDUser.getUserId()).single()
         assertEquals("ticket-7", report["uploadLogId"].asString)
         assertTrue(report["logParam"].asString.split(";").size >= 2)
         assertTrue(today.exists())
