@@ -77,8 +77,8 @@ object BackendRoutes {
     /** The feedback a user has posted, oldest first. */
     fun feedbacks(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.feedbacks.toList() } }.orEmpty()
 
-    /** The device ids a user has reported (advertising id, push token, ...). */
-    fun identity(uid: String): Map<String, String> = users[uid]?.let { synchronized(it) { it.identity.toMap() } }.orEmpty()
+    /** The push tokens devices have reported, whichever user they came as. */
+    fun deviceTokens(): List<String> = users.values.mapNotNull { synchronized(it) { it.identity["deviceToken"] } }
 
     /** The log reports a user has posted ({logParam, uploadLogId}), oldest first. */
     fun logReports(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.logs.toList() } }.orEmpty()
