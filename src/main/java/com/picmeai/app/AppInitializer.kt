@@ -31,9 +31,7 @@ class AppInitializer : LRouterInitializer {
         )
         AppLovinSdk.getInstance(app).initialize(
             AppLovinSdkInitializationConfiguration.builder(AD_SDK_KEY, app)
-                .setMediationProvider(AppLovinMediationProvider.MAX)
-                // Crashes stay with the SDK's crash reporter, which hands them on.
-                .setExceptionHandlerEnabled(false).build()
+                .setMediationProvider(AppLovinMediationProvider.MAX).build()
         ) { }
         PushManager.initPush(app)
         LDSdk.init(app) { sid, e ->
