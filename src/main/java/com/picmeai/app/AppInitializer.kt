@@ -33,11 +33,14 @@ class AppInitializer : LRouterInitializer {
             AppLovinSdkInitializationConfiguration.builder(AD_SDK_KEY, app)
                 .setMediationProvider(AppLovinMediationProvider.MAX).build()
         ) { }
-        PushManager.initPush(app)
         LDSdk.init(app) { sid, e ->
             if (e != null) LDLog.e("AppInitializer -> SDK init failed: $e")
-            // Sign-in needs the device's session id, this init's or a cached one.
-            if (sid != null) UserManager.getInstance().login(app)
+            // Sign-in and push (whose token goes to the backend) need the device's session id,
+            // this init's or a cached one.
+            if (sid != null) {
+                PushManager.initPush(app)
+                UserManager.getInstance().login(app)
+            }
         }
     }
 

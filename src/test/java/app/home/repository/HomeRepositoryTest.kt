@@ -44,7 +44,7 @@ class HomeRepositoryTest {
     fun homeConfigCarriesAdSwitchesAndShareChannels() = runBlocking {
         val config = repository.getHomeConfig().asResponse().first()
         assertTrue(config.advertSwitch!!.any { it.advertPosition == 1008 && it.advertType == 1003 })
-        assertTrue("WhatsApp" in config.shareChannels!!)
+        assertTrue("4" in config.shareChannels!!) // WhatsApp
     }
 
     @Test
