@@ -2,24 +2,18 @@ package com.obroto.main.ui.setting
 
 import app.common.FeedbackUploader
 import app.home.repository.HomeRepository
+import app.home.repository.startBackend
 import app.inject.ServiceLocator
 import app.net.asResponse
-import com.blankj.utilcode.util.Utils
 import com.ld.common.bean.QueryInput
-import com.ld.common.net.NetWorkClient
-import instance.BeanDefinition
-import instance.Kind
-import instance.SingletonInstance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +21,7 @@ class CreditHistoryViewModelTest {
 
     @Test
     fun ledgerIsListedAndPagedFromTheServer() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        LocalServer.start()
-        NetWorkClient.setBaseUrlFromSetting()
-        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> HomeRepository() }, Kind.SINGLETON)))
+        startBackend()
         // Ten generations at one credit each after the welcome grant: eleven ledger rows.
         runBlocking(Dispatchers.IO) {
             val repository = ServiceLocator.get(HomeRepository::class)
