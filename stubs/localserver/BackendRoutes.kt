@@ -69,6 +69,7 @@ object BackendRoutes {
 
     private class Order(val id: Int, val appOrderId: String, val otherProductId: String) {
         var payToken: String? = null
+        var checked = false
     }
 
     /** Sets a user's subscription state, as a confirmed purchase would. */
@@ -76,6 +77,9 @@ object BackendRoutes {
 
     /** The feedback a user has posted, oldest first. */
     fun feedbacks(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.feedbacks.toList() } }.orEmpty()
+
+    /** A user's orders, oldest first: app order id to whether the app asked to check it. */
+    fun orders(uid: String): Map<String, Boolean> = users[uid]?.let { synchronized(it) { it.orders.associate { o -> o.appOrderId to o.checked } } }.orEmpty()
 
     fun register() {
         LocalServer.route("home/getHomeConfig") { ok(seed["homeConfig"]) }
@@ -168,7 +172,8 @@ object BackendRoutes {
         LocalServer.route("log/uploadLogs") { call -> user(call).let { u ->
             synchronized(u) { u.logs += call.json; ok(u.logs.size) }
         } }
-        LocalServer.route("pay/getSubPageConfig") { call -> subPage(call.param("subPageId")?.toIntOrNull() ?: 0) }
+        // A page id below 0 asks for the default page (0).
+        LocalServer.route("pay/getSubPageConfig") { call -> subPage(call.param("subPageId")?.toIntOrNull()?.coerceAtLeast(0) ?: 0) }
         LocalServer.route("pay/getGenerateSubPage") { subPage(pay["generateSubPageId"].asInt) }
         LocalServer.route("pay/getDiscountPopup") { call ->
             val popup = pay.getAsJsonArray("discountPopups").map { it.asJsonObject }.firstOrNull { it["tabId"].asString == call.param("tabId") }
@@ -198,6 +203,7 @@ object BackendRoutes {
                 val order = u.orders.firstOrNull { it.appOrderId == call.param("appOrderId") || it.id.toString() == call.param("otherOrderId") }
                     ?: return@route fail(NOT_FOUND, "no order")
                 call.param("payToken")?.let { order.payToken = it; u.purchaseTokens += it }
+                order.checked = true
                 // The store can't be asked here, so no order is ever confirmed as paid.
                 ok(mapOf("appOrderId" to order.appOrderId, "status" to "UNVERIFIED"))
             }

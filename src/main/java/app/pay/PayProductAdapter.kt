@@ -22,8 +22,8 @@ class PayProductAdapter : LayoutItemAdapter<CreditsProductBean, BaseViewHolder>(
         val binding = tag as MainRecyclerItemCreditsProductBinding
         // The badge is hidden for null, empty or blank cornerMark. A null cornerMark shows as
         // empty text.
-        binding.tvSave.isGone = item.cornerMark.isNullOrBlank()
-        binding.tvSave.text = item.cornerMark ?: ""
+        binding.save.isGone = item.cornerMark.isNullOrBlank()
+        binding.save.text = item.cornerMark ?: ""
         binding.productNum.text = item.pointsCount.toString()
         binding.productPrice.text = item.formattedPrice
         // Selection is set on every bind, so a recycled view never keeps a stale selected state.

@@ -20,10 +20,10 @@ class AccountStateCollector(
     private suspend fun handleAccountState(result: RestoreResult): Unit = when (result) {
         is RestoreResult.RestoreSuccess -> {
             // Ignored unless the user is logged in and count is above zero.
-            if (AppStateHolder.state.isLoggedIn && fragment.payViewModelOf().count > 0) {
-                fragment.creditsViewModelOf().refresh()
+            if (AppStateHolder.state.isLoggedIn && AppStateHolder.state.purchaseCount > 0) {
+                fragment.creditsViewModelOf().refreshRepositoryConfig()
                 fragment.navigateBackToRoot()
-            }
+            } else Unit
         }
     }
 }

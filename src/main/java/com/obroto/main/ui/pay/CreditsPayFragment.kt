@@ -47,15 +47,15 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
             )
         }
         payProductAdapter = PayProductAdapter()
-        binding.productList.apply {
+        binding.rvProduct.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = payProductAdapter
         }
         payProductAdapter.setOnItemClickListener(this::selectProduct)
         binding.tvPurchase.setOnDebouncedClickListener(clickAction = this::onPurchaseClicked)
-        binding.bottomButton.tvTermCondition.setOnDebouncedClickListener(clickAction = this::openTermsPage)
-        binding.bottomButton.tvPrivatePolicy.setOnDebouncedClickListener(clickAction = this::openPrivacyPage)
-        binding.bottomButton.tvRestoreSubs.setOnDebouncedClickListener(clickAction = this::restoreSubscriptions)
+        binding.llBottomBtn.tvTermCondition.setOnDebouncedClickListener(clickAction = this::openTermsPage)
+        binding.llBottomBtn.tvPrivatePolicy.setOnDebouncedClickListener(clickAction = this::openPrivacyPage)
+        binding.llBottomBtn.tvRestoreSubs.setOnDebouncedClickListener(clickAction = this::restoreSubscriptions)
     }
 
     override fun onError(e: LDException) {
@@ -75,7 +75,7 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
      * Tapping an item that is already checked leaves it checked. A position outside the list is
      * ignored.
      */
-    private fun selectProduct(adapter: LayoutItemAdapter<*>, view: View, position: Int) {
+    private fun selectProduct(adapter: LayoutItemAdapter<*, *>, view: View, position: Int) {
         val item = payProductAdapter.getItemOrNull(position) ?: return
         payProductAdapter.data.forEachIndexed { index, it ->
             val productItem = it as CreditsProductBean
@@ -104,9 +104,9 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
             label = mapOf("Label1" to pageFrom, "Label2" to selected.pointsProductId.toString())
         )
         viewModel.submitOrder(
-            productId = selected.pointsProductId,
-            otherId = selected.otherProductId,
-            orderAmount = selected.amount.toString()
+            credits = selected.pointsProductId,
+            otherProductId = selected.otherProductId,
+            amount = selected.amount.toString()
         )
     }
 
@@ -129,10 +129,10 @@ class CreditsPayFragment: BaseVbFragment<MainFragmentCreditsPayBinding>(), LDPay
     }
 
     override fun initObserver() {
-        bindViewModel(viewModel)
+        observeLoadState(viewModel)
         // collect suspends until its flow completes, so each flow needs its own launch.
         launchInFragment {
-            viewModel.payEvents.collect(PurchaseEventCollector(this@CreditsPayFragment))
+            viewModel.payEventFlow.collect(PurchaseEventCollector(this@CreditsPayFragment))
         }
         launchInFragment {
             viewModel.creditsProducts.collect(ProductListCollector(this@CreditsPayFragment))

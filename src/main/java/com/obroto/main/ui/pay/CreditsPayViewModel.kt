@@ -84,7 +84,7 @@ class CreditsPayViewModel : LoadingViewModel() {
                 .flowOn(Dispatchers.IO)
                 .bindLoading(this@CreditsPayViewModel)
                 .asResponse()
-                .onCatch { _, throwable ->
+                .onCatch { throwable ->
                     service.notifyPayResult(credits, error = LDException(throwable.code, throwable.msg))
                 }
                 .collect { order ->

@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.common.DataReportUtils
-import common.SubscriptionManager
+import app.common.PreferenceDef
 import app.net.setOnDebouncedClickListener
 import com.ld.common.R
 import com.ld.common.bean.DiscountPopupBean
@@ -38,7 +38,7 @@ class DiscountDlFm : BaseVbDialogFragment<MainDlfmDiscountBinding>() {
             arguments?.getParcelable<DiscountPopupBean>("discountPopup")
         // The flag is set before the null check, so it stays true even when the dialog closes at
         // once.
-        SubscriptionManager.isDiscountPopup = true
+        PreferenceDef.discountPopup = true
         if (discountPopup == null) {
             dismissAllowingStateLoss()
             return
@@ -50,30 +50,27 @@ class DiscountDlFm : BaseVbDialogFragment<MainDlfmDiscountBinding>() {
             0f,
             0f,
             0f,
-            binding.tvTitle.lineHeight.toFloat(),
+            binding.tvDiscountTitle.lineHeight.toFloat(),
             Color.parseColor("#FEFFFF"),
             Color.parseColor("#FFE8CB"),
             Shader.TileMode.REPEAT
         )
-        binding.tvTitle.paint.setShader(linearGradient)
+        binding.tvDiscountTitle.paint.setShader(linearGradient)
         // Assigning the flags replaces every other paint flag, leaving only strike-through.
-        binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         binding.flClose.setOnDebouncedClickListener {
             // The retention dialog is added to the same parent manager, so its view model resolves
             // to the same parent. It is shown before this one is dismissed.
             DiscountMissDlFm.newInstance(discountPopup).showDialog(parentFragmentManager)
             DataReportUtils.reportClick(
-                "Discount", "Close", hashMapOf(
-                    "Label1" to viewModel.label1,
-                    "Label2" to viewModel.label2
-                )
+                "Discount", "Close", viewModel.trackingLabels
             )
             dismissAllowingStateLoss()
         }
         binding.tvDiscount.text = discountPopup.discount
         val originalPriceProdBo = discountPopup.originalPriceProdBo
         val perYear = getString(R.string.per_year)
-        binding.tvOriginalPrice.text =
+        binding.tvOriginal.text =
             "${originalPriceProdBo?.currencyCode}\n ${originalPriceProdBo?.formatAmount}/$perYear"
         val prodBo = discountPopup.prodBo
         // buttonText is a format string filled with currency and amount, for example "USD 9.99".

@@ -36,7 +36,7 @@ class DiscountMissDlFm : BaseVbDialogFragment<MainDlfmDiscountMissBinding>() {
             DataReportUtils.reportClick("Retain", "Close", viewModel.trackingLabels)
             dismissAllowingStateLoss()
         }
-        binding.tvTitle.text = discountPopup.popupTitle
+        binding.tvMissTips.text = discountPopup.popupTitle
         val prodBo = discountPopup.prodBo
         binding.tvSubscribe.text =
             discountPopup.buttonText.format("${prodBo.currencyCode} ${prodBo.formatAmount}")

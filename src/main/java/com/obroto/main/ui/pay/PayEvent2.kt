@@ -15,19 +15,19 @@ sealed interface PayEvent2 {
      */
     data class ProductData(
         val data: List<ProdItem> = emptyList(),
-        val textBo: TextBo? = null,
-        val videoBo: VideoBo? = null,
-        val tryOut: Boolean = false,
+        val text: TextBo? = null,
+        val video: VideoBo? = null,
+        val tryOutEnabled: Boolean = false,
         val isLocal: Boolean = false,
-        val pointsNoteText: String? = null,
+        val creditsContent: String? = null,
     )
 
     /**
      * 优惠数据状态
      */
     data class DiscountData(
-        val subPayType: Int,
-        val data: DiscountPopupBean? = null,
+        val subPayTypeValue: Int,
+        val dataBean: DiscountPopupBean? = null,
     ) :
         PayEvent2
 
@@ -45,6 +45,6 @@ sealed interface PayEvent2 {
      * 订单数据状态
      */
     data class OrderData(
-        val data: OrderBean,
+        val orderBean: OrderBean,
     ) : PayEvent2
 }

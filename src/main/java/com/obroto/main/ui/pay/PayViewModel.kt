@@ -1,6 +1,5 @@
 package com.obroto.main.ui.pay
 
-import S4.Q_2
 import androidx.lifecycle.SavedStateHandle
 import com.android.billingclient.api.ProductDetails
 import com.blankj.utilcode.util.LogUtils
@@ -11,7 +10,6 @@ import com.ld.smile.internal.LDException
 import app.common.AnalyticsTracker
 import app.common.DataReportUtils
 import app.common.PreferenceDef
-import i4.S_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,7 +73,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
     val trackingLabels: Map<String, String>
         get() {
             return mapOf(
-                "Label1" to Q_2.v4(pageFrom, "2"),
+                "Label1" to pageFrom.removeSuffix("2"),
                 "Label2" to materialId,
             )
         }
@@ -89,7 +87,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
         )
         if (funType == "Continue") {
             // For Continue with no checked product, no click is reported at all.
-            val id = _uiStateFlow.value.products.find { it.isChecked }?.prodBo?.id ?: return
+            val id = _uiStateFlow.value.data.find { it.isChecked }?.prodBo?.id ?: return
             params["Label4"] = id.toString()
         }
         DataReportUtils.reportClick("Subscribe", funType, params)
@@ -103,7 +101,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
         )
         if (category == "SubscribeSuccees") {
             // If nothing is checked, this records the text "null".
-            params["Label4"] = _uiStateFlow.value.products.find { it.isChecked }?.prodBo?.id.toString()
+            params["Label4"] = _uiStateFlow.value.data.find { it.isChecked }?.prodBo?.id.toString()
         }
         DataReportUtils.reportShowCategory(category, params)
     }
@@ -148,8 +146,8 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
             val originalPriceProdBo = discountPopupResponse.data!!.originalPriceProdBo
             if (originalPriceProdBo != null) {
                 val p = listOf(
-                    originalPriceProdBo.otherPlanId,
-                    prodBo.otherPlanId
+                    originalPriceProdBo.otherProductId,
+                    prodBo.otherProductId
                 )
 
                 runCatching { requireRepository.queryProductDetails(p) }.getOrNull()?.let {
@@ -208,23 +206,23 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
         _uiStateFlow.update {
             if (tryOut) {
                 it.copy(
-                    products = ArrayList(it.products).apply {
+                    data = ArrayList(it.data).apply {
                         forEach { v -> v.isChecked = false }
                         // Try-out checks the first product that has a related product. If none has
                         // one, every product is left unchecked.
                         find { v -> v.relateProdBo != null }?.isChecked = true
                     },
-                    tryOut = true
+                    tryOutEnabled = true
                 )
             } else {
-                it.copy(tryOut = false)
+                it.copy(tryOutEnabled = false)
             }
         }
     }
 
     fun reportPageView() {
         if (pageFrom.isBlank()) return
-        AnalyticsTracker.logFirebaseEvent(Q_2.v4(pageFrom, "_View"))
+        AnalyticsTracker.logFirebaseEvent("${pageFrom}_View")
 
         if (subPageId > 0) {
             AnalyticsTracker.logFirebaseEvent("OFFER_PAGE_PAY")
@@ -272,12 +270,12 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
 
             // A failed store query yields null here instead of cancelling the coroutine.
             val localProducts = runCatching {
-                requireRepository.queryProductDetails(S_2.c2(p))
+                requireRepository.queryProductDetails(p.distinct())
             }.getOrNull()
             // Publishes the server config first, so the page renders even if the store query
             // failed. The second update adds local prices and sets isLocal.
             _uiStateFlow.update {
-                it.copy(products = prodBo, textBo = config.textBo, videoBo = config.videoBo, pointsNoteText = config.pointsNoteText)
+                it.copy(data = prodBo, text = config.textBo, video = config.videoBo, creditsContent = config.pointsNoteText)
             }
             // With no store details, the state keeps server prices and isLocal stays unchanged.
             localProducts ?: return@launchInViewModel
@@ -296,7 +294,7 @@ class PayViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel() {
                 }
             }
             _uiStateFlow.update {
-                it.copy(products = retProdBos, textBo = config.textBo, videoBo = config.videoBo, isLocal = true)
+                it.copy(data = retProdBos, text = config.textBo, video = config.videoBo, isLocal = true)
             }
         }
     }

@@ -5,8 +5,8 @@ import androidx.core.view.isVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import views.setGone
-import views.setVisible
+import app.net.setGone
+import app.net.setVisible
 
 class PriceCountdownCollector(
     private val fragment: SubscriptionFragment,
@@ -22,7 +22,7 @@ class PriceCountdownCollector(
      * refresh instead.
      */
     private suspend fun updateCountdown(time: Long) {
-        fragment.getProductAdapter().setDiscountEnabled(time > 1)
+        fragment.getProductAdapter().showCountdown = time > 1
 
         if (time > -1) {
             val b = fragment.requireBinding()
@@ -49,14 +49,14 @@ class PriceCountdownCollector(
             if (time == -888L) {
                 //重新请求
                 scope.launch {
-                    fragment.creditsViewModelOf().refresh()
-                    fragment.payViewModelOf().refresh(true)
+                    fragment.creditsViewModelOf().refreshRepositoryConfig()
+                    fragment.payViewModelOf().queryProducts(true)
                 }
             } else {
                 val b = fragment.requireBinding()
                 b.llNormal.setVisible()
                 b.clsDiscount.setGone()
-                fragment.getProductAdapter().setDiscountEnabled(false)
+                fragment.getProductAdapter().showCountdown = false
             }
         }
     }

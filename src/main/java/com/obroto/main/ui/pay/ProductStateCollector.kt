@@ -5,14 +5,14 @@ import com.obroto.main.R
 import app.common.PreferenceDef
 import app.ext.loadImageWith
 import kotlinx.coroutines.flow.FlowCollector
-import views.setGone
-import views.setVisible
+import app.net.setGone
+import app.net.setVisible
 
 class ProductStateCollector(
     private val fragment: SubscriptionFragment
-) : FlowCollector<PayEvent.ProductData> {
+) : FlowCollector<PayEvent2.ProductData> {
 
-    override suspend fun emit(value: PayEvent.ProductData) {
+    override suspend fun emit(value: PayEvent2.ProductData) {
         updateState(value)
     }
 
@@ -20,28 +20,28 @@ class ProductStateCollector(
      * State is applied to the adapter and binding in one pass; a state with no video falls back to
      * the URL saved from an earlier state.
      */
-    private suspend fun updateState(state: PayEvent.ProductData) {
+    private suspend fun updateState(state: PayEvent2.ProductData) {
         // The try-out row is shown only if at least one product has a related product.
         val hasVip = state.data.any { it.relateProdBo != null }
         val adapter = fragment.getProductAdapter()
-        adapter.setTryOutEnabled(state.tryOutEnabled)
+        adapter.relateProductEnabled = state.tryOutEnabled
         val b = fragment.requireBinding()
-        b.tryOutSwitch.isChecked = state.tryOutEnabled
+        b.switchTryout.isChecked = state.tryOutEnabled
         b.flTryOut.isVisible = hasVip
-        adapter.submitData(state.data)
+        adapter.setList(state.data)
 
         val video = state.video
         if (video != null) {
             val videoUrl = video.videoUrl
             val pictureUrl = video.pictureUrl
             if (!videoUrl.isNullOrBlank()) {
-                b.videoView.setVisible()
+                b.videoPlayer.setVisible()
                 fragment.onVideoUrlChanged(videoUrl)
                 // Saved so that a later state with no video still plays this URL.
                 PreferenceDef.instance.discountPlayerUrl = videoUrl
                 b.ivTopBg.setGone()
             } else {
-                b.videoView.setGone()
+                b.videoPlayer.setGone()
                 b.ivTopBg.setVisible()
                 fragment.loadImageWith(b.ivTopBg, pictureUrl) {
                     placeholder(R.drawable.main_ic_sub_top_bg)
@@ -55,7 +55,7 @@ class ProductStateCollector(
             if (url.isNotBlank()) {
                 fragment.onVideoUrlChanged(url)
             } else {
-                b.videoView.setGone()
+                b.videoPlayer.setGone()
                 b.ivTopBg.setVisible()
                 fragment.loadImageWith(b.ivTopBg, R.drawable.main_ic_sub_top_bg)
             }
@@ -64,11 +64,11 @@ class ProductStateCollector(
         fragment.onPlanStateChanged(state)
         fragment.refreshPriceInfo()
         if (state.data.isNotEmpty()) {
-            b.productsView.setGone()
-            b.emptyView.setVisible()
+            b.rvProduct.setVisible()
+            b.llProductLoading.setGone()
         } else {
-            b.productsView.setVisible()
-            b.emptyView.setGone()
+            b.rvProduct.setGone()
+            b.llProductLoading.setVisible()
         }
     }
 }

@@ -38,7 +38,7 @@ class PurchaseEventCollector(private val fragment: CreditsPayFragment) : FlowCol
             is PayEvent.PayResult -> {
                 // A failed result shows nothing here.
                 if (event.success) {
-                    ToastHelper.showError(
+                    ToastHelper.showToast(
                         fragment.getString(R.string.ld_pay_success)
                     )
                 }

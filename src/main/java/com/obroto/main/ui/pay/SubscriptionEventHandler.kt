@@ -1,30 +1,30 @@
 package com.obroto.main.ui.pay
 
 import com.obroto.main.ui.pay.dialog.SubscriptionSuccessfulDlFm
-import common.logEvent
+import app.common.AnalyticsTracker
 import kotlinx.coroutines.flow.FlowCollector
 
 class SubscriptionEventHandler(
     private val fragment: SubscriptionFragment
-) : FlowCollector<PayEvent> {
+) : FlowCollector<PayEvent2> {
 
-    override suspend fun emit(value: PayEvent) {
+    override suspend fun emit(value: PayEvent2) {
         handleEvent(value)
     }
 
-    private suspend fun handleEvent(event: PayEvent) {
+    private suspend fun handleEvent(event: PayEvent2) {
         when (event) {
-            is PayEvent.OrderData -> {
+            is PayEvent2.OrderData -> {
                 fragment.onOrderReceived(event.orderBean)
             }
 
-            is PayEvent.PaySuccess -> {
+            is PayEvent2.PaySuccess -> {
                 // Dialogs use the child manager, so they are tied to this fragment.
                 SubscriptionSuccessfulDlFm().showDialog(fragment.childFragmentManager)
-                fragment.creditsViewModelOf().refresh()
+                fragment.creditsViewModelOf().refreshRepositoryConfig()
             }
 
-            is PayEvent.DiscountData -> {
+            is PayEvent2.DiscountData -> {
                 // A null offer closes the page instead of showing a dialog.
                 if (event.dataBean == null) {
                     fragment.closeFragment()
@@ -38,19 +38,19 @@ class SubscriptionEventHandler(
                             .showDialog(fragment.childFragmentManager)
                         // The countdown starts from the offer's own value right after its dialog
                         // opens.
-                        fragment.creditsViewModelOf().startCountdown(event.dataBean.countDown)
-                        logEvent("OFFERPAGE_VIEW")
+                        fragment.creditsViewModelOf().startDiscountCountdown(event.dataBean.countDown)
+                        AnalyticsTracker.logFirebaseEvent("OFFERPAGE_VIEW")
                     }
 
                     1 -> {
                         FreeTrialDlFm.newInstance(event.dataBean)
                             .showDialog(fragment.childFragmentManager)
-                        logEvent("TRIALPAGE_VIEW")
+                        AnalyticsTracker.logFirebaseEvent("TRIALPAGE_VIEW")
                     }
                 }
             }
 
-            is PayEvent.NextPage -> {
+            is PayEvent2.NextPage -> {
                 fragment.closeFragment()
             }
 

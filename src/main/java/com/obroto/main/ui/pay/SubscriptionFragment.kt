@@ -55,6 +55,14 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
 
     private val productAdapter = RechargeItemAdapter()
 
+    fun payViewModelOf() = payViewModel
+
+    fun creditsViewModelOf() = creditsViewModel
+
+    fun getProductAdapter() = productAdapter
+
+    fun requireBinding() = binding
+
     private var videoPlayer: SimpleVideoPlayer? = null
     private var currentVideoUrl:String=""
 
@@ -82,12 +90,12 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
             layoutManager = LinearLayoutManager(requireContext())
         }
         // 条目点击处理
-        productAdapter.w1 { adapter, view, pos ->
+        productAdapter.setOnItemClickListener { adapter, view, pos ->
             productAdapter.data.forEachIndexed { index, prodItem ->
                 prodItem.isChecked = index == pos
                 productAdapter.notifyItemChanged(index,0)
             }
-            updateSubscribeButton()
+            refreshPriceInfo()
         }
         binding.llSubscription.setOnDebouncedClickListener { onSubscribeClick(it) }
         binding.tvTermCondition.setOnDebouncedClickListener { onTermsClick(it) }
@@ -101,21 +109,21 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
     override fun initObserver() {
         // 收集UI状态
         launchInFragment {
-            payViewModel.uiState.collect(UiStateCollector(this@SubscriptionFragment))
+            payViewModel.uiState.collect(ProductStateCollector(this@SubscriptionFragment))
         }
         // 收集事件
         launchInFragment {
-            payViewModel.events.collect(EventCollector(this@SubscriptionFragment))
+            payViewModel.events.collect(SubscriptionEventHandler(this@SubscriptionFragment))
         }
         // 倒计时更新，pageId大于0时才监听
         if(payViewModel.subPageId>0){
             launchInFragment {
-                creditsViewModel.countdownFlow.collect(CountdownCollector(this@SubscriptionFragment, this))
+                creditsViewModel.countdownFlow.collect(PriceCountdownCollector(this@SubscriptionFragment, this))
             }
         }
         // 监听账户状态变化
         launchInFragment {
-            AppStateHolder.getInstance().observeState().collect(AccountCollector(this@SubscriptionFragment))
+            AppStateHolder.getInstance().observeState().collect(AccountStateCollector(this@SubscriptionFragment))
         }
     }
 
@@ -160,7 +168,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
         } else {
             selectedItem.prodBo.id
         }
-        payViewModel.createOrder(productIdToBuy)
+        payViewModel.submitPay(productIdToBuy)
     }
 
     /**
@@ -184,9 +192,9 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
      */
     private fun onRestoreClick(it:View) {
         payViewModel.logSubscribeEvent("Recover")
-        AppStateHolder.getInstance().clearUserSession()
+        AppStateHolder.getInstance().restorePurchase()
     }
-    private fun closeFragment() {
+    fun closeFragment() {
         creditsViewModel.incrementMenuOpen()
         // When this page is the navigation root, it goes to home and pops "main_subscription"
         // inclusively, so back from home cannot return here.
@@ -235,7 +243,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
      *
      * @param url 视频地址
      */
-    private fun playVideo(url: String) {
+    fun onVideoUrlChanged(url: String) {
         // 若正在播放，且播放的是同一个，则不进行切换
         if (videoPlayer != null && videoPlayer!!.isInPlayingState && url == currentVideoUrl) {
             return
@@ -267,7 +275,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
     /**
      * 根据订单信息发起Google订阅支付
      */
-    private fun startGooglePay(bean: OrderBean) {
+    fun onOrderReceived(bean: OrderBean) {
         val info = LDPayInfo.ProductSubsBuilder(bean.userId, bean.orderId.toString(), bean.otherProductId)
             .setBasePlanId(bean.otherPlanId)
             .setCallNotify(false)
@@ -282,7 +290,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateSubscribeButton() {
+    fun refreshPriceInfo() {
         val selectedItem = productAdapter.data.firstOrNull { it.isChecked } ?: return
         // The related product is shown only when the trial switch is on and the item has one. This
         // mirrors the id chosen in onSubscribeClick, which reads tryOutEnabled from the UI state
@@ -343,7 +351,7 @@ class SubscriptionFragment : BaseVbFragment<MainFragmentSubscriptionBinding>(),
      * 设置textview文字
      */
     @SuppressLint("SetTextI18n")
-    private fun updateRightsText(it: PayEvent2.ProductData) {
+    fun onPlanStateChanged(it: PayEvent2.ProductData) {
         // text为空时显示默认权益文案
         val text = it.text
         if (text == null) {

@@ -1,6 +1,6 @@
 package com.obroto.main.ui.pay
 
-import adapters.SubUpgradeAdapter
+import app.pay.RechargeItemAdapter as SubUpgradeAdapter
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -50,26 +50,26 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
     override fun initObserver() {
         launchInFragment {
             viewModel.uiState.collect {
-                subUpgradeAdapter.n1(it.dataList)
+                subUpgradeAdapter.setList(it.data)
 
-                binding.productList.setVisible()
-                binding.loadingLayout.setGone()
+                binding.rvProduct.setVisible()
+                binding.sflProductLoading.setGone()
 
                 refreshSubscribeButton()
 
-                showInterestContents(it.textBoCopy?.interestContents)
+                showInterestContents(it.textBo?.interestContents)
             }
         }
 
         launchInFragment {
             viewModel.events.collect {
                 when(it) {
-                    is PayResult.PaySuccessResult -> {
+                    is PayResult.PaySuccess -> {
                         SubscriptionSuccessfulDlFm().showDialog(childFragmentManager)
                     }
 
-                    is PayResult.OrderResult -> {
-                        val orderInfo = it.orderBean
+                    is PayResult.OrderData -> {
+                        val orderInfo = it.data
                         LDGooglePay.startPay(
                             requireActivity(),
                             LDPayInfo.ProductSubsBuilder(orderInfo.userId, orderInfo.orderId.toString(), orderInfo.otherProductId)
@@ -100,7 +100,7 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
 
     override fun initView(saveInstanceState: Bundle?) {
         subUpgradeAdapter = SubUpgradeAdapter()
-        binding.productList.apply {
+        binding.rvProduct.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = subUpgradeAdapter
         }
@@ -115,7 +115,7 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
 
         // Clicking position p leaves exactly one item checked; the payload makes RecyclerView
         // rebind each item partially instead of fully.
-        subUpgradeAdapter.w1 { _, _, p->
+        subUpgradeAdapter.setOnItemClickListener { _, _, p->
             subUpgradeAdapter.data.forEachIndexed { index, prodItem ->
                 prodItem.isChecked = index == p
                 subUpgradeAdapter.notifyItemChanged(index, 0)
@@ -123,13 +123,13 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
             refreshSubscribeButton()
         }
 
-        binding.bottomButton.tvTermCondition.setOnDebouncedClickListener {
+        binding.llBottomBtn.tvTermCondition.setOnDebouncedClickListener {
             ContainerActivity.startWebPage(requireContext(), "https://www.photoapp.example/terms-conditions")
         }
-        binding.bottomButton.tvPrivatePolicy.setOnDebouncedClickListener {
+        binding.llBottomBtn.tvPrivatePolicy.setOnDebouncedClickListener {
             ContainerActivity.startWebPage(requireContext(), "https://www.photoapp.example/privacy-policy")
         }
-        binding.bottomButton.tvRestoreSubs.setOnDebouncedClickListener {
+        binding.llBottomBtn.tvRestoreSubs.setOnDebouncedClickListener {
             AppStateHolder.getState().restorePurchases()
         }
 
@@ -152,12 +152,12 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
             // Fallback when buttonDesc is null; any format string used needs one %s, which
             // receives e.g. " USD 9.99" (currencyCode "USD", formatAmount "9.99").
             val pattern = requireContext().getString(CommonR.string.continute)+ "-"+ requireContext().getString(CommonR.string.price_total) + " %s"
-            binding.subscriptionValue.text = String.format(
+            binding.tvSubscriptionValue.text = String.format(
                 relateProdBo.buttonDesc ?: pattern,
                 " ${relateProdBo.currencyCode} ${relateProdBo.formatAmount}"
             )
         } else {
-            binding.subscriptionValue.text = requireContext().getString(CommonR.string.current_plan)
+            binding.tvSubscriptionValue.text = requireContext().getString(CommonR.string.current_plan)
         }
 
         // A null list here falls back to the state's texts, then the default rights text.
@@ -169,7 +169,7 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
      * and then to the default rights text.
      */
     fun showInterestContents(list0: List<String>? = null) {
-        val list = list0 ?: viewModel.uiState.value.textBoCopy?.interestContents
+        val list = list0 ?: viewModel.uiState.value.textBo?.interestContents
         if(list == null) {
             setRichText(binding.tvPriceInfo, getString(CommonR.string.rights_and_interests_text))
         } else {
@@ -223,8 +223,8 @@ class SubscriptionInjectFragment: BaseVbFragment<MainFragmentInjectSubscriptionB
             LDLog.e("RechargeDialogFragment -> google pay success: $ldNotifyInfo")
             // A missing token or order id is sent as an empty string, not skipped.
             viewModel.checkOrderInfo(
-                purchaseToken = ldNotifyInfo.payInfo?.purchaseToken?:"",
-                transactionId = ldNotifyInfo.payInfo?.otherOrderId?:""
+                payToken = ldNotifyInfo.payInfo?.purchaseToken?:"",
+                otherOrderId = ldNotifyInfo.payInfo?.otherOrderId?:""
             )
         }
     }

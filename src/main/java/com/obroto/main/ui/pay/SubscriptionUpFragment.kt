@@ -24,7 +24,7 @@ class SubscriptionUpFragment : BaseVbFragment<MainFragmentSubscriptionUpBinding>
             this.navigateBackToRoot()
         }
         binding.flGold.setOnDebouncedClickListener {
-            DataReportUtils.reportClick("UpgradeCredits", "Close", labelParams)
+            DataReportUtils.reportClick("UpgradeCredits", "Gold", labelParams)
             this.navigateWithOptions("credit_history?from=UpgradeCredits")
         }
         // Pages belong to the child fragment manager and the view lifecycle, so they are rebuilt

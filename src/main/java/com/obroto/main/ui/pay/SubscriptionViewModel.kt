@@ -37,7 +37,7 @@ class SubscriptionViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMod
     private val pointInfoSource by inject<HomeRepository>()
 
     val points: StateFlow<Int> = pointInfoSource.pointsInfo
-        .map { it.points }
+        .map { it?.pointsCount ?: 0 }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val mutableUiState: MutableStateFlow<UpgradeState> = MutableStateFlow(UpgradeState())
@@ -60,7 +60,7 @@ class SubscriptionViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMod
         repository.checkOrder(payToken,otherOrderId)
         launchInViewModel {
             // With no replay, this is dropped if nothing is collecting events.
-            mutableEvents.emit(PayResult.PaySuccessResult)
+            mutableEvents.emit(PayResult.PaySuccess)
         }
     }
 
@@ -157,7 +157,7 @@ class SubscriptionViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMod
                 .bindLoading(this@SubscriptionViewModel)
                 .asResponse()
                 .onCatch { }
-            resultFlow.collect { }
+            resultFlow.collect { mutableEvents.emit(PayResult.OrderData(it)) }
 
         }
         // Sent right away, without waiting for the pay flow.

@@ -25,12 +25,12 @@ class CreditsDialogFragment: BaseVbDialogFragment<MainDlfmCreditsTipsBinding>(){
        // Assumes the shared state is still ProductData when the dialog opens; any other state
        // makes this cast throw.
        val productData=payViewModel.uiState.value as PayEvent2.ProductData
-         val pointsNote=productData.pointsNoteText
+         val pointsNote=productData.creditsContent
         // A null note shows empty text.
         binding.tipsText.text=pointsNote.orEmpty()
 
 
-        binding.btnOkGot.setOnDebouncedClickListener {
+        binding.btnOkGotText.setOnDebouncedClickListener {
             dismissAllowingStateLoss()
         }
 

@@ -1,9 +1,8 @@
 package com.obroto.main.ui.pay.dialog
 
-import G1.RoundedImageSpan
+import span.RoundedImageSpan
 import app.net.DensityUtils
 import app.net.setOnDebouncedClickListener
-import S4.StringUtils2
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -58,15 +57,15 @@ class SubscriptionSuccessfulDlFm : BaseVbDialogFragment<MainDlfmSubscriptionSucc
         }
         // onOkClick runs before the dismiss, while the parent's view model is still reachable.
         binding.btnOkGot.setOnDebouncedClickListener {
-            viewModel.onOkClick()
+            viewModel.nextPage()
             dismissAllowingStateLoss()
         }
         viewModel.logSubscribeResult("SubscribeSuccees")
     }
 
-    fun buildInterestText(interestName: String?): String {
+    fun buildInterestText(interestName: String?): CharSequence {
         // A null or blank entry still adds a row, with empty text.
-        if (interestName == null || StringUtils2.isBlank(interestName)) {
+        if (interestName == null || interestName.isBlank()) {
             return ""
         }
         return SpannableStringBuilder(interestName)
@@ -91,7 +90,6 @@ class SubscriptionSuccessfulDlFm : BaseVbDialogFragment<MainDlfmSubscriptionSucc
                     }
                 }
             }
-            .toString()
     }
 
     fun createInterestView(): RTextView {
