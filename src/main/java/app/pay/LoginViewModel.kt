@@ -20,7 +20,7 @@ class LoginViewModel : LoadingViewModel() {
      * NONE skips synchronization, so the first access must come from a single thread.
      */
     private val loginRepository by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.instance.get(PayRepository::class, null, null)
+        ServiceLocator.get(PayRepository::class, null, null)
     }
 
     /**

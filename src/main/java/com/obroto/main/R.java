@@ -894,6 +894,12 @@ public final class R {
 
         public static final int tvCheck = 0x7f0a0555;
 
+        public static final int tv_1 = 0x7f0a06f0;
+
+        public static final int tv_2 = 0x7f0a06f1;
+
+        public static final int tv_3 = 0x7f0a06f2;
+
         public static final int tv_about = 0x7f0a0557;
 
         public static final int tv_account_cancellation = 0x7f0a0558;
@@ -1396,6 +1402,10 @@ public final class R {
         public static final int main_recycler_item_trend_tmpl = 0x7f0e00b9;
 
         public static final int main_share_water_mark = 0x7f0e00ba;
+
+        public static final int main_skeleton_recharge_layout_item = 0x7f0e00f0;
+
+        public static final int main_skeleton_recharge_loading = 0x7f0e00f1;
 
         public static final int main_trend_page_loading = 0x7f0e00bb;
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import com.obroto.main.R;
 import com.ruffian.library.widget.RConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recharge skeleton item. The three children are typed as plain View, so any

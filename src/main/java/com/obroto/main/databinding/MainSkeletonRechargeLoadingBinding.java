@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.obroto.main.R;
 import com.ruffian.library.widget.RLinearLayout;
 
-import g4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no bound child views, so only the root is kept.
  */
-public final class MainSkeletonRechargeLoadingBinding implements b_2 {
+public final class MainSkeletonRechargeLoadingBinding implements ViewBinding {
 
     @NonNull
     public final RLinearLayout rootView;

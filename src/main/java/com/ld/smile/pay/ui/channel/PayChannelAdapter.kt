@@ -52,7 +52,7 @@ class PayChannelAdapter(
             when (channel.payChannelCode) {
                 PayType.GOOGLE.code.toString() -> {
                     // The icon is looked up by resource name at runtime, not through R.
-                    myViewHolder.iconView.setImageResource(LDUtil.getIdentifier(context, "mipmap", "ld_pay_google_icon"))
+                    myViewHolder.iconView.setImageResource(LDUtil.getIdentifier("mipmap", "ld_pay_google_icon"))
                 }
 
             }
