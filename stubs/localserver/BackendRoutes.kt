@@ -81,6 +81,12 @@ object BackendRoutes {
     /** A user's orders, oldest first: app order id to whether the app asked to check it. */
     fun orders(uid: String): Map<String, Boolean> = users[uid]?.let { synchronized(it) { it.orders.associate { o -> o.appOrderId to o.checked } } }.orEmpty()
 
+    /** The device ids a user has reported (advertising id, push token, ...). */
+    fun identity(uid: String): Map<String, String> = users[uid]?.let { synchronized(it) { it.identity.toMap() } }.orEmpty()
+
+    /** The log reports a user has posted ({logParam, uploadLogId}), oldest first. */
+    fun logReports(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.logs.toList() } }.orEmpty()
+
     fun register() {
         LocalServer.route("home/getHomeConfig") { ok(seed["homeConfig"]) }
         LocalServer.route("home/getModelNotice") { call -> user(call).let { u ->
@@ -279,7 +285,7 @@ object BackendRoutes {
         u.points += change
         u.ledger += mapOf("afterPointsCount" to u.points, "beforePointsCount" to before, "bookId" to u.ledger.size + 1,
             "businessDesc" to desc, "businessId" to businessId, "businessType" to type,
-            "createTime" to Instant.now().toString(), "incomeExpendType" to if (change >= 0) 1 else 2,
+            "createTime" to Instant.now().toString(), "incomeExpendType" to if (change >= 0) 0 else 1,
             "pointsCount" to kotlin.math.abs(change), "remark" to desc)
     }
 

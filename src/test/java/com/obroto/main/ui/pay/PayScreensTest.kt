@@ -17,6 +17,7 @@ import app.home.repository.startBackend
 import app.inject.ServiceLocator
 import com.ld.common.UserManager
 import com.ld.common.bean.UserInfo
+import com.ld.smile.login.LDUser
 import com.ld.smile.pay.PayType
 import com.ld.smile.startSdk
 import com.obroto.main.R
@@ -42,8 +43,8 @@ class PayScreensTest {
 
     @Before
     fun setUp() {
-        startSdk()
         startBackend()
+        startSdk()
         ServiceLocator.register(SingletonInstance(BeanDefinition(PayRepository::class, null,
             { scope, _ -> PayRepository(scope.get(HomeRepository::class, null, null)) }, Kind.SINGLETON)))
         UserManager.getInstance().updateUserInfo(UserInfo("", 1, null, null, 0, 0, 0, null, null, 0, null, null))
@@ -91,7 +92,7 @@ class PayScreensTest {
         page.requireView().findViewById<View>(R.id.ll_subscription).performClick()
         waitFor("billing answer") { toast()?.startsWith("pay fail") == true }
         // The order was made, and nothing asked the server to check it.
-        assertEquals(false, BackendRoutes.orders("").values.last())
+        assertEquals(false, BackendRoutes.orders(LDUser.getUserId()).values.last())
     }
 
     @Test
@@ -124,7 +125,7 @@ class PayScreensTest {
 
         // Play's answer for the purchase, given by the test itself.
         credits.onSuccess(PayType.GOOGLE, null)
-        waitFor("order check") { BackendRoutes.orders("").values.last() }
+        waitFor("order check") { BackendRoutes.orders(LDUser.getUserId()).values.last() }
     }
 
     @Test
