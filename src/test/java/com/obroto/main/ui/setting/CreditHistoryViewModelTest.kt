@@ -1,14 +1,6 @@
 package com.obroto.main.ui.setting
 
-import app.common.FeedbackUploader
-import app.home.repository.HomeRepository
 import app.home.repository.startBackend
-import app.inject.ServiceLocator
-import app.net.asResponse
-import com.ld.common.bean.QueryInput
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,16 +14,7 @@ class CreditHistoryViewModelTest {
     @Test
     fun ledgerIsListedAndPagedFromTheServer() {
         startBackend()
-        // Ten generations at one credit each after the welcome grant: eleven ledger rows.
-        runBlocking(Dispatchers.IO) {
-            val repository = ServiceLocator.get(HomeRepository::class)
-            val sts = repository.fetchStsToken("104").data!!.aliyunStsBo!!
-            FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-            val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1))
-            repeat(10) {
-                repository.submitTrain(104, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first()
-            }
-        }
+        generateTenTimes()
 
         val viewModel = CreditHistoryViewModel()
         val first = await(viewModel) { it.list.isNotEmpty() }

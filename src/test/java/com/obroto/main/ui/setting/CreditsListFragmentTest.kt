@@ -45,16 +45,7 @@ class CreditsListFragmentTest {
     @Test
     fun ledgerIsListedAndPagedFromTheServer() {
         startBackend()
-        // Ten generations at one credit each after the welcome grant: eleven ledger rows.
-        runBlocking(Dispatchers.IO) {
-            val repository = ServiceLocator.get(HomeRepository::class)
-            val sts = repository.fetchStsToken("104").data!!.aliyunStsBo!!
-            FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-            val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1))
-            repeat(10) {
-                repository.submitTrain(104, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first()
-            }
-        }
+        generateTenTimes()
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = Host()
@@ -83,5 +74,16 @@ class CreditsListFragmentTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals(rows, adapter.data.size)
+    }
+}
+
+/** Ten generations at one credit each after the welcome grant: eleven ledger rows on the server. */
+internal fun generateTenTimes() = runBlocking(Dispatchers.IO) {
+    val repository = ServiceLocator.get(HomeRepository::class)
+    val sts = repository.fetchStsToken("104").data!!.aliyunStsBo!!
+    FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
+    val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1))
+    repeat(10) {
+        repository.submitTrain(104, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first()
     }
 }
