@@ -1,6 +1,7 @@
 /*
- * Stand-in for the analytics collector of the track SDK (com.ld.track), part of the local server:
+ * Stand-in for the analytics collectors, part of the local server. For the track SDK (com.ld.track):
  * getConfig hands out each app key's event whitelist, uploadData takes signed batches of events.
+ * For the Firebase Analytics stand-in: analytics/collect takes one event at a time.
  * State in memory: the whitelist per key, the config requests per key and the events received.
  */
 package localserver
@@ -17,6 +18,8 @@ object CollectorRoutes {
     val config = ConcurrentHashMap<String, List<Map<String, Any>>>()
     val configRequests = ConcurrentHashMap<String, AtomicInteger>()
     val events = CopyOnWriteArrayList<JsonObject>()
+    /** Events from the Firebase Analytics stand-in: {name, params, user_id, user_properties, app_instance_id}. */
+    val analyticsEvents = CopyOnWriteArrayList<JsonObject>()
 
     fun register() {
         LocalServer.route("track/getConfig") { call ->
@@ -30,6 +33,10 @@ object CollectorRoutes {
             if (call.header("signature") != sign(timestamp, batch.size())) throw HttpError(401, "bad signature")
             batch.forEach { events.add(it.asJsonObject) }
             answer(batch.size())
+        }
+        LocalServer.route("analytics/collect") { call ->
+            analyticsEvents.add(JsonParser.parseString(String(call.body)).asJsonObject)
+            answer(1)
         }
     }
 

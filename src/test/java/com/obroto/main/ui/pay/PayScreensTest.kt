@@ -25,6 +25,7 @@ import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
 import localserver.BackendRoutes
+import localserver.CollectorRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,10 +90,15 @@ class PayScreensTest {
         waitFor("plans") { page.count(R.id.rv_product) == 3 }
         assertFalse(page.payViewModelOf().uiState.value.isLocal)
 
+        CollectorRoutes.analyticsEvents.clear()
         page.requireView().findViewById<View>(R.id.ll_subscription).performClick()
         waitFor("billing answer") { toast()?.startsWith("pay fail") == true }
         // The order was made, and nothing asked the server to check it.
         assertEquals(false, BackendRoutes.orders(LDUser.getUserId()).values.last())
+        // The Continue click is reported, and the report reaches the analytics collector.
+        val click = { CollectorRoutes.analyticsEvents.map { it["params"].asJsonObject }.firstOrNull { it["Action"]?.asString == "Click" } }
+        waitFor("click report") { click() != null }
+        assertEquals(listOf("Continue", "Pro", "Never"), listOf("Function", "Label1", "User").map { click()!![it].asString })
     }
 
     @Test
