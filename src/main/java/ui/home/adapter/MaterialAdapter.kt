@@ -44,6 +44,8 @@ class MaterialAdapter(
     init {
         addItemBinder(MaterialItemBean::class.java, MaterialItemBinder(fragment, childStates, coverClickListener))
         addItemBinder(HomeInsContents::class.java, InsContentsItemBinder(fragment, childStates, coverClickListener))
+        // A category row's "see all" reaches the screen's child-click listener.
+        addChildClickViewIds(R.id.tv_hot_all)
     }
 
     fun setOnMaterialClickListener(listener: OnMaterialClickListener) {

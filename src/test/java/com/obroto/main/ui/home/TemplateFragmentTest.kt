@@ -2,12 +2,14 @@ package com.obroto.main.ui.home
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.tablayout.DslTabLayout
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.ld.common.bean.MaterialItemBean
 import com.obroto.main.R
 import com.obroto.main.ui.hostScreen
 import com.obroto.main.ui.idleUntil
@@ -25,9 +27,9 @@ class TemplateFragmentTest {
     private fun RecyclerView.layOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     @Test
-    fun tabsFollowTheRowsLoadMoreAddsCategoriesAndATabScrollsToItsRow() {
+    fun tabsFollowTheRowsLoadMoreAddsCategoriesATabScrollsToItsRowAndSeeAllOpensIt() {
         startScreenBackend()
-        val host = hostScreen("main_templates", TemplateFragment::class, Bundle())
+        val host = hostScreen("main_templates", TemplateFragment::class, Bundle(), "main_hot_all/{category_id}/{subject_name}?from={page_from}")
         val view = host.screen.requireView()
         val tabs = view.findViewById<DslTabLayout>(R.id.dsl_tab_layout)
         val list = view.findViewById<RecyclerView>(R.id.rv_home)
@@ -46,5 +48,10 @@ class TemplateFragmentTest {
         tabs.getChildAt(target).performClick()
         list.layOut()
         assertEquals(target, (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
+
+        list.findViewHolderForAdapterPosition(target)!!.itemView.findViewById<View>(R.id.tv_hot_all).performClick()
+        idleUntil { host.navController.currentDestination?.route?.startsWith("main_hot_all") == true }
+        val row = adapter.data[target] as MaterialItemBean
+        assertEquals(row.categoryId.toString(), host.navController.currentBackStackEntry!!.arguments!!.getString("category_id"))
     }
 }
