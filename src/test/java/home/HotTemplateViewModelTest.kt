@@ -1,12 +1,12 @@
 package home
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.home.repository.HomeRepository
 import app.home.repository.startBackend
 import app.inject.ServiceLocator
 import com.blankj.utilcode.util.Utils
 import com.ld.common.net.NetWorkClient
+import com.obroto.main.ui.idleUntil
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HotTemplateViewModelTest {
@@ -30,11 +29,7 @@ class HotTemplateViewModelTest {
     fun tearDown() = ServiceLocator.close()
 
     private fun awaitRequests(viewModel: HotTemplateViewModel, count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.state.value.requestCount < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.state.value.requestCount >= count }
         assertEquals(count, viewModel.state.value.requestCount)
     }
 

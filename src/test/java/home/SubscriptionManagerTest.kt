@@ -1,6 +1,5 @@
 package home
 
-import android.os.Looper
 import app.home.repository.HomeRepository
 import app.home.repository.startBackend
 import app.inject.ServiceLocator
@@ -8,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.ld.common.bean.HomeInsContents
 import com.ld.common.bean.MaterialItemBean
 import com.ld.common.net.NetWorkClient
+import com.obroto.main.ui.idleUntil
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionManagerTest {
@@ -32,11 +31,7 @@ class SubscriptionManagerTest {
     fun tearDown() = ServiceLocator.close()
 
     private fun awaitRequests(viewModel: SubscriptionManager, count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.homeSubjectFlow.value.requestCount < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.homeSubjectFlow.value.requestCount >= count }
         assertEquals(count, viewModel.homeSubjectFlow.value.requestCount)
     }
 

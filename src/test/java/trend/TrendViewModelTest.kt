@@ -1,6 +1,5 @@
 package trend
 
-import android.os.Looper
 import app.home.repository.HomeRepository
 import app.home.repository.startBackend
 import app.inject.ServiceLocator
@@ -8,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.ld.common.bean.MaterialBean
 import com.ld.common.bean.WaterfallPoi
 import com.ld.common.net.NetWorkClient
+import com.obroto.main.ui.idleUntil
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TrendViewModelTest {
@@ -31,19 +30,10 @@ class TrendViewModelTest {
     @After
     fun tearDown() = ServiceLocator.close()
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     @Test
     fun feedListsTheServersBannersAndMaterialsAndPagesToTheEnd() {
         val viewModel = TrendViewModel()
-        awaitMain { viewModel.pagingState.value.items.isNotEmpty() }
+        idleUntil { viewModel.pagingState.value.items.isNotEmpty() }
 
         val head = viewModel.feedState.value as TrendBannerState.Success
         assertTrue(head.banners.isNotEmpty())
@@ -56,7 +46,7 @@ class TrendViewModelTest {
         while (!viewModel.pagingState.value.isEnd()) {
             val shown = viewModel.pagingState.value.items.size
             viewModel.getMoreTrendData()
-            awaitMain { viewModel.pagingState.value.items.size > shown || viewModel.pagingState.value.isEnd() }
+            idleUntil { viewModel.pagingState.value.items.size > shown || viewModel.pagingState.value.isEnd() }
             pages++
             assertTrue(pages < 20)
         }

@@ -1,7 +1,6 @@
 package com.ld.common
 
 import android.content.Context
-import android.os.Looper
 import app.common.PreferenceManager
 import app.home.repository.startBackend
 import app.toast.latestToastText
@@ -17,18 +16,17 @@ import com.ld.smile.pay.cache.OrderCache
 import com.ld.smile.startSdk
 import com.ld.track.LDEventConfig
 import com.ld.track.task.CoreHelper
+import com.obroto.main.ui.idleUntil
 import localserver.CollectorRoutes
 import localserver.SdkPayRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +41,9 @@ class UserManagerTest {
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            value()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        var found: T? = null
+        idleUntil { value().also { found = it } != null }
+        return found!!
     }
 
     /** The app's user once the backend, asked with the SDK user's headers, has answered it. */

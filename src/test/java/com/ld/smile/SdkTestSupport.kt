@@ -1,11 +1,10 @@
 package com.ld.smile
 
-import android.os.Looper
 import com.ld.smile.internal.LDException
 import com.ld.smile.login.delegate.UserSession
+import com.obroto.main.ui.idleUntil
 import localserver.LocalServer
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Starts the local server and the SDK the way an app does: config, then init (sdk/initSdk). */
 fun startSdk() {
@@ -21,12 +20,8 @@ fun startSdk() {
 fun <T> await(start: ((T) -> Unit) -> Unit): T {
     var result: Result<T>? = null
     start { result = Result.success(it) }
-    val until = System.currentTimeMillis() + 10_000
-    while (result == null && System.currentTimeMillis() < until) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
-    }
-    return (result ?: throw AssertionError("no answer")).getOrThrow()
+    idleUntil { result != null }
+    return result!!.getOrThrow()
 }
 
 /** An LDCallback's two slots as one answer. */

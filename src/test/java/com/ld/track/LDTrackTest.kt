@@ -11,6 +11,7 @@ import com.ld.track.event.TrackParams
 import com.ld.track.session.ConfigSyncTask
 import com.ld.track.task.CoreHelper
 import com.ld.track.task.SdkConfig
+import com.obroto.main.ui.idleUntil
 import localserver.CollectorRoutes
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -34,17 +35,8 @@ class LDTrackTest {
         CollectorRoutes.events.clear()
     }
 
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun received(count: Int): List<JsonObject> {
-        waitUntil { CollectorRoutes.events.size >= count }
+        idleUntil { CollectorRoutes.events.size >= count }
         return CollectorRoutes.events.toList()
     }
 
@@ -74,11 +66,11 @@ class LDTrackTest {
         val requests = { CollectorRoutes.configRequests[key]?.get() ?: 0 }
         val task = ConfigSyncTask(SdkConfig.getInstance(), TrackParams(ConfigRequest(key)))
         ConfigSyncTask.startTimer(task)
-        waitUntil { requests() == 1 }
+        idleUntil { requests() == 1 }
 
         CollectorRoutes.config[key] = listOf(mapOf("eventKey" to "sync_a", "eventAttributes" to listOf("page")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        waitUntil { CoreHelper.getInstance().isEventNameValid("sync_a") }
+        idleUntil { CoreHelper.getInstance().isEventNameValid("sync_a") }
 
         CollectorRoutes.config[key] = listOf(mapOf("eventKey" to "sync_b", "eventAttributes" to listOf("page")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))

@@ -3,7 +3,6 @@ package com.obroto.main.ui.album
 import android.Manifest
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import android.graphics.BitmapFactory
@@ -12,6 +11,7 @@ import app.home.repository.HomeRepository
 import app.home.repository.LocalMaterialRepository
 import app.inject.ServiceLocator
 import com.ld.common.net.NetWorkClient
+import com.obroto.main.ui.idleUntil
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -33,7 +33,6 @@ import com.obroto.main.entity.SubmitInfo
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,17 +73,8 @@ class PhotoAlbumViewModelTest {
         }
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        fail("condition not reached")
-    }
-
     private fun PhotoAlbumViewModel.loaded(): List<LocalMedia> {
-        waitFor { mediaListFlow.value.medias.isNotEmpty() && folderStateFlow.value.folders.isNotEmpty() }
+        idleUntil { mediaListFlow.value.medias.isNotEmpty() && folderStateFlow.value.folders.isNotEmpty() }
         return mediaListFlow.value.medias
     }
 
@@ -105,7 +95,7 @@ class PhotoAlbumViewModelTest {
         val vm = album()
         vm.clickCheckAction(false, vm.loaded().single())
 
-        waitFor { events.isNotEmpty() }
+        idleUntil { events.isNotEmpty() }
         val limit = PictureFileUtils.formatFileSize(15L * 1024 * 1024)
         assertEquals(AlbumEvent.ShowDialog(app.getString(PictureR.string.ps_select_max_size, limit)), events.single())
         assertEquals(0, vm.selectFlow.value.selectCount)
@@ -117,7 +107,7 @@ class PhotoAlbumViewModelTest {
         val vm = album()
         val media = vm.loaded().single()
         vm.clickCheckAction(false, media)
-        waitFor { vm.selectFlow.value.selectCount == 1 }
+        idleUntil { vm.selectFlow.value.selectCount == 1 }
 
         vm.setCurrentMedia(media)
         val cropped = File(dir, "cropped.jpg").apply { writeBytes(File(dir, "a.jpg").readBytes()) }
@@ -125,7 +115,7 @@ class PhotoAlbumViewModelTest {
             CropImageView.CropResult(null, Uri.parse(media.path), null, Uri.fromFile(cropped), null, floatArrayOf(), null, null, 0, 1)
         )
 
-        waitFor { events.any { it is AlbumEvent.CropSuccess } }
+        idleUntil { events.any { it is AlbumEvent.CropSuccess } }
         val slot = vm.selectFlow.value.dataList.first().media!!
         assertTrue(slot.isCut)
         assertTrue(File(slot.cutPath).exists())
@@ -145,10 +135,10 @@ class PhotoAlbumViewModelTest {
         store.addImage(dir, "b.jpg", "Camera")
         val vm = album(sts)
         vm.loaded().forEach { vm.clickCheckAction(false, it) }
-        waitFor { vm.selectFlow.value.selectCount == 2 }
+        idleUntil { vm.selectFlow.value.selectCount == 2 }
 
         vm.onNext()
-        waitFor { events.any { it is AlbumEvent.SubmitSuccess } }
+        idleUntil { events.any { it is AlbumEvent.SubmitSuccess } }
         val workId = events.filterIsInstance<AlbumEvent.SubmitSuccess>().single().train.workId!!
         val result = runBlocking(Dispatchers.IO) { repository.fetchMaterialGen(workId) }.data!!.outputObj.urls.single()
         val stored = OkHttpClient().newCall(Request.Builder().url(result).build()).execute().body!!.bytes()

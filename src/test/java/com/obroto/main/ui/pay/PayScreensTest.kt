@@ -21,6 +21,7 @@ import com.ld.smile.login.LDUser
 import com.ld.smile.pay.PayType
 import com.ld.smile.startSdk
 import com.obroto.main.R
+import com.obroto.main.ui.idleUntil
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -70,15 +71,6 @@ class PayScreensTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The latest toast's text; the toast helper shows it in a view of its own. */
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
@@ -87,34 +79,34 @@ class PayScreensTest {
     @Test
     fun plansListWithoutPlayPricesAndContinueEndsUnpaid() {
         val page = open("main_subscription?from=Pro&tmplId=101") as SubscriptionFragment
-        waitFor("plans") { page.count(R.id.rv_product) == 3 }
+        idleUntil { page.count(R.id.rv_product) == 3 }
         assertFalse(page.payViewModelOf().uiState.value.isLocal)
 
         CollectorRoutes.analyticsEvents.clear()
         page.requireView().findViewById<View>(R.id.ll_subscription).performClick()
-        waitFor("billing answer") { toast()?.startsWith("pay fail") == true }
+        idleUntil { toast()?.startsWith("pay fail") == true }
         // The order was made, and nothing asked the server to check it.
         assertEquals(false, BackendRoutes.orders(LDUser.getUserId()).values.last())
         // The Continue click is reported, and the report reaches the analytics collector.
         val click = { CollectorRoutes.analyticsEvents.map { it["params"].asJsonObject }.firstOrNull { it["Action"]?.asString == "Click" } }
-        waitFor("click report") { click() != null }
+        idleUntil { click() != null }
         assertEquals(listOf("Continue", "Pro", "Never"), listOf("Function", "Label1", "User").map { click()!![it].asString })
     }
 
     @Test
     fun closingAsANewUserShowsTheTrialOnce() {
         val page = open("main_subscription?from=Start&tmplId=101") as SubscriptionFragment
-        waitFor("plans") { page.count(R.id.rv_product) == 3 }
+        idleUntil { page.count(R.id.rv_product) == 3 }
         val close = page.requireView().findViewById<View>(R.id.iv_close)
         close.performClick()
-        waitFor("trial popup") { page.childFragmentManager.fragments.any { it is FreeTrialDlFm } }
+        idleUntil { page.childFragmentManager.fragments.any { it is FreeTrialDlFm } }
         val trial = page.childFragmentManager.fragments.first { it is FreeTrialDlFm }
         assertEquals("3 days free", trial.requireView().findViewById<TextView>(R.id.tv_free_tips).text.toString())
         trial.requireView().findViewById<View>(R.id.fl_close).performClick()
 
         Thread.sleep(600)
         close.performClick()
-        waitFor("home") { nav.currentDestination?.route == "main_home" }
+        idleUntil { nav.currentDestination?.route == "main_home" }
     }
 
     @Test
@@ -122,16 +114,16 @@ class PayScreensTest {
         val page = open("up_subscription?from=Generate&tmplId=101")
         page.requireView().findViewById<ViewPager2>(R.id.vp2_subscription).setCurrentItem(1, false)
         lateinit var credits: CreditsPayFragment
-        waitFor("packs") {
-            credits = page.childFragmentManager.fragments.filterIsInstance<CreditsPayFragment>().firstOrNull() ?: return@waitFor false
+        idleUntil {
+            credits = page.childFragmentManager.fragments.filterIsInstance<CreditsPayFragment>().firstOrNull() ?: return@idleUntil false
             credits.count(R.id.rv_product) == 2
         }
         credits.requireView().findViewById<View>(R.id.tv_purchase).performClick()
-        waitFor("billing answer") { toast()?.startsWith("pay fail") == true }
+        idleUntil { toast()?.startsWith("pay fail") == true }
 
         // Play's answer for the purchase, given by the test itself.
         credits.onSuccess(PayType.GOOGLE, null)
-        waitFor("order check") { BackendRoutes.orders(LDUser.getUserId()).values.last() }
+        idleUntil { BackendRoutes.orders(LDUser.getUserId()).values.last() }
     }
 
     @Test
@@ -139,6 +131,6 @@ class PayScreensTest {
         val page = open("main_subscription?from=Pro&tmplId=101")
         page.requireView().findViewById<View>(R.id.tv_restore_subs).performClick()
         val retry = RuntimeEnvironment.getApplication().getString(com.ld.common.R.string.subscription_restored_retry)
-        waitFor("restore answer") { toast() == retry }
+        idleUntil { toast() == retry }
     }
 }

@@ -1,12 +1,12 @@
 package com.obroto.main.ui.setting
 
 import app.home.repository.startBackend
+import com.obroto.main.ui.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CreditHistoryViewModelTest {
@@ -31,20 +31,12 @@ class CreditHistoryViewModelTest {
     }
 
     private fun await(viewModel: CreditHistoryViewModel, until: (CreditPointState) -> Boolean): CreditPointState {
-        val end = System.currentTimeMillis() + 5000
-        while (!until(viewModel.pagingState.value) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        idleUntil { until(viewModel.pagingState.value) }
         return viewModel.pagingState.value
     }
 
     private fun await(state: kotlinx.coroutines.flow.StateFlow<CreditState>): CreditState {
-        val end = System.currentTimeMillis() + 5000
-        while (state.value !is CreditState.CreditData && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        idleUntil { state.value is CreditState.CreditData }
         return state.value
     }
 }

@@ -19,6 +19,7 @@ import app.setting.CreditHistoryAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.ld.common.bean.QueryInput
 import com.obroto.main.R
+import com.obroto.main.ui.idleUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CreditsListFragmentTest {
@@ -68,11 +68,7 @@ class CreditsListFragmentTest {
     }
 
     private fun awaitRows(adapter: CreditHistoryAdapter, rows: Int) {
-        val end = System.currentTimeMillis() + 5000
-        while (adapter.data.size < rows && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        idleUntil { adapter.data.size >= rows }
         assertEquals(rows, adapter.data.size)
     }
 }

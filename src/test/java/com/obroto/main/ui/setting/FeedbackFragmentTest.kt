@@ -13,6 +13,7 @@ import com.ld.smile.login.LDUser
 import com.ld.smile.startSdk
 import com.luck.picture.lib.entity.LocalMedia
 import com.obroto.main.R
+import com.obroto.main.ui.idleUntil
 import localserver.BackendRoutes
 import localserver.LocalServer
 import okhttp3.OkHttpClient
@@ -68,11 +69,7 @@ class FeedbackFragmentTest {
         fragment.onResult(arrayListOf(LocalMedia().apply { path = photo.absolutePath }))
         submit("me@mail.test", "It froze")
 
-        val until = System.currentTimeMillis() + 5000
-        while (sent().isEmpty() && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        idleUntil { sent().isNotEmpty() }
         val feedback = sent().single()
         assertEquals("It froze", feedback["feedbackDesc"].asString)
         val url = feedback.getAsJsonArray("imgUrls").single().asString

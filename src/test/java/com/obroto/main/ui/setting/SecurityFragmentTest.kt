@@ -8,12 +8,12 @@ import com.ld.smile.Answer
 import com.ld.smile.await
 import com.ld.smile.login.LDUser
 import com.ld.smile.startSdk
+import com.obroto.main.ui.idleUntil
 import localserver.BackendRoutes
 import localserver.SdkUserRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import app.toast.latestToastText
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +41,7 @@ class SecurityFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.requireView().findViewById<View>(com.obroto.main.R.id.tv_account_cancellation).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.ld.lib_base.R.id.button_right).performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && !until(fragment)) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(until(fragment))
+        idleUntil { until(fragment) }
     }
 
     @Test

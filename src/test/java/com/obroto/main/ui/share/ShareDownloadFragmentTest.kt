@@ -1,6 +1,5 @@
 package com.obroto.main.ui.share
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -21,6 +20,7 @@ import com.ld.smile.startSdk
 import com.ld.common.bean.QueryInput
 import com.ld.common.bean.UserInfo
 import com.obroto.main.entity.PhotoDetail
+import com.obroto.main.ui.idleUntil
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -29,14 +29,12 @@ import kotlinx.coroutines.runBlocking
 import localserver.BackendRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShareDownloadFragmentTest {
@@ -62,15 +60,6 @@ class ShareDownloadFragmentTest {
             .asResponse().first().workId!!
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        fail("condition not reached")
-    }
-
     private fun open(workId: String): ShareDownloadFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ShareDownloadFragment()
@@ -85,7 +74,7 @@ class ShareDownloadFragmentTest {
     fun pageShowsTheServersResult() {
         val workId = finishedWork()
         val fragment = open(workId)
-        waitFor { fragment.shareViewModel.uiState.value.data != null }
+        idleUntil { fragment.shareViewModel.uiState.value.data != null }
         val result = runBlocking { repository.fetchMaterialGen(workId).data!! }
         assertEquals(View.VISIBLE, fragment.binding.resultLayout.visibility)
         assertEquals(result.outputObj.urls, (fragment.binding.imagePager.adapter as share.PhotoAdapter).data)
@@ -98,11 +87,11 @@ class ShareDownloadFragmentTest {
         val fragment = open("")
         val buttons = fragment.binding.bottomButtons
         // Download, then the home config's share channels (WhatsApp, Facebook, Instagram, TikTok), then More.
-        waitFor { fragment.thumbnailAdapter!!.data.map { it.type } == listOf(-1, 4, 2, 3, 1, 999) }
+        idleUntil { fragment.thumbnailAdapter!!.data.map { it.type } == listOf(-1, 4, 2, 3, 1, 999) }
         buttons.measure(0, 0)
         buttons.layout(0, 0, 1080, 300)
         buttons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { fragment.upsellShown() }
+        idleUntil { fragment.upsellShown() }
     }
 
     @Test
@@ -110,20 +99,20 @@ class ShareDownloadFragmentTest {
         val fragment = open("")
         val viewModel = fragment.shareViewModel
         viewModel.removeWaterMark()
-        waitFor { fragment.upsellShown() }
+        idleUntil { fragment.upsellShown() }
         assertTrue(viewModel.watermarkEnabled.value)
 
         UserManager.getInstance().updateUserInfo(UserInfo("u", 1, null, null, 1, 0, 0, null, null, 0, null, null))
         viewModel.removeWaterMark()
-        waitFor { !viewModel.watermarkEnabled.value }
+        idleUntil { !viewModel.watermarkEnabled.value }
     }
 
     @Test
     fun deleteRemovesTheWorkOnTheServer() {
         val workId = finishedWork()
         val fragment = open(workId)
-        waitFor { fragment.shareViewModel.uiState.value.data != null }
+        idleUntil { fragment.shareViewModel.uiState.value.data != null }
         fragment.shareViewModel.deleteCurrent()
-        waitFor { runBlocking { repository.fetchMaterialGen(workId) }.data == null }
+        idleUntil { runBlocking { repository.fetchMaterialGen(workId) }.data == null }
     }
 }
