@@ -2,35 +2,38 @@ package com.obroto.main.ui.album
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import android.graphics.BitmapFactory
+import androidx.recyclerview.widget.RecyclerView
 import app.common.PreferenceDef
-import app.home.repository.HomeRepository
-import app.home.repository.LocalMaterialRepository
-import app.inject.ServiceLocator
-import com.ld.common.net.NetWorkClient
-import com.obroto.main.ui.idleUntil
-import instance.BeanDefinition
-import instance.Kind
-import instance.SingletonInstance
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import localserver.BackendRoutes
-import localserver.LocalServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import app.common.PreferenceManager
+import app.home.repository.HomeRepository
+import app.inject.ServiceLocator
 import com.blankj.utilcode.util.Utils
 import com.canhub.cropper.CropImageView
+import com.google.gson.JsonParser
 import com.ld.common.bean.AliYunStsBo
 import com.ld.common.bean.Input
 import com.luck.picture.lib.R as PictureR
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.PictureFileUtils
+import com.obroto.main.R
 import com.obroto.main.entity.SubmitInfo
+import com.obroto.main.ui.hostScreen
+import com.obroto.main.ui.idleUntil
+import com.obroto.main.ui.screen
+import com.obroto.main.ui.startScreenBackend
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import localserver.BackendRoutes
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,10 +45,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PhotoAlbumViewModelTest {
+class PhotoAlbumTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dir = app.cacheDir
     private lateinit var store: TestMediaStore
@@ -63,11 +67,13 @@ class PhotoAlbumViewModelTest {
         Robolectric.buildActivity(Activity::class.java).setup()
     }
 
-    private fun album(sts: AliYunStsBo = AliYunStsBo("", "", "", "", "", "", "", "")): PhotoAlbumViewModel {
-        val info = SubmitInfo(
-            materialId = 101, inputs = listOf(Input(id = 7, faceCheck = 0, maxNum = 2, minNum = 1, type = 1)),
-            aliYunStsBo = sts, aiFunction = "Photo"
-        )
+    private fun submitInfo(sts: AliYunStsBo) = SubmitInfo(
+        materialId = 101, inputs = listOf(Input(id = 7, faceCheck = 0, maxNum = 2, minNum = 1, type = 1)),
+        aliYunStsBo = sts, aiFunction = "Photo"
+    )
+
+    private fun album(): PhotoAlbumViewModel {
+        val info = submitInfo(AliYunStsBo("", "", "", "", "", "", "", ""))
         return PhotoAlbumViewModel(SavedStateHandle(mapOf("submit_info" to info))).also { vm ->
             vm.viewModelScope.launch { vm.events.collect { events += it } }
         }
@@ -123,24 +129,28 @@ class PhotoAlbumViewModelTest {
     }
 
     @Test
-    fun nextUploadsEachPickAndSubmitsTheWork() {
-        LocalServer.start()
-        NetWorkClient.setBaseUrlFromSetting()
+    fun picksOnTheAlbumScreenAndNextUploadEachPickAndSubmitTheWork() {
+        startScreenBackend()
         BackendRoutes.generationMillis = 0
-        val repository = HomeRepository()
-        ServiceLocator.register(SingletonInstance(BeanDefinition(HomeRepository::class, null, { _, _ -> repository }, Kind.SINGLETON)))
-        ServiceLocator.register(SingletonInstance(BeanDefinition(LocalMaterialRepository::class, null, { _, _ -> LocalMaterialRepository() }, Kind.SINGLETON)))
+        val repository = ServiceLocator.get(HomeRepository::class, null, null)
         val sts = runBlocking { repository.fetchStsToken("101") }.data!!.aliyunStsBo!!
         store.addImage(dir, "a.jpg", "Camera")
         store.addImage(dir, "b.jpg", "Camera")
-        val vm = album(sts)
-        vm.loaded().forEach { vm.clickCheckAction(false, it) }
-        idleUntil { vm.selectFlow.value.selectCount == 2 }
+        val host = hostScreen("photo_album", PhotoAlbumFragment::class, bundleOf("submit_info" to submitInfo(sts)),
+            "main_avatar_generating/{upload_complete_work}")
+        val grid = host.screen.requireView().findViewById<RecyclerView>(R.id.rv_photos)
+        idleUntil { grid.childCount == 2 }
+        for (i in 0 until 2) {
+            // The grid drops a tap within 600 ms of the last one.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            grid.getChildAt(i).performClick()
+        }
+        idleUntil { (0 until 2).all { grid.getChildAt(it).findViewById<View>(R.id.tvCheck).isSelected } }
 
-        vm.onNext()
-        idleUntil { events.any { it is AlbumEvent.SubmitSuccess } }
-        val workId = events.filterIsInstance<AlbumEvent.SubmitSuccess>().single().train.workId!!
-        val result = runBlocking(Dispatchers.IO) { repository.fetchMaterialGen(workId) }.data!!.outputObj.urls.single()
+        host.screen.requireView().findViewById<View>(R.id.tv_next).performClick()
+        idleUntil(20) { host.navController.currentDestination?.route == "main_avatar_generating/{upload_complete_work}" }
+        val work = JsonParser.parseString(host.navController.currentBackStackEntry!!.arguments!!.getString("upload_complete_work")).asJsonObject
+        val result = runBlocking(Dispatchers.IO) { repository.fetchMaterialGen(work["workId"].asString) }.data!!.outputObj.urls.single()
         val stored = OkHttpClient().newCall(Request.Builder().url(result).build()).execute().body!!.bytes()
         assertTrue(BitmapFactory.decodeByteArray(stored, 0, stored.size) != null)
         assertEquals(2, PreferenceDef.recentUsePicture.size)
