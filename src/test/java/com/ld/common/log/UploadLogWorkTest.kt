@@ -1,11 +1,11 @@
 package com.ld.common.log
 
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.home.repository.startBackend
 import com.ld.smile.login.LDUser
+import com.obroto.main.ui.idleUntil
 import localserver.BackendRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -37,11 +36,7 @@ class UploadLogWorkTest {
 
         val id = UploadLogWork.enqueueUpload(app, "ticket-7")
         fun state() = WorkManager.getInstance(app).getWorkInfoById(id).get().state
-        val until = System.currentTimeMillis() + 20_000
-        while (!state().isFinished && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil(20) { state().isFinished }
 
         assertEquals(WorkInfo.State.SUCCEEDED, state())
         val report = BackendRoutes.logReports(LDUser.getUserId()).single()
