@@ -2,6 +2,7 @@ package com.obroto.main.ui.trend
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import adapter.TrendTmplAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import trend.TrendViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class TrendFragmentTest {
@@ -35,6 +37,9 @@ class TrendFragmentTest {
             feed.loadMoreModule.loadMoreToLoading()
             idleUntil { feed.data.size > size || feed.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         }
+        // The last page reaches the adapter through an asynchronous diff, after End is already set.
+        val published = ViewModelProvider(host.screen)[TrendViewModel::class.java].pagingState.value.items
+        idleUntil { feed.data.size == published.size }
         val materials = feed.data.filterIsInstance<MaterialBean>()
         assertEquals(12, materials.map { it.materialId }.toSet().size)
         assertTrue(feed.footerLayout!!.findViewById<View>(R.id.fl_footer_more) != null)
