@@ -1,39 +1,55 @@
 package com.obroto.main.ui.setting
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.LanguageUtils
+import com.obroto.main.MainActivity
 import com.obroto.main.R
-import org.junit.Assert.assertEquals
+import com.obroto.main.ui.idleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageFragmentTest {
 
-    @Test
-    fun confirmingATappedLanguageAppliesItsLocale() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = LanguageFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_language)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+    private fun MainActivity.route() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment)
+            .navController.currentDestination?.route
 
-        // Row 3 is English.
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-        val row = list.findViewHolderForAdapterPosition(3)!!.itemView
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_language_check).visibility)
-
+    /** Taps the row at [position] and confirms; the app recreates the activity in that language. */
+    private fun choose(app: ActivityController<MainActivity>, position: Int) {
+        val before = app.get()
+        before.findViewById<RecyclerView>(R.id.rv_language).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.ld.lib_base.R.id.button_right).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(Locale.ENGLISH, LanguageUtils.getAppliedLanguage())
+        idleUntil { app.get() !== before && app.get().route() == "main_language" }
+    }
+
+    private fun title(app: ActivityController<MainActivity>) = app.get().findViewById<TextView>(R.id.tv_title).text.toString()
+
+    @Test
+    fun choosingJapaneseShowsTheAppInJapaneseAndTheSystemEntryBringsEnglishBack() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
+        idleUntil { app.get().route() == "main_home" }
+        app.get().findViewById<View>(R.id.iv_setting).performClick()
+        val drawer = app.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+        idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+        app.get().findViewById<View>(R.id.tv_language).performClick()
+        idleUntil { app.get().route() == "main_language" }
+
+        // Row 4 is 日本語, row 0 follows the system (English here).
+        choose(app, 4)
+        idleUntil { title(app) == "言語" }
+        choose(app, 0)
+        idleUntil { title(app) == "Language" }
     }
 }
