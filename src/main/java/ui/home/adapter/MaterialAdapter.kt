@@ -66,7 +66,7 @@ class MaterialAdapter(
             val holder = recycler.getChildViewHolder(recycler.getChildAt(i))
             val key = StateKeyUtils.childStateKey(getItemOrNull(holder.bindingAdapterPosition - headerLayoutCount))
             val child = holder.itemView.findViewById<RecyclerView?>(R.id.rv_hot_child)
-                ?: holder.itemView.findViewById(R.id.rv_ins_contents)
+                ?: holder.itemView.findViewById<RecyclerView?>(R.id.rv_ins_contents)
             if (key.isNotBlank() && child != null) {
                 childStates[key] = child.layoutManager?.onSaveInstanceState()
             }

@@ -9,9 +9,14 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.android.material.tabs.TabLayout
 import com.ld.common.UserManager
 import com.ld.common.dialog.AppUpdateDialog
 import com.obroto.main.ui.home.AdDeepLinkDlFm
+import com.obroto.main.ui.home.HotAllFragment
+import com.obroto.main.ui.home.TemplateFragment
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ui.home.adapter.MaterialAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -63,6 +70,25 @@ class MainActivityTest {
     fun launchSignsInAndReachesHome() {
         launch()
         assertTrue(UserManager.getInstance().isLoggedIn())
+    }
+
+    /** A tall screen, so the Templates list has room for its rows below the home screen's header. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun seeAllOfTheLastCategoryLeavesTemplatesScrolledToItsEnd() {
+        val activity = launch()
+        activity.findViewById<TabLayout>(R.id.tl_navigation).getTabAt(1)!!.select()
+        waitUntil { activity.supportFragmentManager.all().any { it is TemplateFragment && it.isResumed } }
+        val list = activity.supportFragmentManager.all().first { it is TemplateFragment }.requireView().findViewById<RecyclerView>(R.id.rv_home)
+        val adapter = list.adapter as MaterialAdapter
+        // At the end the list loads the rest, then shows its end footer.
+        waitUntil {
+            list.scrollToPosition(adapter.itemCount - 1)
+            adapter.loadMoreModule().loadMoreStatus == LoadMoreStatus.End && list.findViewHolderForAdapterPosition(adapter.itemCount - 1) != null
+        }
+        list.findViewHolderForAdapterPosition(adapter.data.size - 1)!!.itemView.findViewById<android.view.View>(R.id.tv_hot_all).performClick()
+        // Templates' view goes (saving its rows' states) once the category's screen is up.
+        waitUntil { activity.supportFragmentManager.all().any { it is HotAllFragment && it.isResumed } }
     }
 
     @Test
