@@ -72,6 +72,12 @@ class MainActivityTest {
         assertTrue(UserManager.getInstance().isLoggedIn())
     }
 
+    @Test
+    fun aSecondLaunchInTheSameProcessLeavesTheSplashToo() {
+        launch().finish()
+        launch()
+    }
+
     /** A tall screen, so the Templates list has room for its rows below the home screen's header. */
     @Test
     @Config(qualifiers = "h1200dp")

@@ -89,6 +89,9 @@ class SplashFragment : Fragment(R.layout.main_fragment_splash), NavigatorHolder.
             LDLog.e("SplashFragment -> login success，start next")
             navigateNext()
         }
+        // A later launch in the same process finds the start-up sign-in done, which sends neither
+        // the event nor next() again.
+        if (AppStateHolder.state.isReady()) navigateNext()
     }
 
     override fun onDestroyView() {
