@@ -1,5 +1,9 @@
 package com.obroto.main.ui.share
 
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -35,6 +39,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ShareDownloadFragmentTest {
@@ -52,10 +60,10 @@ class ShareDownloadFragmentTest {
         UserManager.getInstance().updateUserInfo(null)
     }
 
-    private fun finishedWork(): String = runBlocking {
+    private fun finishedWork(photo: ByteArray = byteArrayOf(1, 2, 3)): String = runBlocking {
         val sts = repository.fetchStsToken("101").data!!.aliyunStsBo!!
         FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-        val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1, 2, 3))
+        val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, photo)
         repository.submitTrain(101, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1))
             .asResponse().first().workId!!
     }
@@ -78,6 +86,32 @@ class ShareDownloadFragmentTest {
         val result = runBlocking { repository.fetchMaterialGen(workId).data!! }
         assertEquals(View.VISIBLE, fragment.binding.resultLayout.visibility)
         assertEquals(result.outputObj.urls, (fragment.binding.imagePager.adapter as share.PhotoAdapter).data)
+    }
+
+    @Test
+    fun whatsAppGetsTheResultThroughTheAppsFileProvider() {
+        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val fragment = open(finishedWork(photo.toByteArray()))
+        val whatsApp = "com.whatsapp"
+        shadowOf(fragment.requireContext().packageManager).installPackage(PackageInfo().apply {
+            packageName = whatsApp
+            applicationInfo = ApplicationInfo().apply { packageName = whatsApp }
+        })
+        val buttons = fragment.binding.bottomButtons
+        idleUntil { fragment.shareViewModel.uiState.value.data != null && fragment.thumbnailAdapter!!.data.any { it.type == 4 } }
+        val at = fragment.thumbnailAdapter!!.data.indexOfFirst { it.type == 4 }
+        buttons.scrollToPosition(at)
+        buttons.measure(0, 0)
+        buttons.layout(0, 0, 1080, 300)
+        buttons.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+
+        val activity = shadowOf(fragment.requireActivity())
+        idleUntil { activity.peekNextStartedActivity() != null }
+        val sent = activity.nextStartedActivity
+        assertEquals(whatsApp, sent.`package`)
+        val stream = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("${fragment.requireContext().packageName}.utilcode.fileprovider", stream.authority)
+        assertTrue(fragment.requireContext().contentResolver.openInputStream(stream)!!.use { it.readBytes().isNotEmpty() })
     }
 
     @Test
