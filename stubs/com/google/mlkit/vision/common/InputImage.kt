@@ -15,8 +15,9 @@ class InputImage private constructor(val width: Int, val height: Int) {
         @JvmStatic
         fun fromFilePath(context: Context, uri: Uri): InputImage {
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
-                ?: throw IOException("cannot open $uri")
+            // A bounds-only decode returns null by design; the sizes it fills tell if it read an image.
+            (context.contentResolver.openInputStream(uri) ?: throw IOException("cannot open $uri"))
+                .use { BitmapFactory.decodeStream(it, null, options) }
             if (options.outWidth <= 0 || options.outHeight <= 0) throw IOException("not an image: $uri")
             return InputImage(options.outWidth, options.outHeight)
         }

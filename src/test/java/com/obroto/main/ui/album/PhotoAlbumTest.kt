@@ -68,7 +68,7 @@ class PhotoAlbumTest {
     }
 
     private fun submitInfo(sts: AliYunStsBo) = SubmitInfo(
-        materialId = 101, inputs = listOf(Input(id = 7, faceCheck = 0, maxNum = 2, minNum = 1, type = 1)),
+        materialId = 101, inputs = listOf(Input(id = 7, faceCheck = 1, maxNum = 2, minNum = 1, type = 1)),
         aliYunStsBo = sts, aiFunction = "Photo"
     )
 
