@@ -45,7 +45,7 @@ object BackendRoutes {
 
     private class Credential(val bucket: String, val expiresAt: Long)
 
-    private class Work(val id: Int, val workId: String, val material: JsonObject, val input: String, val finishAt: Long) {
+    private class Work(val id: Int, val workId: String, val material: JsonObject, val input: String, val finishAt: Long, val seconds: Long) {
         val finished get() = System.currentTimeMillis() >= finishAt
         val resultKey = "results/$workId.jpg"
     }
@@ -272,7 +272,7 @@ object BackendRoutes {
         synchronized(u) {
             if (u.points < cost) return fail(NO_CREDITS, "not enough credits")
             val work = Work(ids.getAndIncrement(), UUID.randomUUID().toString(), material, urls.first(),
-                System.currentTimeMillis() + generationMillis)
+                System.currentTimeMillis() + generationMillis, (generationMillis + 999) / 1000)
             // The "generated" picture is the first uploaded photo, held under the work's result key.
             objects["$TRAIN_BUCKET/${work.resultKey}"] = objects.getValue("$TRAIN_BUCKET/${work.input}")
             u.works += work
@@ -307,9 +307,10 @@ object BackendRoutes {
         "defaultPlaySound" to false, "urls" to if (w.finished) listOf(url(call, TRAIN_BUCKET, w.resultKey)) else emptyList())
 
     private fun notice(w: Work): Map<String, Any> {
-        val left = ((w.finishAt - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
-        return mapOf("noticeId" to w.workId, "expectFinishTime" to w.finishAt, "expireSec" to 86_400,
-            "expectFinishSec" to left, "msgUrl" to w.workId, "status" to status(w), "type" to 1)
+        val left = ((w.finishAt - System.currentTimeMillis() + 999) / 1000).coerceAtLeast(0)
+        // expectFinishSec is the job's whole time and expireSec the seconds left, as the generating screen reads them.
+        return mapOf("noticeId" to w.workId, "expectFinishTime" to w.finishAt, "expireSec" to left,
+            "expectFinishSec" to w.seconds, "msgUrl" to w.workId, "status" to status(w), "type" to 1)
     }
 
     internal fun sts(call: Call, bucket: String, parentPath: String): Map<String, Any> {
@@ -325,15 +326,16 @@ object BackendRoutes {
     private fun trend(call: Call): Map<String, Any> {
         val trend = seed.getAsJsonObject("trend")
         fun byId(id: Int) = materials.first { it["materialId"].asInt == id }
+        // Jump type 0 opens a template's detail (its id), 1 a category's list (its id and name).
         fun enter(m: JsonObject) = mapOf("contentId" to m["materialId"].asInt, "contentName" to m["materialName"].asString,
             "coverType" to 1, "coverUrl" to cover(call, m), "jumpParam" to m["materialId"].asString,
-            "jumpTitle" to m["materialName"].asString, "jumpType" to 1)
+            "jumpTitle" to m["materialName"].asString, "jumpType" to 0)
         return mapOf(
             "banners" to trend.ints("bannerIds").map { enter(byId(it)) },
             "fastEnters" to trend.ints("fastEnterIds").map { id -> categories.first { it["categoryId"].asInt == id }.let { c ->
                 mapOf("contentId" to id, "contentName" to c["categoryName"].asString, "coverType" to 1,
                     "coverUrl" to cover(call, c.getAsJsonArray("materials")[0].asJsonObject), "jumpParam" to id.toString(),
-                    "jumpTitle" to c["categoryName"].asString, "jumpType" to 3) } },
+                    "jumpTitle" to c["categoryName"].asString, "jumpType" to 1) } },
             "topMaterials" to trend.ints("topIds").map { bean(call, byId(it)) },
             "waterfallPois" to trend.getAsJsonArray("pois").map { it.asJsonObject }.map { p ->
                 enter(byId(p["materialId"].asInt)) + mapOf("contentDesc" to "", "poiIndex" to p["poiIndex"].asInt,
@@ -348,7 +350,7 @@ object BackendRoutes {
 
     private fun content(call: Call, m: JsonObject) = mapOf("contentId" to m["materialId"].asInt,
         "contentName" to m["materialName"].asString, "coverUrl" to cover(call, m), "jumpParam" to m["materialId"].asString,
-        "jumpType" to 1, "jumpTitle" to m["materialName"].asString)
+        "jumpType" to 0, "jumpTitle" to m["materialName"].asString)
 
     private fun detail(call: Call, m: JsonObject) = mapOf("id" to m["materialId"].asInt, "albumPromptUrl" to cover(call, m),
         "coverUrl" to cover(call, m), "detailPreviewUrl" to cover(call, m), "facturePrompt" to "", "guidePrompt" to "",

@@ -22,6 +22,9 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.obroto.main.MainActivity
+import com.obroto.main.R
+import java.time.Duration
 import kotlin.reflect.KClass
 
 /** The backend and the repositories the home screens inject, as the app's start registers them. */
@@ -52,6 +55,24 @@ fun hostScreen(start: String, screen: KClass<out Fragment>, args: Bundle, vararg
     }, args)
     idleUntil { host.childFragmentManager.primaryNavigationFragment?.isResumed == true }
     return host
+}
+
+/** The app from its launcher intent, run until the splash has moved on to home (the start-up sign-in done). */
+fun launchApp(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.host.navController.currentDestination?.route == "main_home" }
+    return activity
+}
+
+val MainActivity.host: NavHostFragment get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment
+
+/** Opens [route] in the app and waits until its screen is resumed. */
+fun MainActivity.open(route: String): Fragment {
+    val before = host.childFragmentManager.primaryNavigationFragment
+    host.navController.navigate(route)
+    idleUntil { host.childFragmentManager.primaryNavigationFragment.let { it != before && it?.isResumed == true } }
+    return host.screen
 }
 
 /** The screen the nav host shows now. */

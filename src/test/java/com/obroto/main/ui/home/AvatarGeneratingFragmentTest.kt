@@ -1,43 +1,64 @@
 package com.obroto.main.ui.home
 
-import androidx.core.os.bundleOf
+import android.net.Uri
+import android.os.Looper
+import app.common.FeedbackUploader
 import app.home.repository.HomeRepository
 import app.inject.ServiceLocator
+import app.net.asResponse
+import app.net.toJson
+import com.ld.common.R
 import com.ld.common.bean.QueryInput
-import com.obroto.main.ui.hostScreen
+import com.obroto.main.entity.PhotoDetail
+import com.obroto.main.ui.host
 import com.obroto.main.ui.idleUntil
-import com.obroto.main.ui.startScreenBackend
+import com.obroto.main.ui.launchApp
+import com.obroto.main.ui.open
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localserver.BackendRoutes
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AvatarGeneratingFragmentTest {
-    @Test
-    fun screenMovesToTheResultOnceTheServersNoticeFinishes() {
-        startScreenBackend()
-        BackendRoutes.generationMillis = 0
-        val repository = ServiceLocator.get(HomeRepository::class, null, null)
-        val sts = runBlocking { repository.fetchStsToken("101") }.data!!.aliyunStsBo!!
-        val key = "${sts.parentPath}a.jpg"
-        OkHttpClient().newCall(
-            Request.Builder().url("${System.getProperty("app.server.url")!!.trimEnd('/')}/${sts.bucket}/$key")
-                .header("x-oss-security-token", sts.securityToken).put(ByteArray(8).toRequestBody()).build()
-        ).execute().use { assertTrue(it.isSuccessful) }
-        val work = runBlocking { repository.submitTrain(101, mutableListOf(QueryInput(7, listOf(key))), mutableMapOf("w" to 1, "h" to 1)).first() }.data!!
+    private val generationMillis = BackendRoutes.generationMillis
 
-        val host = hostScreen(
-            "main_avatar_generating", AvatarGeneratingFragment::class, bundleOf("upload_complete_work" to work),
-            "main_share_download/{photo_detail}"
-        )
-        idleUntil(20) { host.navController.currentDestination?.route == "main_share_download/{photo_detail}" }
-        assertTrue(host.navController.currentBackStackEntry!!.arguments!!.getString("photo_detail")!!.contains(work.workId!!))
+    @After
+    fun restore() {
+        BackendRoutes.generationMillis = generationMillis
+    }
+
+    @Test
+    fun screenCountsDownFromTheJobsTimeAndMovesToTheResultWhenItFinishes() {
+        val app = launchApp()
+        BackendRoutes.generationMillis = 5_000
+        val repository = ServiceLocator.get(HomeRepository::class)
+        val work = runBlocking(Dispatchers.IO) {
+            val sts = repository.fetchStsToken("101").data!!.aliyunStsBo!!
+            FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
+            val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1))
+            repository.submitTrain(101, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first()
+        }
+
+        val screen = app.open("main_avatar_generating/${Uri.encode(work.toJson())}") as AvatarGeneratingFragment
+        val calculating = screen.getString(R.string.in_the_generation_time_calculation)
+        // The app polls its notices every 10 s of the main looper's clock, moved on here a second a step.
+        fun polled(done: () -> Boolean) = idleUntil(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); done() }
+        polled { screen.binding.tvFinishTips.text != calculating }
+        // Under a minute left: the last tip band and a progress within 0..99 %.
+        assertEquals(screen.getString(R.string.almost_ready_just_a_little_while), screen.binding.tvFinishTips.text)
+        assertEquals(String.format(screen.getString(R.string.str_time_left), "1" + screen.getString(R.string.min)), screen.binding.tvFinishTime.text)
+        assertTrue(screen.binding.tvProgress.text.removeSuffix("%").toString().toInt() in 0..99)
+
+        polled { app.host.navController.currentDestination?.route == "main_share_download/{photo_detail}" }
+        assertEquals(PhotoDetail(work.workId!!), app.host.navController.currentBackStackEntry!!.arguments!!.get("photo_detail"))
     }
 }

@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.TrendTmplAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.ld.common.bean.MaterialBean
+import com.obroto.main.MainActivity
 import com.obroto.main.R
+import com.obroto.main.ui.find
+import com.obroto.main.ui.host
 import com.obroto.main.ui.hostScreen
 import com.obroto.main.ui.idleUntil
+import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.screen
 import com.obroto.main.ui.startScreenBackend
 import org.junit.Assert.assertEquals
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import trend.TrendViewModel
+import com.ld.common.bean.WaterfallPoi
 
 @RunWith(RobolectricTestRunner::class)
 class TrendFragmentTest {
@@ -50,5 +55,45 @@ class TrendFragmentTest {
         list.findViewHolderForAdapterPosition(first + feed.headerLayoutCount)!!.itemView.performClick()
         idleUntil { host.navController.currentDestination?.route?.startsWith("main_material_detail") == true }
         assertEquals((feed.data[first] as MaterialBean).materialId.toString(), host.navController.currentBackStackEntry!!.arguments!!.getString("material_id"))
+    }
+
+    /** The app's Trend tab once its feed is in, laid out, run through [tap]; the route and arguments the tap opens. */
+    private fun MainActivity.jump(tap: (View, TrendTmplAdapter) -> Unit): Pair<String, Map<String, String?>> {
+        val nav = host.navController
+        val trend = host.screen.childFragmentManager.fragments.filterIsInstance<TrendFragment>().single()
+        val list = trend.requireView().findViewById<RecyclerView>(R.id.rv_trend_tmpl)
+        val feed = list.adapter as TrendTmplAdapter
+        idleUntil { feed.data.any { it is WaterfallPoi } }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 8000)
+        tap(trend.requireView(), feed)
+        idleUntil { nav.currentDestination?.route != "main_home" }
+        val args = nav.currentBackStackEntry!!.arguments!!
+        return (nav.currentDestination!!.route!! to args.keySet().associateWith { args.get(it)?.toString() }).also {
+            nav.popBackStack("main_home", false)
+            idleUntil { host.screen.childFragmentManager.fragments.any { f -> f is TrendFragment && f.isResumed } }
+        }
+    }
+
+    private fun RecyclerView.tapAt(position: Int) {
+        measure(0, 0)
+        layout(0, 0, 1080, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun bannersEntriesAndPoiOpenWhatTheyName() {
+        val app = launchApp()
+        val detail = "main_material_detail/{material_id}?from={page_from}"
+        val (banner, bannerArgs) = app.jump { view, _ -> view.findViewById<View>(R.id.banner_trend).find<RecyclerView>().tapAt(0) }
+        assertEquals(detail to "101", banner to bannerArgs["material_id"])
+        val (entry, entryArgs) = app.jump { view, _ -> view.findViewById<RecyclerView>(R.id.rv_trend_btn).tapAt(0) }
+        assertEquals("main_hot_all/{category_id}/{subject_name}?from={page_from}", entry)
+        assertEquals(listOf("1", "Portrait"), listOf(entryArgs["category_id"], entryArgs["subject_name"]))
+        val (poi, poiArgs) = app.jump { view, feed ->
+            view.findViewById<RecyclerView>(R.id.rv_trend_tmpl).findViewHolderForAdapterPosition(
+                feed.data.indexOfFirst { it is WaterfallPoi } + feed.headerLayoutCount)!!.itemView.performClick()
+        }
+        assertEquals(detail to "302", poi to poiArgs["material_id"])
     }
 }
