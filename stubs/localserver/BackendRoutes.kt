@@ -3,11 +3,13 @@
  * templates and categories (seeded from templates.json beside this file), plain one-colour
  * covers, the trend feed, STS credentials, stored uploads, generation works with their notices,
  * points and their ledger, user data, pay pages, orders and pay reports, feedback, restore,
- * update check and log reports. State lives in memory, per user (the Uid header; none is one
- * guest user). Answers are ApiResponse {code, msg, data}; code 0 is success.
+ * update check and log reports. A template's pay type gates its use (VIP, free tries, credits),
+ * with the codes the app's detail screen reads. State lives in memory, per user (the Uid header;
+ * none is one guest user). Answers are ApiResponse {code, msg, data}; code 0 is success.
  */
 package localserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.awt.Color
@@ -28,7 +30,16 @@ object BackendRoutes {
     /** How long a generation takes before its notice turns finished. */
     var generationMillis = 2_000L
 
+    private const val NOT_VIP = 1101
+    private const val NO_TRIES = 1102
+    private const val UPGRADE = 1110
     private const val NO_CREDITS = 1111
+    /** Template pay types, as the app tells them apart. */
+    private const val PAY_VIP = 0
+    private const val PAY_FREE_TRY = 2
+    /** Ledger entries: the welcome grant and generations. */
+    private const val GRANT = 1
+    private const val GENERATE = 2
     private const val RESTORE_NOT_EXISTS = 1201
     private const val NOT_FOUND = 404
 
@@ -55,6 +66,8 @@ object BackendRoutes {
         var token = ""
         /** 0 none, 1 paid, 2 trial, 3 expired; no store confirms a purchase here, so only a test's own call sets it. */
         var vipStatus = 0
+        /** Free tries used, per template id. */
+        val triesUsed = mutableMapOf<Int, Int>()
         val works = mutableListOf<Work>()
         val readNotices = mutableSetOf<String>()
         val ledger = mutableListOf<Map<String, Any>>()
@@ -136,7 +149,13 @@ object BackendRoutes {
             if (owner == null) fail(RESTORE_NOT_EXISTS, "no purchase to restore")
             else ok(mapOf("loginToken" to owner.token, "userId" to owner.uid))
         }
-        LocalServer.route("material/getStsToken") { call -> ok(sts(call, TRAIN_BUCKET, "train/${user(call).uid}/${call.param("materialId")}/")) }
+        LocalServer.route("material/getStsToken") { call ->
+            val u = user(call)
+            val m = materials.firstOrNull { it["materialId"].asString == call.param("materialId") }
+                ?: return@route fail(NOT_FOUND, "no material ${call.param("materialId")}")
+            synchronized(u) { refusal(u, m) }?.let { (code, msg) -> fail(code, msg) }
+                ?: ok(sts(call, TRAIN_BUCKET, "train/${u.uid}/${m["materialId"].asString}/"))
+        }
         LocalServer.route("sts/getStsToken") { call -> ok(sts(call, USER_BUCKET, "")) }
         LocalServer.route("material/submitTrain") { call -> submitTrain(call) }
         LocalServer.route("material/getHomeInsContents") { call ->
@@ -221,6 +240,12 @@ object BackendRoutes {
         } }
         LocalServer.route("pay/googleLogin") { call -> ok(userData(user(call))) }
         LocalServer.route("covers/*") { call -> coverImage(call.path.substringAfter('/').substringBefore('.').toIntOrNull() ?: 0) }
+        // A video template's preview: the app's own short clip (no encoder runs here).
+        LocalServer.route("previews/*") { call ->
+            val m = materials.firstOrNull { it["materialId"].asString == call.path.substringAfter('/').substringBefore('.') }
+            if (m?.has("video") != true) throw HttpError(404, "no preview")
+            File("src/main/res/raw/open_loading.mp4").readBytes()
+        }
         listOf(USER_BUCKET, TRAIN_BUCKET).forEach { bucket -> LocalServer.route("$bucket/*") { call -> storage(call) } }
     }
 
@@ -268,17 +293,20 @@ object BackendRoutes {
             .map { u -> u.asString.removePrefix(base(call)).trimStart('/') } }.orEmpty()
         val missing = urls.firstOrNull { !objects.containsKey("$TRAIN_BUCKET/$it") }
         if (urls.isEmpty() || missing != null) return fail(NOT_FOUND, "no uploaded photo ${missing ?: ""}")
-        val cost = material["usePointsCount"].asInt
         synchronized(u) {
-            if (u.points < cost) return fail(NO_CREDITS, "not enough credits")
+            refusal(u, material)?.let { (code, msg) -> return fail(code, msg) }
             val work = Work(ids.getAndIncrement(), UUID.randomUUID().toString(), material, urls.first(),
                 System.currentTimeMillis() + generationMillis, (generationMillis + 999) / 1000)
             // The "generated" picture is the first uploaded photo, held under the work's result key.
             objects["$TRAIN_BUCKET/${work.resultKey}"] = objects.getValue("$TRAIN_BUCKET/${work.input}")
+            // A free try costs nothing; otherwise the template's credits are spent.
+            val freeTry = tryLeft(u, material)
+            val cost = if (freeTry) 0 else material["usePointsCount"].asInt
+            if (freeTry) u.triesUsed.merge(material["materialId"].asInt, 1, Int::plus)
+            else if (cost > 0) spend(u, -cost, GENERATE, work.workId, "Generate ${material["materialName"].asString}")
             u.works += work
-            spend(u, -cost, 2, work.workId, "Generate ${material["materialName"].asString}")
             return ok(mapOf("workId" to work.workId, "isShowAd" to 1, "materialDetailPreviewUrl" to cover(call, material),
-                "isUsePoints" to 1))
+                "isUsePoints" to if (cost == 0) 0 else 1))
         }
     }
 
@@ -294,7 +322,22 @@ object BackendRoutes {
     private fun user(call: Call): User = users.getOrPut(call.header("Uid").orEmpty()) { newUser(call.header("Uid").orEmpty()) }
         .also { u -> call.header("Token")?.let { u.token = it } }
 
-    private fun newUser(uid: String) = User(uid, 0).also { spend(it, seed["startPoints"].asInt, 1, "welcome", "Welcome credits") }
+    private fun newUser(uid: String) = User(uid, 0).also { spend(it, seed["startPoints"].asInt, GRANT, "welcome", "Welcome credits") }
+
+    private fun isVip(u: User) = u.vipStatus == 1 || u.vipStatus == 2
+
+    /** Whether [u] generates with [m] as a free try: a free-try template, a user without VIP, tries left. */
+    private fun tryLeft(u: User, m: JsonObject) = !isVip(u) && m["payType"].asInt == PAY_FREE_TRY &&
+        (u.triesUsed[m["materialId"].asInt] ?: 0) < (m["tryNum"]?.asInt ?: 0)
+
+    /** Why [u] may not generate with [m] now, as the code and message the app reads; null when it may. */
+    private fun refusal(u: User, m: JsonObject): Pair<Int, String>? = when {
+        m["payType"].asInt == PAY_VIP && !isVip(u) -> NOT_VIP to "This template is for VIP members"
+        tryLeft(u, m) -> null
+        m["payType"].asInt == PAY_FREE_TRY && !isVip(u) -> NO_TRIES to "Your free tries are used up"
+        u.points < m["usePointsCount"].asInt -> if (isVip(u)) UPGRADE to "Not enough credits for this template" else NO_CREDITS to "not enough credits"
+        else -> null
+    }
 
     private fun work(call: Call, id: String?, answer: (Work) -> Any): Any = user(call).let { u ->
         synchronized(u) { u.works.firstOrNull { it.workId == id || it.id.toString() == id } }
@@ -346,17 +389,19 @@ object BackendRoutes {
 
     private fun bean(call: Call, m: JsonObject) = mapOf("coverUrl" to cover(call, m), "markType" to m["markType"].asInt,
         "materialId" to m["materialId"].asInt, "coverSize" to m["coverSize"].asInt, "materialName" to m["materialName"].asString,
-        "payRuleBo" to mapOf("androidPayType" to m["androidPayType"].asInt, "androidTryNum" to 1))
+        "payRuleBo" to mapOf("androidPayType" to m["payType"].asInt, "androidTryNum" to (m["tryNum"]?.asInt ?: 0)))
 
     private fun content(call: Call, m: JsonObject) = mapOf("contentId" to m["materialId"].asInt,
         "contentName" to m["materialName"].asString, "coverUrl" to cover(call, m), "jumpParam" to m["materialId"].asString,
         "jumpType" to 0, "jumpTitle" to m["materialName"].asString)
 
     private fun detail(call: Call, m: JsonObject) = mapOf("id" to m["materialId"].asInt, "albumPromptUrl" to cover(call, m),
-        "coverUrl" to cover(call, m), "detailPreviewUrl" to cover(call, m), "facturePrompt" to "", "guidePrompt" to "",
-        "inputs" to listOf(mapOf("id" to 1, "faceCheck" to 1, "maxNum" to 1, "minNum" to 1, "type" to 1)),
+        "coverUrl" to cover(call, m), "detailPreviewUrl" to cover(call, m),
+        "detailPreviewVideoUrl" to if (m.has("video")) "${base(call)}previews/${m["materialId"].asString}.mp4" else null,
+        "facturePrompt" to (m["facturePrompt"] ?: seed["facturePrompt"]).asString, "guidePrompt" to "",
+        "inputs" to (m["inputs"] ?: JsonArray().apply { add(seed["input"]) }),
         "isDefaultPlaySound" to 0, "name" to m["materialName"].asString, "payType" to m["payType"].asInt,
-        "usePointsCount" to m["usePointsCount"].asInt, "isShowPoints" to 1)
+        "usePointsCount" to m["usePointsCount"].asInt, "isShowPoints" to if (m["usePointsCount"].asInt > 0) 1 else 0)
 
     private fun userData(u: User) = mapOf("userInfoBo" to mapOf("userId" to u.uid, "accountId" to (u.uid.toIntOrNull() ?: 0),
         "vipStatus" to u.vipStatus, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1), "isFirstLogin" to 0,
