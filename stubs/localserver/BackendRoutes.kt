@@ -18,6 +18,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -37,9 +39,10 @@ object BackendRoutes {
     /** Template pay types, as the app tells them apart. */
     private const val PAY_VIP = 0
     private const val PAY_FREE_TRY = 2
-    /** Ledger entries: the welcome grant and generations. */
+    /** Ledger entries: the welcome grant, generations and subscription grants. */
     private const val GRANT = 1
     private const val GENERATE = 2
+    private const val SUBSCRIBE = 3
     private const val RESTORE_NOT_EXISTS = 1201
     private const val NOT_FOUND = 404
 
@@ -66,6 +69,9 @@ object BackendRoutes {
         var token = ""
         /** 0 none, 1 paid, 2 trial, 3 expired; no store confirms a purchase here, so only a test's own call sets it. */
         var vipStatus = 0
+        /** The subscribed product (from the pay seed) and when its period ends. */
+        var vipProduct: JsonObject? = null
+        var vipExpiresAt: Instant = Instant.EPOCH
         /** Free tries used, per template id. */
         val triesUsed = mutableMapOf<Int, Int>()
         val works = mutableListOf<Work>()
@@ -85,8 +91,21 @@ object BackendRoutes {
         var checked = false
     }
 
-    /** Sets a user's subscription state, as a confirmed purchase would. */
-    fun setVipStatus(uid: String, status: Int) { users.getOrPut(uid) { newUser(uid) }.vipStatus = status }
+    /**
+     * Sets a user's subscription state, as a confirmed purchase of [productId] (a pay seed product)
+     * would: its period starts now, and a paid or trial one grants its credits.
+     */
+    fun setVipStatus(uid: String, status: Int, productId: Int = 2) {
+        val u = users.getOrPut(uid) { newUser(uid) }
+        synchronized(u) {
+            val product = product(productId)!!
+            u.vipStatus = status
+            u.vipProduct = product.takeIf { status != 0 }
+            u.vipExpiresAt = Instant.now().plusSeconds(86_400L * periodDays(product))
+            val credits = product[if (status == 2) "tryPointsCount" else "subscribePointsCount"]?.asInt ?: 0
+            if (status in 1..2 && credits > 0) spend(u, credits, SUBSCRIBE, product["otherProductId"].asString, "${product["name"].asString} plan credits")
+        }
+    }
 
     /** The feedback a user has posted, oldest first. */
     fun feedbacks(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.feedbacks.toList() } }.orEmpty()
@@ -112,8 +131,14 @@ object BackendRoutes {
         } }
         LocalServer.route("home/getMaterialPage") { call -> ok(page(materials.map { bean(call, it) }, call, 10)) }
         LocalServer.route("home/getPointsInfo") { call -> user(call).let { u ->
+            val note = seed.getAsJsonObject("points")
+            val plan = u.vipProduct?.takeIf { isVip(u) }
             ok(mapOf("pointsCount" to u.points, "nextGrantTime" to nextGrant(), "isShowGetMore" to 1,
-                "pointsDesc" to "1 credit makes 1 picture"))
+                "pointsDesc" to note["desc"].asString, "pointsDetailNote" to note["detailNote"].asString,
+                "subscribePointsKindBo" to mapOf("pointsCount" to (plan?.get("subscribePointsCount")?.asInt ?: 0),
+                    "nextGrantTime" to if (plan == null) "" else gmt8(u.vipExpiresAt), "pointsDesc" to note["subscribeDesc"].asString),
+                // No credits purchase is ever confirmed here (see pay/checkOrder), so none are bought.
+                "buyPointsKindBo" to mapOf("pointsCount" to 0, "nextGrantTime" to "", "pointsDesc" to note["buyDesc"].asString)))
         } }
         LocalServer.route("home/updateDeviceIdentity") { call -> user(call).let { u ->
             synchronized(u) { call.json.entrySet().forEach { (k, v) -> u.identity[k] = v.asString }; ok(u.identity.toMap()) }
@@ -339,6 +364,9 @@ object BackendRoutes {
         else -> null
     }
 
+    /** The days a product's period lasts, by its date type (0 week, 1 month, 3 year). */
+    private fun periodDays(product: JsonObject) = when (product["dateType"].asInt) { 0 -> 7; 1 -> 30; else -> 365 }
+
     private fun work(call: Call, id: String?, answer: (Work) -> Any): Any = user(call).let { u ->
         synchronized(u) { u.works.firstOrNull { it.workId == id || it.id.toString() == id } }
             ?.let { ok(answer(it)) } ?: fail(NOT_FOUND, "no work $id")
@@ -404,10 +432,15 @@ object BackendRoutes {
         "usePointsCount" to m["usePointsCount"].asInt, "isShowPoints" to if (m["usePointsCount"].asInt > 0) 1 else 0)
 
     private fun userData(u: User) = mapOf("userInfoBo" to mapOf("userId" to u.uid, "accountId" to (u.uid.toIntOrNull() ?: 0),
-        "vipStatus" to u.vipStatus, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1), "isFirstLogin" to 0,
-        "userPointsBo" to mapOf("pointsCount" to u.points))
+        "vipStatus" to u.vipStatus, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1,
+        "productId" to u.vipProduct?.get("id")?.asString, "otherProductId" to u.vipProduct?.get("otherProductId")?.asString,
+        "productName" to u.vipProduct?.get("name")?.asString, "vipExpireTime" to u.vipProduct?.let { gmt8(u.vipExpiresAt) }),
+        "isFirstLogin" to 0, "userPointsBo" to mapOf("pointsCount" to u.points))
 
-    private fun nextGrant() = Instant.now().plusSeconds(86_400).toString()
+    private fun nextGrant() = gmt8(Instant.now().plusSeconds(86_400))
+
+    /** A time as the app reads it: "yyyy-MM-dd HH:mm:ss" at GMT+8. */
+    private fun gmt8(at: Instant) = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.ofHours(8)).format(at)
 
     private fun cover(call: Call, m: JsonObject) = "${base(call)}covers/${m["materialId"].asString}.jpg"
 
