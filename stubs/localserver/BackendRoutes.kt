@@ -3,11 +3,13 @@
  * templates and categories (seeded from templates.json beside this file), plain one-colour
  * covers, the trend feed, STS credentials, stored uploads, generation works with their notices,
  * points and their ledger, user data, pay pages, orders and pay reports, feedback, restore,
- * update check and log reports. State lives in memory, per user (the Uid header; none is one
- * guest user). Answers are ApiResponse {code, msg, data}; code 0 is success.
+ * update check and log reports. A template's pay type gates its use (VIP, free tries, credits),
+ * with the codes the app's detail screen reads. State lives in memory, per user (the Uid header;
+ * none is one guest user). Answers are ApiResponse {code, msg, data}; code 0 is success.
  */
 package localserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.awt.Color
@@ -16,6 +18,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -28,7 +32,17 @@ object BackendRoutes {
     /** How long a generation takes before its notice turns finished. */
     var generationMillis = 2_000L
 
+    private const val NOT_VIP = 1101
+    private const val NO_TRIES = 1102
+    private const val UPGRADE = 1110
     private const val NO_CREDITS = 1111
+    /** Template pay types, as the app tells them apart. */
+    private const val PAY_VIP = 0
+    private const val PAY_FREE_TRY = 2
+    /** Ledger entries: the welcome grant, generations and subscription grants. */
+    private const val GRANT = 1
+    private const val GENERATE = 2
+    private const val SUBSCRIBE = 3
     private const val RESTORE_NOT_EXISTS = 1201
     private const val NOT_FOUND = 404
 
@@ -45,7 +59,7 @@ object BackendRoutes {
 
     private class Credential(val bucket: String, val expiresAt: Long)
 
-    private class Work(val id: Int, val workId: String, val material: JsonObject, val input: String, val finishAt: Long) {
+    private class Work(val id: Int, val workId: String, val material: JsonObject, val input: String, val finishAt: Long, val seconds: Long) {
         val finished get() = System.currentTimeMillis() >= finishAt
         val resultKey = "results/$workId.jpg"
     }
@@ -55,6 +69,11 @@ object BackendRoutes {
         var token = ""
         /** 0 none, 1 paid, 2 trial, 3 expired; no store confirms a purchase here, so only a test's own call sets it. */
         var vipStatus = 0
+        /** The subscribed product (from the pay seed) and when its period ends. */
+        var vipProduct: JsonObject? = null
+        var vipExpiresAt: Instant = Instant.EPOCH
+        /** Free tries used, per template id. */
+        val triesUsed = mutableMapOf<Int, Int>()
         val works = mutableListOf<Work>()
         val readNotices = mutableSetOf<String>()
         val ledger = mutableListOf<Map<String, Any>>()
@@ -72,8 +91,21 @@ object BackendRoutes {
         var checked = false
     }
 
-    /** Sets a user's subscription state, as a confirmed purchase would. */
-    fun setVipStatus(uid: String, status: Int) { users.getOrPut(uid) { newUser(uid) }.vipStatus = status }
+    /**
+     * Sets a user's subscription state, as a confirmed purchase of [productId] (a pay seed product)
+     * would: its period starts now, and a paid or trial one grants its credits.
+     */
+    fun setVipStatus(uid: String, status: Int, productId: Int = 2) {
+        val u = users.getOrPut(uid) { newUser(uid) }
+        synchronized(u) {
+            val product = product(productId)!!
+            u.vipStatus = status
+            u.vipProduct = product.takeIf { status != 0 }
+            u.vipExpiresAt = Instant.now().plusSeconds(86_400L * periodDays(product))
+            val credits = product[if (status == 2) "tryPointsCount" else "subscribePointsCount"]?.asInt ?: 0
+            if (status in 1..2 && credits > 0) spend(u, credits, SUBSCRIBE, product["otherProductId"].asString, "${product["name"].asString} plan credits")
+        }
+    }
 
     /** The feedback a user has posted, oldest first. */
     fun feedbacks(uid: String): List<JsonObject> = users[uid]?.let { synchronized(it) { it.feedbacks.toList() } }.orEmpty()
@@ -99,8 +131,14 @@ object BackendRoutes {
         } }
         LocalServer.route("home/getMaterialPage") { call -> ok(page(materials.map { bean(call, it) }, call, 10)) }
         LocalServer.route("home/getPointsInfo") { call -> user(call).let { u ->
+            val note = seed.getAsJsonObject("points")
+            val plan = u.vipProduct?.takeIf { isVip(u) }
             ok(mapOf("pointsCount" to u.points, "nextGrantTime" to nextGrant(), "isShowGetMore" to 1,
-                "pointsDesc" to "1 credit makes 1 picture"))
+                "pointsDesc" to note["desc"].asString, "pointsDetailNote" to note["detailNote"].asString,
+                "subscribePointsKindBo" to mapOf("pointsCount" to (plan?.get("subscribePointsCount")?.asInt ?: 0),
+                    "nextGrantTime" to if (plan == null) "" else gmt8(u.vipExpiresAt), "pointsDesc" to note["subscribeDesc"].asString),
+                // No credits purchase is ever confirmed here (see pay/checkOrder), so none are bought.
+                "buyPointsKindBo" to mapOf("pointsCount" to 0, "nextGrantTime" to "", "pointsDesc" to note["buyDesc"].asString)))
         } }
         LocalServer.route("home/updateDeviceIdentity") { call -> user(call).let { u ->
             synchronized(u) { call.json.entrySet().forEach { (k, v) -> u.identity[k] = v.asString }; ok(u.identity.toMap()) }
@@ -136,7 +174,13 @@ object BackendRoutes {
             if (owner == null) fail(RESTORE_NOT_EXISTS, "no purchase to restore")
             else ok(mapOf("loginToken" to owner.token, "userId" to owner.uid))
         }
-        LocalServer.route("material/getStsToken") { call -> ok(sts(call, TRAIN_BUCKET, "train/${user(call).uid}/${call.param("materialId")}/")) }
+        LocalServer.route("material/getStsToken") { call ->
+            val u = user(call)
+            val m = materials.firstOrNull { it["materialId"].asString == call.param("materialId") }
+                ?: return@route fail(NOT_FOUND, "no material ${call.param("materialId")}")
+            synchronized(u) { refusal(u, m) }?.let { (code, msg) -> fail(code, msg) }
+                ?: ok(sts(call, TRAIN_BUCKET, "train/${u.uid}/${m["materialId"].asString}/"))
+        }
         LocalServer.route("sts/getStsToken") { call -> ok(sts(call, USER_BUCKET, "")) }
         LocalServer.route("material/submitTrain") { call -> submitTrain(call) }
         LocalServer.route("material/getHomeInsContents") { call ->
@@ -221,6 +265,12 @@ object BackendRoutes {
         } }
         LocalServer.route("pay/googleLogin") { call -> ok(userData(user(call))) }
         LocalServer.route("covers/*") { call -> coverImage(call.path.substringAfter('/').substringBefore('.').toIntOrNull() ?: 0) }
+        // A video template's preview: the app's own short clip (no encoder runs here).
+        LocalServer.route("previews/*") { call ->
+            val m = materials.firstOrNull { it["materialId"].asString == call.path.substringAfter('/').substringBefore('.') }
+            if (m?.has("video") != true) throw HttpError(404, "no preview")
+            File("src/main/res/raw/open_loading.mp4").readBytes()
+        }
         listOf(USER_BUCKET, TRAIN_BUCKET).forEach { bucket -> LocalServer.route("$bucket/*") { call -> storage(call) } }
     }
 
@@ -268,17 +318,20 @@ object BackendRoutes {
             .map { u -> u.asString.removePrefix(base(call)).trimStart('/') } }.orEmpty()
         val missing = urls.firstOrNull { !objects.containsKey("$TRAIN_BUCKET/$it") }
         if (urls.isEmpty() || missing != null) return fail(NOT_FOUND, "no uploaded photo ${missing ?: ""}")
-        val cost = material["usePointsCount"].asInt
         synchronized(u) {
-            if (u.points < cost) return fail(NO_CREDITS, "not enough credits")
+            refusal(u, material)?.let { (code, msg) -> return fail(code, msg) }
             val work = Work(ids.getAndIncrement(), UUID.randomUUID().toString(), material, urls.first(),
-                System.currentTimeMillis() + generationMillis)
+                System.currentTimeMillis() + generationMillis, (generationMillis + 999) / 1000)
             // The "generated" picture is the first uploaded photo, held under the work's result key.
             objects["$TRAIN_BUCKET/${work.resultKey}"] = objects.getValue("$TRAIN_BUCKET/${work.input}")
+            // A free try costs nothing; otherwise the template's credits are spent.
+            val freeTry = tryLeft(u, material)
+            val cost = if (freeTry) 0 else material["usePointsCount"].asInt
+            if (freeTry) u.triesUsed.merge(material["materialId"].asInt, 1, Int::plus)
+            else if (cost > 0) spend(u, -cost, GENERATE, work.workId, "Generate ${material["materialName"].asString}")
             u.works += work
-            spend(u, -cost, 2, work.workId, "Generate ${material["materialName"].asString}")
             return ok(mapOf("workId" to work.workId, "isShowAd" to 1, "materialDetailPreviewUrl" to cover(call, material),
-                "isUsePoints" to 1))
+                "isUsePoints" to if (cost == 0) 0 else 1))
         }
     }
 
@@ -294,7 +347,25 @@ object BackendRoutes {
     private fun user(call: Call): User = users.getOrPut(call.header("Uid").orEmpty()) { newUser(call.header("Uid").orEmpty()) }
         .also { u -> call.header("Token")?.let { u.token = it } }
 
-    private fun newUser(uid: String) = User(uid, 0).also { spend(it, seed["startPoints"].asInt, 1, "welcome", "Welcome credits") }
+    private fun newUser(uid: String) = User(uid, 0).also { spend(it, seed["startPoints"].asInt, GRANT, "welcome", "Welcome credits") }
+
+    private fun isVip(u: User) = u.vipStatus == 1 || u.vipStatus == 2
+
+    /** Whether [u] generates with [m] as a free try: a free-try template, a user without VIP, tries left. */
+    private fun tryLeft(u: User, m: JsonObject) = !isVip(u) && m["payType"].asInt == PAY_FREE_TRY &&
+        (u.triesUsed[m["materialId"].asInt] ?: 0) < (m["tryNum"]?.asInt ?: 0)
+
+    /** Why [u] may not generate with [m] now, as the code and message the app reads; null when it may. */
+    private fun refusal(u: User, m: JsonObject): Pair<Int, String>? = when {
+        m["payType"].asInt == PAY_VIP && !isVip(u) -> NOT_VIP to "This template is for VIP members"
+        tryLeft(u, m) -> null
+        m["payType"].asInt == PAY_FREE_TRY && !isVip(u) -> NO_TRIES to "Your free tries are used up"
+        u.points < m["usePointsCount"].asInt -> if (isVip(u)) UPGRADE to "Not enough credits for this template" else NO_CREDITS to "not enough credits"
+        else -> null
+    }
+
+    /** The days a product's period lasts, by its date type (0 week, 1 month, 3 year). */
+    private fun periodDays(product: JsonObject) = when (product["dateType"].asInt) { 0 -> 7; 1 -> 30; else -> 365 }
 
     private fun work(call: Call, id: String?, answer: (Work) -> Any): Any = user(call).let { u ->
         synchronized(u) { u.works.firstOrNull { it.workId == id || it.id.toString() == id } }
@@ -307,9 +378,10 @@ object BackendRoutes {
         "defaultPlaySound" to false, "urls" to if (w.finished) listOf(url(call, TRAIN_BUCKET, w.resultKey)) else emptyList())
 
     private fun notice(w: Work): Map<String, Any> {
-        val left = ((w.finishAt - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
-        return mapOf("noticeId" to w.workId, "expectFinishTime" to w.finishAt, "expireSec" to 86_400,
-            "expectFinishSec" to left, "msgUrl" to w.workId, "status" to status(w), "type" to 1)
+        val left = ((w.finishAt - System.currentTimeMillis() + 999) / 1000).coerceAtLeast(0)
+        // expectFinishSec is the job's whole time and expireSec the seconds left, as the generating screen reads them.
+        return mapOf("noticeId" to w.workId, "expectFinishTime" to w.finishAt, "expireSec" to left,
+            "expectFinishSec" to w.seconds, "msgUrl" to w.workId, "status" to status(w), "type" to 1)
     }
 
     internal fun sts(call: Call, bucket: String, parentPath: String): Map<String, Any> {
@@ -325,15 +397,16 @@ object BackendRoutes {
     private fun trend(call: Call): Map<String, Any> {
         val trend = seed.getAsJsonObject("trend")
         fun byId(id: Int) = materials.first { it["materialId"].asInt == id }
+        // Jump type 0 opens a template's detail (its id), 1 a category's list (its id and name).
         fun enter(m: JsonObject) = mapOf("contentId" to m["materialId"].asInt, "contentName" to m["materialName"].asString,
             "coverType" to 1, "coverUrl" to cover(call, m), "jumpParam" to m["materialId"].asString,
-            "jumpTitle" to m["materialName"].asString, "jumpType" to 1)
+            "jumpTitle" to m["materialName"].asString, "jumpType" to 0)
         return mapOf(
             "banners" to trend.ints("bannerIds").map { enter(byId(it)) },
             "fastEnters" to trend.ints("fastEnterIds").map { id -> categories.first { it["categoryId"].asInt == id }.let { c ->
                 mapOf("contentId" to id, "contentName" to c["categoryName"].asString, "coverType" to 1,
                     "coverUrl" to cover(call, c.getAsJsonArray("materials")[0].asJsonObject), "jumpParam" to id.toString(),
-                    "jumpTitle" to c["categoryName"].asString, "jumpType" to 3) } },
+                    "jumpTitle" to c["categoryName"].asString, "jumpType" to 1) } },
             "topMaterials" to trend.ints("topIds").map { bean(call, byId(it)) },
             "waterfallPois" to trend.getAsJsonArray("pois").map { it.asJsonObject }.map { p ->
                 enter(byId(p["materialId"].asInt)) + mapOf("contentDesc" to "", "poiIndex" to p["poiIndex"].asInt,
@@ -344,23 +417,30 @@ object BackendRoutes {
 
     private fun bean(call: Call, m: JsonObject) = mapOf("coverUrl" to cover(call, m), "markType" to m["markType"].asInt,
         "materialId" to m["materialId"].asInt, "coverSize" to m["coverSize"].asInt, "materialName" to m["materialName"].asString,
-        "payRuleBo" to mapOf("androidPayType" to m["androidPayType"].asInt, "androidTryNum" to 1))
+        "payRuleBo" to mapOf("androidPayType" to m["payType"].asInt, "androidTryNum" to (m["tryNum"]?.asInt ?: 0)))
 
     private fun content(call: Call, m: JsonObject) = mapOf("contentId" to m["materialId"].asInt,
         "contentName" to m["materialName"].asString, "coverUrl" to cover(call, m), "jumpParam" to m["materialId"].asString,
-        "jumpType" to 1, "jumpTitle" to m["materialName"].asString)
+        "jumpType" to 0, "jumpTitle" to m["materialName"].asString)
 
     private fun detail(call: Call, m: JsonObject) = mapOf("id" to m["materialId"].asInt, "albumPromptUrl" to cover(call, m),
-        "coverUrl" to cover(call, m), "detailPreviewUrl" to cover(call, m), "facturePrompt" to "", "guidePrompt" to "",
-        "inputs" to listOf(mapOf("id" to 1, "faceCheck" to 1, "maxNum" to 1, "minNum" to 1, "type" to 1)),
+        "coverUrl" to cover(call, m), "detailPreviewUrl" to cover(call, m),
+        "detailPreviewVideoUrl" to if (m.has("video")) "${base(call)}previews/${m["materialId"].asString}.mp4" else null,
+        "facturePrompt" to (m["facturePrompt"] ?: seed["facturePrompt"]).asString, "guidePrompt" to "",
+        "inputs" to (m["inputs"] ?: JsonArray().apply { add(seed["input"]) }),
         "isDefaultPlaySound" to 0, "name" to m["materialName"].asString, "payType" to m["payType"].asInt,
-        "usePointsCount" to m["usePointsCount"].asInt, "isShowPoints" to 1)
+        "usePointsCount" to m["usePointsCount"].asInt, "isShowPoints" to if (m["usePointsCount"].asInt > 0) 1 else 0)
 
     private fun userData(u: User) = mapOf("userInfoBo" to mapOf("userId" to u.uid, "accountId" to (u.uid.toIntOrNull() ?: 0),
-        "vipStatus" to u.vipStatus, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1), "isFirstLogin" to 0,
-        "userPointsBo" to mapOf("pointsCount" to u.points))
+        "vipStatus" to u.vipStatus, "isVipTried" to 0, "isAbTest" to 0, "areaId" to 1,
+        "productId" to u.vipProduct?.get("id")?.asString, "otherProductId" to u.vipProduct?.get("otherProductId")?.asString,
+        "productName" to u.vipProduct?.get("name")?.asString, "vipExpireTime" to u.vipProduct?.let { gmt8(u.vipExpiresAt) }),
+        "isFirstLogin" to 0, "userPointsBo" to mapOf("pointsCount" to u.points))
 
-    private fun nextGrant() = Instant.now().plusSeconds(86_400).toString()
+    private fun nextGrant() = gmt8(Instant.now().plusSeconds(86_400))
+
+    /** A time as the app reads it: "yyyy-MM-dd HH:mm:ss" at GMT+8. */
+    private fun gmt8(at: Instant) = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.ofHours(8)).format(at)
 
     private fun cover(call: Call, m: JsonObject) = "${base(call)}covers/${m["materialId"].asString}.jpg"
 
