@@ -1,6 +1,7 @@
 package com.obroto.main
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
@@ -9,8 +10,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.ld.common.UserManager
 import com.ld.common.dialog.AppUpdateDialog
+import com.ld.common.bean.MaterialItemBean
 import com.obroto.main.ui.home.AdDeepLinkDlFm
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ui.home.adapter.MaterialAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -74,6 +80,37 @@ class MainActivityTest {
         waitUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
         activity.findViewById<android.view.View>(R.id.tv_about).performClick()
         waitUntil { activity.route() == "main_about" }
+    }
+
+    /** Rows of [list] whose [part] is laid out with a size and shows inside the window. */
+    private fun rowsOnScreen(list: RecyclerView, part: Int) = (0 until list.childCount).count {
+        val view = list.getChildAt(it).findViewById<android.view.View>(part)
+        view != null && view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+    }
+
+    /** Under native graphics, as text is measured on a device. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun hotAllGridAndSubscriptionRowsShowAndBackReturnsHome() {
+        val activity = launch()
+        activity.findViewById<TabLayout>(R.id.tl_navigation).getTabAt(1)!!.select()
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_home)
+        val seeAll = { (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById<android.view.View>(R.id.tv_hot_all) } }
+        // The user scrolls down to the first category row.
+        val adapter = rows.adapter as MaterialAdapter
+        waitUntil { adapter.data.any { it is MaterialItemBean } }
+        rows.scrollToPosition(adapter.data.indexOfFirst { it is MaterialItemBean })
+        waitUntil { seeAll() != null }
+        seeAll()!!.performClick()
+        waitUntil { activity.route()?.startsWith("main_hot_all") == true }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rv_all_hot)?.let { rowsOnScreen(it, R.id.card_view) >= 2 } == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.route() == "main_home" }
+
+        activity.findViewById<android.view.View>(R.id.iv_pro_vip).performClick()
+        waitUntil { activity.route()?.startsWith("main_subscription") == true }
+        // The local server's three plans, each a row on screen.
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rv_product)?.let { rowsOnScreen(it, R.id.csl_product) == 3 } == true }
     }
 
     @Test
