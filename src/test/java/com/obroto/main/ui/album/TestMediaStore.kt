@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.net.Uri
@@ -30,6 +31,8 @@ class TestMediaStore : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor {
+        // No thumbnails are kept: a grid that asks for one reads the picture itself.
+        if (uri.toString().startsWith(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI.toString())) return MatrixCursor(projection ?: arrayOf())
         val id = uri.lastPathSegment?.toLongOrNull()
         val selection = args?.getString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION)
         return db.query(
