@@ -340,7 +340,7 @@ object BackendRoutes {
         u.points += change
         u.ledger += mapOf("afterPointsCount" to u.points, "beforePointsCount" to before, "bookId" to u.ledger.size + 1,
             "businessDesc" to desc, "businessId" to businessId, "businessType" to type,
-            "createTime" to Instant.now().toString(), "incomeExpendType" to if (change >= 0) 0 else 1,
+            "createTime" to gmt8(Instant.now()), "incomeExpendType" to if (change >= 0) 0 else 1,
             "pointsCount" to kotlin.math.abs(change), "remark" to desc)
     }
 
