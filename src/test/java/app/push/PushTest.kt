@@ -2,10 +2,9 @@ package app.push
 
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.home.repository.startBackend
 import com.obroto.main.MainActivity
-import com.obroto.main.R
+import com.obroto.main.ui.host
 import com.tencent.android.tpush.XGPushManager
 import localserver.BackendRoutes
 import localserver.LocalServer
@@ -61,7 +60,7 @@ class PushTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment).navController
+        val nav = activity.host.navController
         waitUntil { nav.currentDestination?.route?.startsWith("main_material_detail") == true }
         assertEquals("101", nav.currentBackStackEntry!!.arguments!!.getString("material_id"))
     }

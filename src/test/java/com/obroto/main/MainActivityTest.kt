@@ -1,15 +1,10 @@
 package com.obroto.main
 
-import android.content.Intent
 import android.graphics.Rect
-import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.tabs.TabLayout
@@ -19,15 +14,16 @@ import com.ld.common.bean.MaterialItemBean
 import com.obroto.main.ui.home.AdDeepLinkDlFm
 import com.obroto.main.ui.home.HotAllFragment
 import com.obroto.main.ui.home.TemplateFragment
+import com.obroto.main.ui.launchApp
+import com.obroto.main.ui.openDrawer
+import com.obroto.main.ui.route
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -53,39 +49,25 @@ class MainActivityTest {
         }
     }
 
-    private fun MainActivity.route() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment)
-            .navController.currentDestination?.route
-
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    /** The app from its launcher intent, or from [link] as a link, run until the splash has moved on to home. */
-    private fun launch(link: String? = null): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitUntil { activity.route() == "main_home" }
-        return activity
-    }
 
     @Test
     fun launchSignsInAndReachesHome() {
-        launch()
+        launchApp()
         assertTrue(UserManager.getInstance().isLoggedIn())
     }
 
     @Test
     fun aSecondLaunchInTheSameProcessLeavesTheSplashToo() {
-        launch().finish()
-        launch()
+        launchApp().finish()
+        launchApp()
     }
 
     /** A tall screen, so the Templates list has room for its rows below the home screen's header. */
     @Test
     @Config(qualifiers = "h1200dp")
     fun seeAllOfTheLastCategoryLeavesTemplatesScrolledToItsEnd() {
-        val activity = launch()
+        val activity = launchApp()
         activity.findViewById<TabLayout>(R.id.tl_navigation).getTabAt(1)!!.select()
         waitUntil { activity.supportFragmentManager.all().any { it is TemplateFragment && it.isResumed } }
         val list = activity.supportFragmentManager.all().first { it is TemplateFragment }.requireView().findViewById<RecyclerView>(R.id.rv_home)
@@ -102,11 +84,8 @@ class MainActivityTest {
 
     @Test
     fun settingsIconOpensTheDrawerAndItsItemReachesItsRoute() {
-        val activity = launch()
-        activity.findViewById<android.view.View>(R.id.iv_setting).performClick()
-        val drawer = (activity.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0) as DrawerLayout
-        // The slide moves on as the drawer is drawn; here each wait step moves it on.
-        waitUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+        val activity = launchApp()
+        activity.openDrawer()
         activity.findViewById<android.view.View>(R.id.tv_about).performClick()
         waitUntil { activity.route() == "main_about" }
     }
@@ -121,7 +100,7 @@ class MainActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun hotAllGridAndSubscriptionRowsShowAndBackReturnsHome() {
-        val activity = launch()
+        val activity = launchApp()
         activity.findViewById<TabLayout>(R.id.tl_navigation).getTabAt(1)!!.select()
         val rows = activity.findViewById<RecyclerView>(R.id.rv_home)
         val seeAll = { (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById<android.view.View>(R.id.tv_hot_all) } }
@@ -144,13 +123,13 @@ class MainActivityTest {
 
     @Test
     fun adLinkShowsItsPopup() {
-        val activity = launch("picmeai://app/ad_link?dataType=1&dataId=101")
+        val activity = launchApp("picmeai://app/ad_link?dataType=1&dataId=101")
         waitUntil { activity.supportFragmentManager.all().any { it is AdDeepLinkDlFm } }
     }
 
     @Test
     fun updateAnswerShowsTheDialog() {
-        val activity = launch()
+        val activity = launchApp()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("update") is AppUpdateDialog }
         val dialog = activity.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog
         assertEquals("2.0.0", dialog.requireView().findViewById<TextView>(com.ld.common.R.id.tv_version).text)

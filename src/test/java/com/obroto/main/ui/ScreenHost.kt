@@ -1,9 +1,14 @@
 package com.obroto.main.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.NavType
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -57,15 +62,36 @@ fun hostScreen(start: String, screen: KClass<out Fragment>, args: Bundle, vararg
     return host
 }
 
-/** The app from its launcher intent, run until the splash has moved on to home (the start-up sign-in done). */
-fun launchApp(): MainActivity {
+/**
+ * The app from its launcher intent, or from [link] as a link, run until the splash has moved on to
+ * home (the start-up sign-in done).
+ */
+fun launchApp(link: String? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
-    val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.host.navController.currentDestination?.route == "main_home" }
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    if (link != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.route() == "main_home" }
     return activity
 }
 
 val MainActivity.host: NavHostFragment get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment
+
+fun MainActivity.route() = host.navController.currentDestination?.route
+
+/** Opens the drawer with the settings icon and waits until it is open. */
+fun MainActivity.openDrawer() {
+    findViewById<android.view.View>(R.id.iv_setting).performClick()
+    val drawer = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+    // The slide moves on as the drawer is drawn; here each wait step moves it on.
+    idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+}
+
+/** The route the nav controller shows now, with its arguments as strings. */
+fun NavController.shown(): Pair<String, Map<String, String?>> {
+    val args = currentBackStackEntry!!.arguments!!
+    return currentDestination!!.route!! to args.keySet().associateWith { args.get(it)?.toString() }
+}
 
 /** Opens [route] in the app and waits until its screen is resumed. */
 fun MainActivity.open(route: String): Fragment {

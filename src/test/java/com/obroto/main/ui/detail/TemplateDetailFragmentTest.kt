@@ -14,6 +14,7 @@ import com.obroto.main.ui.idleUntil
 import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.open
 import com.obroto.main.ui.screen
+import com.obroto.main.ui.shown
 import com.obroto.main.widget.CustomVideoPlayer
 import localserver.BackendRoutes
 import okhttp3.OkHttpClient
@@ -42,8 +43,7 @@ class TemplateDetailFragmentTest {
         detail.requireView().findViewById<View>(R.id.tv_to_create).performClick()
         val nav = host.navController
         idleUntil { nav.currentDestination?.route?.startsWith("main_material_detail") == false }
-        val args = nav.currentBackStackEntry!!.arguments!!
-        return nav.currentDestination!!.route!! to args.keySet().associateWith { args.get(it)?.toString() }
+        return nav.shown()
     }
 
     @Test

@@ -1,15 +1,13 @@
 package com.obroto.main.ui.setting
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.obroto.main.MainActivity
 import com.obroto.main.R
 import com.obroto.main.ui.idleUntil
+import com.obroto.main.ui.openDrawer
+import com.obroto.main.ui.route
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageFragmentTest {
-
-    private fun MainActivity.route() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_main) as NavHostFragment)
-            .navController.currentDestination?.route
 
     /** Taps the row at [position] and confirms; the app recreates the activity in that language. */
     private fun choose(app: ActivityController<MainActivity>, position: Int) {
@@ -40,9 +34,7 @@ class LanguageFragmentTest {
         val context = RuntimeEnvironment.getApplication()
         val app = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
         idleUntil { app.get().route() == "main_home" }
-        app.get().findViewById<View>(R.id.iv_setting).performClick()
-        val drawer = app.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
-        idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+        app.get().openDrawer()
         app.get().findViewById<View>(R.id.tv_language).performClick()
         idleUntil { app.get().route() == "main_language" }
 

@@ -15,6 +15,7 @@ import com.obroto.main.ui.hostScreen
 import com.obroto.main.ui.idleUntil
 import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.screen
+import com.obroto.main.ui.shown
 import com.obroto.main.ui.startScreenBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,8 +69,7 @@ class TrendFragmentTest {
         list.layout(0, 0, 1080, 8000)
         tap(trend.requireView(), feed)
         idleUntil { nav.currentDestination?.route != "main_home" }
-        val args = nav.currentBackStackEntry!!.arguments!!
-        return (nav.currentDestination!!.route!! to args.keySet().associateWith { args.get(it)?.toString() }).also {
+        return nav.shown().also {
             nav.popBackStack("main_home", false)
             idleUntil { host.screen.childFragmentManager.fragments.any { f -> f is TrendFragment && f.isResumed } }
         }
