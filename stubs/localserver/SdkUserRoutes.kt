@@ -2,8 +2,10 @@
  * Stand-in for the in-app SDK's user centre and base server (part of the local server, see
  * LocalServer.kt): devices get a session id from sdk/initSdk, users sign in by device (SID), by a
  * server-issued token, automatically with their last token, through a third-party account, or
- * with email, phone or user name; they sign out, delete their account, read their info and set their nickname. State
- * lives in memory. Answers are the SDK's LDResult form {code, msg, data}, code 200 on success.
+ * with email, phone or user name; they sign out, delete their account, read their info, set their
+ * nickname and avatar (with an upload ticket for it), bind a third-party account or an email, check,
+ * verify and change their email and reset their password with a sent code. State lives in memory.
+ * Answers are the SDK's LDResult form {code, msg, data}, code 200 on success.
  */
 package localserver
 
@@ -21,6 +23,7 @@ object SdkUserRoutes {
     class User(val uid: String) {
         @Volatile var token: String = newToken()
         var nickname: String = "user$uid"
+        var headPortraitUrl: String = ""
         var email: String? = null
         var phone: String? = null
         var countryCode: String? = null
@@ -47,9 +50,29 @@ object SdkUserRoutes {
         LocalServer.route("user/cancelOut") { answer { cancelOut(signedIn(it)); null } }
         LocalServer.route("user/getUserInfo") { answer { userInfo(signedIn(it)) } }
         LocalServer.route("user/updateUserBasicInfo") { call ->
-            answer { signedIn(call).let { u -> call.param("nickname")?.let { u.nickname = it }; null } }
+            answer {
+                signedIn(call).let { u ->
+                    call.param("nickname")?.let { u.nickname = it }
+                    call.param("headPortraitUrl")?.let { u.headPortraitUrl = it }
+                    null
+                }
+            }
         }
-        LocalServer.route("user/genLogUploadAuthV2") { answer { logUploadAuth(it) } }
+        LocalServer.route("user/genLogUploadAuthV2") { answer { uploadAuth(it, "log/${need(it, "mid")}/${newToken()}.log") } }
+        LocalServer.route("user/genProfileImgUploadAuth") { call ->
+            answer { uploadAuth(call, "profile/${signedIn(call).uid}/${newToken()}.${need(call, "imgType")}") }
+        }
+        LocalServer.route("user/bindUser") { answer { bind(it); null } }
+        LocalServer.route("user/getBindTypes") { answer { bindTypes(account(it)) } }
+        LocalServer.route("user/checkEmailAccount") { call ->
+            answer {
+                val user = need(call, "email").let { email -> users.values.firstOrNull { it.email == email } }
+                mapOf("exist" to (user != null), "hasPassword" to (user?.password != null))
+            }
+        }
+        LocalServer.route("user/verifyEmailVerifyCode") { answer { checkCode(need(it, "email"), need(it, "code"), false); null } }
+        LocalServer.route("user/changeEmail") { answer { changeEmail(it); null } }
+        LocalServer.route("user/updateUser") { answer { updatePassword(it); null } }
         LocalServer.route("user/sendEmail") { answer { sendCode(need(it, "email")) } }
         LocalServer.route("user/sendSms") { answer { sendCode(need(it, "countryCode") + need(it, "phone")) } }
     }
@@ -80,16 +103,19 @@ object SdkUserRoutes {
     @Synchronized
     private fun newUser(): User = User((nextUid++).toString()).also { users[it.uid] = it }
 
+    private fun account(call: Call): User =
+        (call.param("uid") ?: call.param("userId"))?.let { users[it] } ?: throw Failure(NO_ACCOUNT, "no such user")
+
     private fun signedIn(call: Call): User {
-        val uid = call.param("uid") ?: call.param("userId")
-        val user = uid?.let { users[it] } ?: throw Failure(NO_ACCOUNT, "no such user")
+        val user = account(call)
         if (user.token != call.param("token")) throw Failure(BAD_TOKEN, "token is invalid")
         return user
     }
 
-    private fun checkCode(address: String, code: String) {
+    /** Checks the code last sent to [address]; a used code is gone unless it is only verified. */
+    private fun checkCode(address: String, code: String, use: Boolean = true) {
         if (codes[address] != code) throw Failure(BAD_CODE, "verification code is wrong")
-        codes.remove(address)
+        if (use) codes.remove(address)
     }
 
     private fun login(call: Call): Map<String, Any?> {
@@ -161,7 +187,7 @@ object SdkUserRoutes {
         user.token = newToken()
         return mapOf(
             "uid" to user.uid, "token" to user.token, "shortToken" to user.token.take(8),
-            "loginType" to mode, "nickname" to user.nickname, "email" to user.email,
+            "loginType" to mode, "nickname" to user.nickname, "headPortraitUrl" to user.headPortraitUrl, "email" to user.email,
             "newUser" to newUser, "userName" to user.userName, "userPhone" to user.phone,
             "countryCode" to user.countryCode
         )
@@ -174,22 +200,69 @@ object SdkUserRoutes {
     }
 
     private fun userInfo(user: User) = mapOf(
-        "uid" to user.uid, "headPortraitUrl" to "", "nickname" to user.nickname, "status" to 1, "email" to user.email
+        "uid" to user.uid, "headPortraitUrl" to user.headPortraitUrl, "nickname" to user.nickname, "status" to 1, "email" to user.email
     )
 
-    /** A ticket for the object storage of BackendRoutes, good for one log file of this device. */
-    private fun logUploadAuth(call: Call): Map<String, Any?> {
+    /** A ticket for the object storage of BackendRoutes, good for one file under [key]. */
+    private fun uploadAuth(call: Call, key: String): Map<String, Any?> {
         need(call, "appId")
         @Suppress("UNCHECKED_CAST")
-        val sts = BackendRoutes.sts(call, BackendRoutes.USER_BUCKET, "log/")["aliyunStsBo"] as Map<String, Any>
+        val sts = BackendRoutes.sts(call, BackendRoutes.USER_BUCKET, key.substringBefore('/') + "/")["aliyunStsBo"] as Map<String, Any>
         val base = sts["ossDomain"].toString()
-        val key = "log/${need(call, "mid")}/${newToken()}.log"
         return mapOf(
             "endpoint" to base.trimEnd('/'), "bucketName" to sts["bucket"], "objectKey" to key,
             "accessKeyId" to sts["accessKeyId"], "accessKeySecret" to sts["accessKeySecret"],
             "securityToken" to sts["securityToken"], "expiration" to sts["expiration"],
             "url" to "$base${sts["bucket"]}/$key"
         )
+    }
+
+    /** Binds a third-party account (its token, as a sign-in by it sends) or an email (its sent code) to a user. */
+    private fun bind(call: Call) {
+        val user = account(call)
+        val mode = need(call, "loginMode")
+        val auth = need(call, "auth")
+        when (mode) {
+            "GOOGLE", "FACEBOOK", "LINE", "H5" -> {
+                val key = "$mode:$auth"
+                if (userByThird[key].let { it != null && it != user.uid }) throw Failure(BAD_ARGUMENT, "account is bound to another user")
+                userByThird[key] = user.uid
+            }
+            "EMAIL" -> {
+                val email = need(call, "email")
+                if (users.values.any { it.email == email && it !== user }) throw Failure(BAD_ARGUMENT, "email is bound to another user")
+                checkCode(email, auth)
+                user.email = email
+                call.param("pwd")?.let { user.password = it }
+            }
+            else -> throw Failure(BAD_ARGUMENT, "loginMode $mode can't be bound")
+        }
+    }
+
+    private fun bindTypes(user: User): List<String> =
+        (userByThird.filterValues { it == user.uid }.keys.map { it.substringBefore(':') } +
+                listOfNotNull("EMAIL".takeIf { user.email != null }, "PHONE".takeIf { user.phone != null })).distinct()
+
+    private fun changeEmail(call: Call) {
+        val user = signedIn(call)
+        val oldEmail = need(call, "oldEmail")
+        val newEmail = need(call, "newEmail")
+        if (user.email != oldEmail) throw Failure(NO_ACCOUNT, "oldEmail is not this user's")
+        if (users.values.any { it.email == newEmail }) throw Failure(BAD_ARGUMENT, "newEmail is bound to another user")
+        call.param("oldEmailVerifyCode")?.let { checkCode(oldEmail, it) }
+        checkCode(newEmail, need(call, "newEmailVerifyCode"))
+        user.email = newEmail
+    }
+
+    /** Sets the password of the account of an email or phone number, with the code sent to it. */
+    private fun updatePassword(call: Call) {
+        val email = call.param("email")
+        val address = email ?: (need(call, "countryCode") + need(call, "phone"))
+        val user = users.values.firstOrNull {
+            if (email != null) it.email == email else it.phone == call.param("phone") && it.countryCode == call.param("countryCode")
+        } ?: throw Failure(NO_ACCOUNT, "no such account")
+        checkCode(address, need(call, "auth"))
+        user.password = need(call, "pwd")
     }
 
     private fun sendCode(address: String): Any? {
