@@ -3,10 +3,16 @@ package com.ld.smile.login
 import android.app.Activity
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
+import com.ld.smile.Answer
 import com.ld.smile.await
+import com.ld.smile.internal.LDException
 import com.ld.smile.login.ui.LDWebActivity
 import com.ld.smile.startSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,5 +70,25 @@ class SignInProviderTest {
     fun googleLoginWithoutPlayServicesAnswersAnError() {
         val error = await<Exception> { done -> LDUser.loginGoogle(failing(done)) }
         assertEquals(activity.getString(com.ld.smile.base.R.string.ld_google_service), error.message)
+    }
+
+    @Test
+    fun logoutAfterAFacebookSignInSignsOut() {
+        // What a device does at start and Robolectric leaves out: the manifest's provider that
+        // sets up the Facebook SDK from the manifest's settings.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        // The Facebook app's answer: a token it keeps, which the next sign-in takes as it is.
+        AccessToken.setCurrentAccessToken(AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-user", null, null, null, null, null, null, null))
+        val signedIn = await<LDLoginResult> { done ->
+            LDUser.loginFaceBook(LoginConfig(activity, object : LoginCallback {
+                override fun onSuccess(mode: LoginMode, result: LDLoginResult) = done(result)
+                override fun onError(exception: Exception) = throw AssertionError(exception)
+            }))
+        }
+        assertNull(await<Answer<LDUser>> { done -> LDUser.loginRegisterByThird(LoginMode.FACEBOOK, signedIn.token!!, { u, e -> done(Answer(u, e)) }) }.error)
+        assertEquals(LoginMode.FACEBOOK, LDUser.getCurrentLoginMode())
+        assertNull(await<LDException?> { done -> LDUser.logout { done(it) } })
+        assertNull(LDUser.getCurrentUser())
+        assertNull(AccessToken.getCurrentAccessToken())
     }
 }
