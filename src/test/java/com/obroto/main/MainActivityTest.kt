@@ -17,6 +17,7 @@ import com.obroto.main.ui.home.TemplateFragment
 import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.openDrawer
 import com.obroto.main.ui.route
+import com.obroto.main.ui.tap
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,7 +116,10 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { activity.route() == "main_home" }
 
-        activity.findViewById<android.view.View>(R.id.iv_pro_vip).performClick()
+        // A finger on the Pro button once home is laid out again: the code listens on the view over it.
+        val pro = { activity.findViewById<android.view.View>(R.id.iv_pro_vip) }
+        waitUntil { pro().isLaidOut }
+        activity.tap(pro())
         waitUntil { activity.route()?.startsWith("main_subscription") == true }
         // The local server's three plans, each a row on screen.
         waitUntil { activity.findViewById<RecyclerView>(R.id.rv_product)?.let { rowsOnScreen(it, R.id.csl_product) == 3 } == true }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -23,6 +25,7 @@ import app.inject.ServiceLocator
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -85,6 +88,22 @@ fun MainActivity.openDrawer() {
     val drawer = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
     // The slide moves on as the drawer is drawn; here each wait step moves it on.
     idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }
+}
+
+/**
+ * A finger's tap on [view]: ACTION_DOWN, then ACTION_UP, at its centre on screen, sent through this
+ * activity or dialog as the device sends them. Fails if the view shows with no size to touch.
+ */
+fun android.view.Window.Callback.tap(view: android.view.View) {
+    assertTrue("no size to tap", view.isShown && view.width > 0 && view.height > 0)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The route the nav controller shows now, with its arguments as strings. */
