@@ -24,7 +24,12 @@ import com.ld.smile.startSdk
 import com.ld.common.bean.QueryInput
 import com.ld.common.bean.UserInfo
 import com.obroto.main.entity.PhotoDetail
+import com.obroto.main.ui.admax.RewardedAdActivity
+import com.obroto.main.ui.hostScreen
 import com.obroto.main.ui.idleUntil
+import com.obroto.main.ui.screen
+import com.obroto.main.ui.shown
+import com.obroto.main.ui.tap
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -40,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -78,6 +84,8 @@ class ShareDownloadFragmentTest {
 
     private fun ShareDownloadFragment.upsellShown() = childFragmentManager.fragments.any { it is DownloadDialogFragment }
 
+    private fun ShareDownloadFragment.upsell() = childFragmentManager.fragments.filterIsInstance<DownloadDialogFragment>().single()
+
     @Test
     fun pageShowsTheServersResult() {
         val workId = finishedWork()
@@ -114,18 +122,29 @@ class ShareDownloadFragmentTest {
         assertTrue(fragment.requireContext().contentResolver.openInputStream(stream)!!.use { it.readBytes().isNotEmpty() })
     }
 
+    /** Under native graphics, so the sheet's buttons have the sizes a device gives them. */
     @Test
-    fun fourthDownloadOfTheDayOpensTheUpsellSheet() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun fourthDownloadOfTheDayOpensTheUpsellWhoseButtonsWatchAnAdOrOpenPro() {
         PreferenceDef.photoDownloadNum = 0
         PreferenceDef.photoDownloadLast = TimeUtils.getNowMills()
-        val fragment = open("")
+        val host = hostScreen("main_share_download", ShareDownloadFragment::class, bundleOf("photo_detail" to PhotoDetail("")),
+            "main_subscription?from={page_from}")
+        val fragment = host.screen as ShareDownloadFragment
         val buttons = fragment.binding.bottomButtons
         // Download, then the home config's share channels (WhatsApp, Facebook, Instagram, TikTok), then More.
         idleUntil { fragment.thumbnailAdapter!!.data.map { it.type } == listOf(-1, 4, 2, 3, 1, 999) }
-        buttons.measure(0, 0)
-        buttons.layout(0, 0, 1080, 300)
-        buttons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idleUntil { fragment.upsellShown() }
+        val upsell = {
+            buttons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idleUntil { fragment.upsellShown() && fragment.upsell().dialog?.isShowing == true }
+            fragment.upsell()
+        }
+        upsell().let { it.dialog!!.tap(it.binding.llWatchAd) }
+        assertEquals(RewardedAdActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+        idleUntil { !fragment.upsellShown() }
+        upsell().let { it.dialog!!.tap(it.binding.llUpPro) }
+        idleUntil { host.navController.currentDestination?.route == "main_subscription?from={page_from}" }
+        assertEquals("Download", host.navController.shown().second["page_from"])
     }
 
     @Test
