@@ -185,7 +185,7 @@ object BackendRoutes {
         LocalServer.route("material/submitTrain") { call -> submitTrain(call) }
         LocalServer.route("material/getHomeInsContents") { call ->
             ok(categories.mapIndexed { i, c -> mapOf("poiId" to c["categoryId"].asInt, "poiIndex" to i,
-                "poiName" to c["categoryName"].asString, "poiType" to 1,
+                "poiName" to c["poiName"].asString, "poiType" to 1,
                 "poiContents" to c.getAsJsonArray("materials").map { content(call, it.asJsonObject) }) })
         }
         LocalServer.route("material/getMaterialItems") { call ->
