@@ -199,12 +199,10 @@ object BackendRoutes {
                 else fail(NOT_FOUND, "no work ${call.param("id")}")
             }
         } }
-        LocalServer.route("material/getMaterialGen") { call -> work(call, call.param("workId")) { w ->
-            val result = url(call, TRAIN_BUCKET, w.resultKey)
-            mapOf("id" to w.id, "resultCode" to 0, "resultMsg" to "", "workId" to w.workId,
-                "materialId" to w.material["materialId"].asInt, "coverUrl" to if (w.finished) result else "",
-                "materialPayType" to w.material["payType"].asInt, "coverSizeType" to w.material["coverSize"].asInt,
-                "output" to if (w.finished) result else "", "outputObj" to output(call, w), "status" to status(w))
+        LocalServer.route("material/getMaterialGen") { call -> work(call, call.param("workId")) { w -> gen(call, w) } }
+        LocalServer.route("material/getMaterialGenPage") { call -> user(call).let { u ->
+            val works = synchronized(u) { u.works.reversed() }
+            ok(page(works.map { gen(call, it) }, call, call.param("size")?.toIntOrNull() ?: 10))
         } }
         LocalServer.route("material/getMaterialPage") { call ->
             val category = call.param("categoryId")?.toIntOrNull() ?: 0
@@ -374,8 +372,19 @@ object BackendRoutes {
 
     private fun status(w: Work) = if (w.finished) 1 else 0
 
+    /** A work as the app reads it (MaterialGenBean): the result's cover once finished, the template's cover as its preview. */
+    private fun gen(call: Call, w: Work): Map<String, Any> {
+        val result = if (w.finished) url(call, TRAIN_BUCKET, w.resultKey) else ""
+        return mapOf("id" to w.id, "resultCode" to 0, "resultMsg" to "", "workId" to w.workId,
+            "materialId" to w.material["materialId"].asInt, "coverUrl" to result, "materialDetailPreviewUrl" to cover(call, w.material),
+            "materialPayType" to w.material["payType"].asInt, "coverSizeType" to w.material["coverSize"].asInt,
+            "output" to result, "outputObj" to output(call, w), "status" to status(w))
+    }
+
+    /** A video work's output is the template's clip (no encoder runs here), a photo work's the result picture. */
     private fun output(call: Call, w: Work) = mapOf("num" to 1, "type" to if (w.material.has("video")) 2 else 1,
-        "defaultPlaySound" to false, "urls" to if (w.finished) listOf(url(call, TRAIN_BUCKET, w.resultKey)) else emptyList())
+        "defaultPlaySound" to false, "urls" to if (!w.finished) emptyList() else if (w.material.has("video"))
+            listOf("${base(call)}previews/${w.material["materialId"].asString}.mp4") else listOf(url(call, TRAIN_BUCKET, w.resultKey)))
 
     private fun notice(w: Work): Map<String, Any> {
         val left = ((w.finishAt - System.currentTimeMillis() + 999) / 1000).coerceAtLeast(0)

@@ -42,6 +42,13 @@ interface MaterialApi {
     @GET("material/getMaterialGen")
     suspend fun getMaterialGen(@QueryMap params: Map<String, String>): ApiResponse<MaterialGenBean>
 
+    /** One page of the signed-in user's works, newest first. */
+    @GET("material/getMaterialGenPage")
+    suspend fun getMaterialGenPage(
+        @Query("current") current: Int,
+        @Query("size") size: Int
+    ): ApiResponse<Page<MaterialGenBean>>
+
     /** One page of a category's materials. */
     @GET("material/getMaterialPage")
     fun getMaterialPage(

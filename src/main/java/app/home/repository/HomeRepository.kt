@@ -203,6 +203,11 @@ class HomeRepository {
         return getMaterialApi().getMaterialGen(requestParams)
     }
 
+    suspend fun fetchMaterialGenPage(
+        page : Int,
+        limit : Int = 10
+    ): ApiResponse<Page<MaterialGenBean>> = getMaterialApi().getMaterialGenPage(page, limit)
+
     /**
      * Arguments are passed in the order tagID, limit, last_id. Only limit has no default.
      */

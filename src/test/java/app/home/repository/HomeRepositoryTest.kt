@@ -71,6 +71,21 @@ class HomeRepositoryTest {
     }
 
     @Test
+    fun worksListNewestFirstAsProcessingThenFinishedWithTheVideoTold() = runBlocking(Dispatchers.IO) {
+        val photo = submitWork(101, byteArrayOf(5))
+        val video = submitWork(202, byteArrayOf(6))
+        val newest = repository.fetchMaterialGenPage(1, 1).data!!.records.single()
+        val previous = repository.fetchMaterialGenPage(2, 1).data!!.records.single()
+        assertEquals(listOf(video, photo), listOf(newest.workId, previous.workId))
+        assertEquals(listOf(0, 0), listOf(newest.status, previous.status))
+
+        Thread.sleep(1600)
+        val (finishedVideo, finishedPhoto) = repository.fetchMaterialGenPage(1, 2).data!!.records
+        assertEquals(listOf(1, 1), listOf(finishedVideo.status, finishedPhoto.status))
+        assertEquals(listOf(true, false), listOf(finishedVideo.isVideo(), finishedPhoto.isVideo()))
+    }
+
+    @Test
     fun pointsLedgerPagesNewestFirst() = runBlocking(Dispatchers.IO) {
         val workId = submitWork(104, byteArrayOf(9))
         val newest = repository.fetchPointsItems(1, 1).data!!
