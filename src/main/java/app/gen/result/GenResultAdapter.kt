@@ -13,10 +13,10 @@ import com.ld.common.bean.MaterialGenBean
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemMyStyleBinding
 import app.ext.loadImageWith
-import extension.AdapterExtension
-import transform.ImageTransformOptions
-import webp.ImageTransitionFactory
-import webp.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterExtension
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class GenResultAdapter(
     private val fragment: Fragment
@@ -58,20 +58,20 @@ class GenResultAdapter(
 
             // The video tag shows only on finished items.
             ivVideoTag.visibility =
-                if (item.isVideo && itemStatus == 1) View.VISIBLE else View.GONE
+                if (item.isVideo() && itemStatus == 1) View.VISIBLE else View.GONE
 
             when (itemStatus) {
                 1 -> {
                     Glide.with(fragment)
                         .load(item.coverUrl)
-                        .t()
+                        .centerCrop()
                         .into(ivStylePic)
                 }
 
                 0, 2 -> {
                     // A null preview URL loads an empty string, so the load still runs.
                     val url = item.materialDetailPreviewUrl ?: ""
-                    val options = ImageTransformOptions(8, 2)
+                    val options = BlurTransformation(8, 2)
                     fragment.loadImageWith(ivGenBg, url) {
                         applyImageOptions(url, options)
                     }
@@ -130,11 +130,11 @@ class GenResultAdapter(
     // WebP images take the options through a drawable-specific wrapper
     private fun <T> RequestBuilder<T>.applyImageOptions(
         url: String,
-        options: ImageTransformOptions
+        options: BlurTransformation
     ): RequestBuilder<T> = if (url.contains(".webp")) {
         // Matches ".webp" anywhere in the URL, query string included.
-        this.u0(WebpDrawable::class.java, ImageTransitionFactory(options))
+        this.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(options))
     } else {
-        this.L0(options)
+        this.transform(options)
     }
 }
