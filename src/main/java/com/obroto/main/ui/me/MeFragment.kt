@@ -36,10 +36,10 @@ class MeFragment : BaseVbFragment<MainFragmentMeBinding>() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { viewModel.loadWorks(first = true, refresh = true) }
         genAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadWorks(first = false) }
-        // A finished or failed work opens its result page, as Trend's notice of a finished one does.
+        // A finished work opens its result page, as Trend's notice of a finished one does.
         genAdapter.setOnItemChildClickListener { _, _, position ->
             val item = genAdapter.getItem(position)
-            if (item.status == 1 || item.status == 2) {
+            if (item.status == 1) {
                 navigateWithOptions("main_share_download/${Uri.encode(PhotoDetail(item.workId).toJson())}")
             }
         }

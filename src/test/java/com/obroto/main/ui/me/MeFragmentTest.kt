@@ -20,6 +20,7 @@ import com.obroto.main.ui.host
 import com.obroto.main.ui.idleUntil
 import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.route
+import com.obroto.main.ui.tap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,15 +55,14 @@ class MeFragmentTest {
     /** Runs the main looper in steps of 50 ms of its clock until [check] holds. */
     private fun waitUntil(check: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); check() }
 
-    /** A finger down at [view]'s centre, moved down by [dy] pixels, then up. */
-    private fun MainActivity.touch(view: View, dy: Int = 0) {
+    /** A finger's pull: down at [view]'s centre, moved down by [dy] pixels, then up. */
+    private fun MainActivity.pull(view: View, dy: Int) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         val down = SystemClock.uptimeMillis()
         dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         for (step in 1..10) {
-            if (dy == 0) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / 10f, 0))
         }
@@ -83,26 +83,26 @@ class MeFragmentTest {
         val tabs = app.findViewById<TabLayout>(R.id.tl_navigation)
         val pager = app.findViewById<ViewPager2>(R.id.vp2_main)
         // A new user: the empty view, whose Generate now leads to the Templates tab.
-        app.touch(tabs.getTabAt(2)!!.view)
+        app.tap(tabs.getTabAt(2)!!.view)
         waitUntil { app.findViewById<View>(R.id.tv_go_to_gen)?.onScreen() == true }
-        app.touch(app.findViewById(R.id.tv_go_to_gen))
+        app.tap(app.findViewById(R.id.tv_go_to_gen))
         waitUntil { pager.currentItem == 1 }
 
         BackendRoutes.generationMillis = 8_000
         val photo = submitWork(101)
         submitWork(202)
         val finishedAt = System.currentTimeMillis() + 8_000
-        app.touch(tabs.getTabAt(2)!!.view)
+        app.tap(tabs.getTabAt(2)!!.view)
         val list = app.findViewById<RecyclerView>(R.id.rv_my_gen)
         waitUntil { cards(list, R.id.tv_model_processing).size == 2 }
 
         // Both finished: a pull loads them again, the video (newest) first with its mark.
         Thread.sleep((finishedAt - System.currentTimeMillis()).coerceAtLeast(0))
-        app.touch(list.getChildAt(0), dy = 300)
+        app.pull(list.getChildAt(0), dy = 300)
         waitUntil { cards(list, R.id.iv_style_pic).size == 2 }
         assertEquals(1, cards(list, R.id.iv_video_tag).size)
 
-        app.touch(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.fl_style_item))
+        app.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.fl_style_item))
         waitUntil { app.route() == "main_share_download/{photo_detail}" }
         assertEquals(PhotoDetail(photo), app.host.navController.currentBackStackEntry!!.arguments!!.get("photo_detail"))
     }
