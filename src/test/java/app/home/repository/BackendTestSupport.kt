@@ -1,6 +1,9 @@
 package app.home.repository
 
 import android.os.Looper
+import app.common.FeedbackUploader
+import app.net.asResponse
+import com.ld.common.bean.QueryInput
 import app.inject.ServiceLocator
 import com.blankj.utilcode.util.Utils
 import com.ld.common.net.NetWorkClient
@@ -9,6 +12,9 @@ import com.picmeai.app.App
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,4 +33,12 @@ fun startBackend() {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** A work of template [materialId] from [photo], uploaded and submitted as the album does; its submit answer. */
+fun HomeRepository.submitWork(materialId: Int, photo: ByteArray = byteArrayOf(1)) = runBlocking(Dispatchers.IO) {
+    val sts = fetchStsToken("$materialId").data!!.aliyunStsBo!!
+    FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
+    val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, photo)
+    submitTrain(materialId, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first()
 }

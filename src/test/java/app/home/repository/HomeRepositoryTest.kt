@@ -5,7 +5,6 @@ import app.common.OssClientManager
 import app.net.asResponse
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.Utils
-import com.ld.common.bean.QueryInput
 import com.ld.common.net.NetWorkClient
 import com.ld.lib_base.net.ApiException
 import com.ld.lib_base.net.NetworkError
@@ -60,7 +59,7 @@ class HomeRepositoryTest {
     @Test
     fun uploadedPhotoBecomesAFinishedWork() = runBlocking(Dispatchers.IO) {
         val photo = byteArrayOf(1, 2, 3, 4)
-        val workId = submitWork(101, photo)
+        val workId = repository.submitWork(101, photo).workId!!
         assertEquals(0, notice(workId).status)
 
         Thread.sleep(1600)
@@ -72,8 +71,8 @@ class HomeRepositoryTest {
 
     @Test
     fun worksListNewestFirstAsProcessingThenFinishedWithTheVideoTold() = runBlocking(Dispatchers.IO) {
-        val photo = submitWork(101, byteArrayOf(5))
-        val video = submitWork(202, byteArrayOf(6))
+        val photo = repository.submitWork(101, byteArrayOf(5)).workId
+        val video = repository.submitWork(202, byteArrayOf(6)).workId
         val newest = repository.fetchMaterialGenPage(1, 1).data!!.records.single()
         val previous = repository.fetchMaterialGenPage(2, 1).data!!.records.single()
         assertEquals(listOf(video, photo), listOf(newest.workId, previous.workId))
@@ -87,7 +86,7 @@ class HomeRepositoryTest {
 
     @Test
     fun pointsLedgerPagesNewestFirst() = runBlocking(Dispatchers.IO) {
-        val workId = submitWork(104, byteArrayOf(9))
+        val workId = repository.submitWork(104, byteArrayOf(9)).workId
         val newest = repository.fetchPointsItems(1, 1).data!!
         val previous = repository.fetchPointsItems(2, 1).data!!.records.single()
         assertEquals(workId, newest.records.single().businessId)
@@ -109,14 +108,6 @@ class HomeRepositoryTest {
         val purchase = Purchase("""{"purchaseToken":"unknown-token"}""", "")
         val error = runCatching { repository.restorePurchases(listOf(purchase)).first() }.exceptionOrNull()
         assertEquals(NetworkError.ERROR_RESTORE_PURCHASE_NOT_EXISTS.code, (error as ApiException).code)
-    }
-
-    private suspend fun submitWork(materialId: Int, photo: ByteArray): String {
-        val sts = repository.fetchStsToken(materialId.toString()).data!!.aliyunStsBo!!
-        FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-        val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, photo)
-        val inputs = mutableListOf(QueryInput(1, listOf(key)))
-        return repository.submitTrain(materialId, inputs, mutableMapOf("width" to 1)).asResponse().first().workId!!
     }
 
     private suspend fun notice(workId: String) =

@@ -2,21 +2,16 @@ package com.obroto.main.ui.home
 
 import android.net.Uri
 import android.os.Looper
-import app.common.FeedbackUploader
 import app.home.repository.HomeRepository
 import app.inject.ServiceLocator
-import app.net.asResponse
 import app.net.toJson
+import app.home.repository.submitWork
 import com.ld.common.R
-import com.ld.common.bean.QueryInput
 import com.obroto.main.entity.PhotoDetail
 import com.obroto.main.ui.host
 import com.obroto.main.ui.idleUntil
 import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.open
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import localserver.BackendRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,13 +35,7 @@ class AvatarGeneratingFragmentTest {
     fun screenCountsDownFromTheJobsTimeAndMovesToTheResultWhenItFinishes() {
         val app = launchApp()
         BackendRoutes.generationMillis = 5_000
-        val repository = ServiceLocator.get(HomeRepository::class)
-        val work = runBlocking(Dispatchers.IO) {
-            val sts = repository.fetchStsToken("101").data!!.aliyunStsBo!!
-            FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-            val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1))
-            repository.submitTrain(101, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first()
-        }
+        val work = ServiceLocator.get(HomeRepository::class).submitWork(101)
 
         val screen = app.open("main_avatar_generating/${Uri.encode(work.toJson())}") as AvatarGeneratingFragment
         val calculating = screen.getString(R.string.in_the_generation_time_calculation)

@@ -7,12 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.common.FeedbackUploader
 import app.home.repository.HomeRepository
 import app.inject.ServiceLocator
-import app.net.asResponse
+import app.home.repository.submitWork
 import com.google.android.material.tabs.TabLayout
-import com.ld.common.bean.QueryInput
 import com.obroto.main.MainActivity
 import com.obroto.main.R
 import com.obroto.main.entity.PhotoDetail
@@ -21,9 +19,6 @@ import com.obroto.main.ui.idleUntil
 import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.route
 import com.obroto.main.ui.tap
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import localserver.BackendRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,15 +36,6 @@ class MeFragmentTest {
     @After
     fun restore() {
         BackendRoutes.generationMillis = generationMillis
-    }
-
-    /** A work of the signed-in user with template [materialId], as the album submits one. */
-    private fun submitWork(materialId: Int): String = runBlocking(Dispatchers.IO) {
-        val repository = ServiceLocator.get(HomeRepository::class)
-        val sts = repository.fetchStsToken("$materialId").data!!.aliyunStsBo!!
-        FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-        val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1))
-        repository.submitTrain(materialId, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first().workId!!
     }
 
     /** Runs the main looper in steps of 50 ms of its clock until [check] holds. */
@@ -89,8 +75,9 @@ class MeFragmentTest {
         waitUntil { pager.currentItem == 1 }
 
         BackendRoutes.generationMillis = 8_000
-        val photo = submitWork(101)
-        submitWork(202)
+        val repository = ServiceLocator.get(HomeRepository::class)
+        val photo = repository.submitWork(101).workId!!
+        repository.submitWork(202)
         val finishedAt = System.currentTimeMillis() + 8_000
         app.tap(tabs.getTabAt(2)!!.view)
         val list = app.findViewById<RecyclerView>(R.id.rv_my_gen)

@@ -10,19 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common.FeedbackUploader
 import app.home.repository.HomeRepository
 import app.home.repository.startBackend
 import app.inject.ServiceLocator
-import app.net.asResponse
 import app.setting.CreditHistoryAdapter
+import app.home.repository.submitWork
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.ld.common.bean.QueryInput
 import com.obroto.main.R
 import com.obroto.main.ui.idleUntil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,12 +69,4 @@ class CreditsListFragmentTest {
 }
 
 /** Ten generations at one credit each after the welcome grant: eleven ledger rows on the server. */
-internal fun generateTenTimes() = runBlocking(Dispatchers.IO) {
-    val repository = ServiceLocator.get(HomeRepository::class)
-    val sts = repository.fetchStsToken("104").data!!.aliyunStsBo!!
-    FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-    val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, byteArrayOf(1))
-    repeat(10) {
-        repository.submitTrain(104, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1)).asResponse().first()
-    }
-}
+internal fun generateTenTimes() = repeat(10) { ServiceLocator.get(HomeRepository::class).submitWork(104) }

@@ -7,21 +7,19 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import app.common.FeedbackUploader
 import app.common.PreferenceDef
 import app.common.PreferenceManager
 import app.home.repository.HomeRepository
 import app.home.repository.LocalMaterialRepository
 import app.home.repository.startBackend
 import app.inject.ServiceLocator
-import app.net.asResponse
+import app.home.repository.submitWork
 import com.blankj.utilcode.util.TimeUtils
 import com.ld.common.UserManager
 import com.ld.smile.Answer
 import com.ld.smile.await
 import com.ld.smile.login.LDUser
 import com.ld.smile.startSdk
-import com.ld.common.bean.QueryInput
 import com.ld.common.bean.UserInfo
 import com.obroto.main.entity.PhotoDetail
 import com.obroto.main.ui.admax.RewardedAdActivity
@@ -33,7 +31,6 @@ import com.obroto.main.ui.tap
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import localserver.BackendRoutes
 import org.junit.Assert.assertEquals
@@ -66,13 +63,7 @@ class ShareDownloadFragmentTest {
         UserManager.getInstance().updateUserInfo(null)
     }
 
-    private fun finishedWork(photo: ByteArray = byteArrayOf(1, 2, 3)): String = runBlocking {
-        val sts = repository.fetchStsToken("101").data!!.aliyunStsBo!!
-        FeedbackUploader.updateToken(sts.accessKeyId, sts.accessKeySecret, sts.securityToken, sts.expiration)
-        val key = FeedbackUploader.uploadTrainImage(sts.bucket, sts.parentPath, photo)
-        repository.submitTrain(101, mutableListOf(QueryInput(1, listOf(key))), mutableMapOf("width" to 1))
-            .asResponse().first().workId!!
-    }
+    private fun finishedWork(photo: ByteArray = byteArrayOf(1, 2, 3)): String = repository.submitWork(101, photo).workId!!
 
     private fun open(workId: String): ShareDownloadFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
