@@ -7,8 +7,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Appends the SDK's error log to one file a day under the app's cache dir (log/ldsdk-<day>.log),
- * the file LDSdk.getLogFile() gives for upload.
+ * Appends the SDK's error log to one file a day under the app's cache dir, in a folder
+ * of its own (ldsdk_log/ldsdk-<day>.log, apart from the app's log/), the file LDSdk.getLogFile() gives for upload.
  */
 class LogFileUtils private constructor(private val dir: File) {
 
@@ -33,7 +33,7 @@ class LogFileUtils private constructor(private val dir: File) {
         @JvmStatic
         val instance: LogFileUtils?
             get() = logFiles ?: if (!LDSdk.isInitialized()) null else synchronized(this) {
-                logFiles ?: LogFileUtils(File(LDSdk.getApp().cacheDir, "log")).also { logFiles = it }
+                logFiles ?: LogFileUtils(File(LDSdk.getApp().cacheDir, "ldsdk_log")).also { logFiles = it }
             }
     }
 }
