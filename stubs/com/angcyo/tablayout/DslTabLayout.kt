@@ -1,5 +1,5 @@
 // Stand-in for DslTabLayout (the library is served by no registry here): a horizontal strip of
-// tab views that scrolls with its content; a tap or a call selects one tab (its view is marked
+// tab views that scrolls with its content and under a finger's drag; a tap or a call selects one tab (its view is marked
 // selected and underlined) and tells the listeners whether the user chose it.
 package com.angcyo.tablayout
 
@@ -8,9 +8,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
@@ -19,6 +22,9 @@ class DslTabLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
     private val config = DslTabLayoutConfig()
     private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var lastX = 0f
+    private var dragging = false
 
     /** The selected tab, -1 for none. */
     var currentItemIndex = -1
@@ -82,6 +88,30 @@ class DslTabLayout @JvmOverloads constructor(
         val child = getChildAt(index) ?: return
         val target = child.left - (width - child.width) / 2
         scrollTo(max(0, min(target, contentWidth() - width)), 0)
+    }
+
+    /** A horizontal move past the touch slop is a drag of the strip, not a tap on a tab. */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { lastX = ev.x; dragging = false }
+            MotionEvent.ACTION_MOVE -> if (!dragging && abs(ev.x - lastX) > touchSlop) {
+                dragging = true
+                parent?.requestDisallowInterceptTouchEvent(true)
+            }
+        }
+        return dragging
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> lastX = ev.x
+            MotionEvent.ACTION_MOVE -> {
+                scrollTo(max(0, min(scrollX + (lastX - ev.x).toInt(), contentWidth() - width)), 0)
+                lastX = ev.x
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> dragging = false
+        }
+        return true
     }
 
     override fun canScrollHorizontally(direction: Int): Boolean =
