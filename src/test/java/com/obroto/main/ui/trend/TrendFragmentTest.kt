@@ -3,11 +3,14 @@ package com.obroto.main.ui.trend
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import adapter.TrendTmplAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.ld.common.bean.MaterialBean
 import com.obroto.main.MainActivity
+import com.obroto.main.MainEvent
+import com.obroto.main.MainViewModel
 import com.obroto.main.R
 import com.obroto.main.ui.find
 import com.obroto.main.ui.host
@@ -17,6 +20,8 @@ import com.obroto.main.ui.launchApp
 import com.obroto.main.ui.screen
 import com.obroto.main.ui.shown
 import com.obroto.main.ui.startScreenBackend
+import com.obroto.main.ui.tap
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,7 +53,14 @@ class TrendFragmentTest {
         idleUntil { feed.data.size == published.size }
         val materials = feed.data.filterIsInstance<MaterialBean>()
         assertEquals(12, materials.map { it.materialId }.toSet().size)
-        assertTrue(feed.footerLayout!!.findViewById<View>(R.id.fl_footer_more) != null)
+        // The end footer, scrolled to and tapped, asks home for the Templates tab.
+        val activity = host.requireActivity()
+        val events = mutableListOf<MainEvent>()
+        activity.lifecycleScope.launch { ViewModelProvider(activity)[MainViewModel::class.java].navEventsFlow.collect { events += it } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idleUntil { feed.footerLayout!!.isShown }
+        activity.tap(feed.footerLayout!!.findViewById(R.id.fl_footer_more))
+        idleUntil { MainEvent.SwitchMainPage(1) in events }
 
         list.measure(0, 0)
         list.layout(0, 0, 1080, 8000)
