@@ -124,7 +124,7 @@ object BackendRoutes {
     fun register() {
         LocalServer.route("home/getHomeConfig") { ok(seed["homeConfig"]) }
         LocalServer.route("home/getModelNotice") { call -> user(call).let { u ->
-            synchronized(u) { ok(mapOf("homeNoticeBos" to u.works.filter { it.workId !in u.readNotices }.map { notice(it) })) }
+            synchronized(u) { ok(mapOf("homeNoticeBos" to u.works.filter { it.workId !in u.readNotices }.map { notice(call, it) })) }
         } }
         LocalServer.route("home/getInferResult") { call -> work(call, call.param("id")) { w ->
             mapOf("id" to w.id, "status" to status(w), "outputObj" to output(call, w))
@@ -386,11 +386,11 @@ object BackendRoutes {
         "defaultPlaySound" to false, "urls" to if (!w.finished) emptyList() else if (w.material.has("video"))
             listOf("${base(call)}previews/${w.material["materialId"].asString}.mp4") else listOf(url(call, TRAIN_BUCKET, w.resultKey)))
 
-    private fun notice(w: Work): Map<String, Any> {
+    private fun notice(call: Call, w: Work): Map<String, Any> {
         val left = ((w.finishAt - System.currentTimeMillis() + 999) / 1000).coerceAtLeast(0)
         // expectFinishSec is the job's whole time and expireSec the seconds left, as the generating screen reads them.
         return mapOf("noticeId" to w.workId, "expectFinishTime" to w.finishAt, "expireSec" to left,
-            "expectFinishSec" to w.seconds, "msgUrl" to w.workId, "status" to status(w), "type" to 1)
+            "expectFinishSec" to w.seconds, "msgUrl" to cover(call, w.material), "status" to status(w), "type" to 1)
     }
 
     internal fun sts(call: Call, bucket: String, parentPath: String): Map<String, Any> {
