@@ -22,6 +22,7 @@ import com.ld.smile.pay.PayType
 import com.ld.smile.startSdk
 import com.obroto.main.R
 import com.obroto.main.ui.idleUntil
+import com.obroto.main.ui.tap
 import instance.BeanDefinition
 import instance.Kind
 import instance.SingletonInstance
@@ -100,9 +101,9 @@ class PayScreensTest {
         val close = page.requireView().findViewById<View>(R.id.iv_close)
         close.performClick()
         idleUntil { page.childFragmentManager.fragments.any { it is FreeTrialDlFm } }
-        val trial = page.childFragmentManager.fragments.first { it is FreeTrialDlFm }
+        val trial = page.childFragmentManager.fragments.first { it is FreeTrialDlFm } as FreeTrialDlFm
         assertEquals("3 days free", trial.requireView().findViewById<TextView>(R.id.tv_free_tips).text.toString())
-        trial.requireView().findViewById<View>(R.id.fl_close).performClick()
+        trial.dialog!!.window!!.callback.tap(trial.requireView().findViewById(R.id.fl_close))
 
         Thread.sleep(600)
         close.performClick()
