@@ -109,7 +109,6 @@ class DslTabLayout @JvmOverloads constructor(
                 scrollTo(max(0, min(scrollX + (lastX - ev.x).toInt(), contentWidth() - width)), 0)
                 lastX = ev.x
             }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> dragging = false
         }
         return true
     }
