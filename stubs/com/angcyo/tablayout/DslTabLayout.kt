@@ -1,6 +1,6 @@
 // Stand-in for DslTabLayout (the library is served by no registry here): a horizontal strip of
 // tab views that scrolls with its content and under a finger's drag; a tap or a call selects one tab (its view is marked
-// selected and underlined) and tells the listeners whether the user chose it.
+// selected and underlined in its text's colour) and tells the listeners whether the user chose it.
 package com.angcyo.tablayout
 
 import android.content.Context
@@ -10,8 +10,10 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewConfiguration
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 import kotlin.math.max
@@ -21,7 +23,7 @@ class DslTabLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
     private val config = DslTabLayoutConfig()
-    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var lastX = 0f
     private var dragging = false
@@ -120,11 +122,19 @@ class DslTabLayout @JvmOverloads constructor(
         super.onDraw(canvas)
         val child = getChildAt(currentItemIndex) ?: return
         val thickness = 3 * resources.displayMetrics.density
+        indicatorPaint.color = child.textColor() ?: Color.WHITE
         canvas.drawRect(
             child.left + child.width / 4f, height - thickness,
             child.right - child.width / 4f, height.toFloat(), indicatorPaint
         )
     }
+}
+
+/** The current colour of the first text in this view, null for none. */
+private fun View.textColor(): Int? = when (this) {
+    is TextView -> currentTextColor
+    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textColor() }
+    else -> null
 }
 
 /** The tab layout's settings: the selection listener. */
