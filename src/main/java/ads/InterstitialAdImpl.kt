@@ -50,8 +50,9 @@ class InterstitialAdImpl : AdEventListener {
         this.placement = placement
         autoShow = true
         this.activity = activity
-        // An existing ad is not reloaded here, so the new placement applies when its next load
-        // completes.
+        // An existing ad is shown if ready, otherwise loaded again, so the new placement applies
+        // when that load completes.
+        interstitialAd?.let { if (it.isReady) showAd(placement) else it.loadAd() }
         interstitialAd ?: kotlin.run {
             interstitialAd = MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", activity).apply {
                 setListener(this@InterstitialAdImpl)
