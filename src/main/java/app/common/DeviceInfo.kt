@@ -133,7 +133,7 @@ object DeviceInfo {
             var operator: String = ""
             run {
                 val manager: TelephonyManager? =
-                    Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                    Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                 if (manager != null) {
                     manager.networkOperatorName?.let { operator = it }
                 }
