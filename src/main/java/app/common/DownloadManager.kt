@@ -28,7 +28,9 @@ object DownloadManager {
         if (dotIndex == -1) {
             throw RuntimeException("downloadFile: url is error")
         }
-        val suffix = url.substring(dotIndex)
+        val path = url.substringBefore('?').substringBefore('#').substringAfter("://")
+        val name = if (path.contains('/')) path.substringAfterLast('/') else ""
+        val suffix = if (name.contains('.')) name.substring(name.lastIndexOf('.')) else ""
         val fileName = buildFileName(url, suffix)// 防止文件名重复
 
         // The same url always maps to the same file name, so a repeat download overwrites the
