@@ -31,10 +31,10 @@ fun toVideoContentValues(file: File): ContentValues {
     values.put(MediaStore.Images.Media.TITLE, file.name)
     values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
     values.put(MediaStore.Images.Media.MIME_TYPE, "video/mp4")
-    // All three dates use the same millisecond timestamp.
+    // All three dates use the same timestamp: DATE_TAKEN in milliseconds, the other two in seconds.
     values.put(MediaStore.Images.Media.DATE_TAKEN, timeMillis)
-    values.put(MediaStore.Images.Media.DATE_MODIFIED, timeMillis)
-    values.put(MediaStore.Images.Media.DATE_ADDED, timeMillis)
+    values.put(MediaStore.Images.Media.DATE_MODIFIED, timeMillis / 1000)
+    values.put(MediaStore.Images.Media.DATE_ADDED, timeMillis / 1000)
     values.put(MediaStore.Images.Media.SIZE, file.length())
 
     return values
@@ -135,6 +135,7 @@ fun saveVideoToAlbumLegacy(
                 } > 0) {
                 outputStream.write(b, 0, n)
             }
+            outputStream.flush()
 
             file.delete()
             // A media scan makes the new file visible to gallery apps on these older systems.
