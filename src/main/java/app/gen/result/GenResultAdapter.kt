@@ -133,7 +133,8 @@ class GenResultAdapter(
         options: BlurTransformation
     ): RequestBuilder<T> = if (url.contains(".webp")) {
         // Matches ".webp" anywhere in the URL, query string included.
-        this.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(options))
+        this.optionalTransform(options)
+            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(options))
     } else {
         this.transform(options)
     }
