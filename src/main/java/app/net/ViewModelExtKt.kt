@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -35,6 +36,7 @@ fun Fragment.countDown(count: Int = 10, start: (CoroutineScope) -> Unit = {}, en
             }
         }//倒计时结束
             .onStart { start(this@launch) }
+            .onCompletion { if (it == null) end() }
             .catch { end() }
             .collect { next(it) }
     }
