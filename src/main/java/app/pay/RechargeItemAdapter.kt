@@ -86,7 +86,7 @@ class RechargeItemAdapter : LayoutItemAdapter<ProdItem, BaseViewHolder>(R.layout
 
             1 -> {
                 binding.llDiscountTime.visibility =
-                    if (showCountdown && holder.bindingAdapterPosition == 0) VISIBLE else GONE
+                    if (showCountdown && holder.bindingAdapterPosition == 0 && item.hours.isNullOrBlank().not()) VISIBLE else GONE
                 if (binding.llDiscountTime.visibility == VISIBLE) {
                     binding.tvHours.text = item.hours
                     binding.tvMinutes.text = item.minute
