@@ -31,8 +31,10 @@ class DrawListenerTracker {
                 // ViewTreeObserver forbids removing an OnDrawListener from inside onDraw, so the
                 // flush and the removal are posted to the UI thread.
                 Util.postOnUiThread {
-                    Diagnostics.instance().flush()
-                    drawn = true
+                    if (!drawn) {
+                        Diagnostics.instance().flush()
+                        drawn = true
+                    }
                     removeDrawListener(decorView, listener)
                     activities.clear()
                 }
