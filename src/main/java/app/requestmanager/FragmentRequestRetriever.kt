@@ -44,9 +44,9 @@ class FragmentRequestRetriever : RequestManagerRetriever(null) {
             val fm = fragment.childFragmentManager
             val context = fragment.context!!
             val glide = Glide.get(context.applicationContext)
-            // The key is the view lifecycle rather than the fragment's own. Loads therefore follow
-            // the view, which can be destroyed while the fragment lives on.
-            val lifecycle = fragment.viewLifecycleOwner.lifecycle
+            // The key is the view lifecycle when the view exists, else the fragment's own. Loads
+            // therefore follow the view, which can be destroyed while the fragment lives on.
+            val lifecycle = if (fragment.view != null) fragment.viewLifecycleOwner.lifecycle else fragment.lifecycle
             return fragmentRetriever.getOrCreateRequestManager(
                 context,
                 glide,
