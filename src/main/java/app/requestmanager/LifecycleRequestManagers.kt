@@ -105,8 +105,9 @@ class LifecycleRequestManagers {
                 val childFragmentManager =
                     fragment.childFragmentManager
                 collectRequestManagers(childFragmentManager, descendants)
-                val descendant =
-                    getExistingRequestManager(fragment.viewLifecycleOwner.lifecycle)
+                val descendant = fragment.viewLifecycleOwnerLiveData.value?.let {
+                    getExistingRequestManager(it.lifecycle)
+                }
                 if (descendant != null) {
                     descendants.add(descendant)
                 }
