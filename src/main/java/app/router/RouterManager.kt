@@ -42,7 +42,7 @@ object RouterManager {
     fun navigateToHotAll(fragment: Fragment, id: Int, title: String? = "",from:String="") {
         val name = title ?: ""
         // A null or blank name becomes a single space, so the name path segment is never empty.
-        fragment.navigateWithOptions("main_hot_all/${id}/${if (name.isBlankText()) " " else name}?from=${from}")
+        fragment.navigateWithOptions("main_hot_all/${id}/${if (name.isBlankText()) " " else Uri.encode(name)}?from=${from}")
     }
 
     fun navigateToSubscription(fragment: Fragment, from:String="", tmplId: String? = null) {

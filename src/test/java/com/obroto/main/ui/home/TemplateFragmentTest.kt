@@ -7,6 +7,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.router.RouterManager
 import com.angcyo.tablayout.DslTabLayout
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.ld.common.bean.MaterialItemBean
@@ -53,5 +54,11 @@ class TemplateFragmentTest {
         idleUntil { host.navController.currentDestination?.route?.startsWith("main_hot_all") == true }
         val row = adapter.data[target] as MaterialItemBean
         assertEquals(row.categoryId.toString(), host.navController.currentBackStackEntry!!.arguments!!.getString("category_id"))
+
+        // A title holding a slash stays one route segment.
+        host.navController.popBackStack()
+        RouterManager.navigateToHotAll(host.screen, row.categoryId, "Day/Night", "Home")
+        idleUntil { host.navController.currentDestination?.route?.startsWith("main_hot_all") == true }
+        assertEquals("Day/Night", host.navController.currentBackStackEntry!!.arguments!!.getString("subject_name"))
     }
 }
