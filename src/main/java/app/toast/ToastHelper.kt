@@ -1,6 +1,7 @@
 package app.toast
 
 import androidx.annotation.StringRes
+import java.util.IllegalFormatException
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 
@@ -35,5 +36,11 @@ object ToastHelper {
     fun showFormattedToast(@StringRes resId: Int, vararg args: Any?) = show(StringUtils.getString(resId, *args))
 
     // The text is a format, such as a server message that holds a time.
-    fun showToastWithArg(format: String, vararg args: Any?) = show(String.format(format, *args))
+    fun showToastWithArg(format: String, vararg args: Any?) = show(
+        try {
+            String.format(format, *args)
+        } catch (e: IllegalFormatException) {
+            format
+        }
+    )
 }

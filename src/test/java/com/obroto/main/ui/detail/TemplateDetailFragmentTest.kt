@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.toast.latestToastText
+import com.ld.lib_base.net.ApiException
 import com.obroto.main.MainActivity
 import com.obroto.main.R
 import com.obroto.main.entity.SubmitInfo
@@ -60,6 +62,10 @@ class TemplateDetailFragmentTest {
         val info = app.host.navController.currentBackStackEntry!!.arguments!!.get("submit_info") as SubmitInfo
         assertEquals(101, info.readMaterialId())
         assertEquals(BackendRoutes.TRAIN_BUCKET, info.readAliYunStsBo().bucket)
+
+        // A refusal's message is a format for the next grant time; one with a stray percent shows as it stands.
+        app.detail(101).handleErr(ApiException(1103, "Today's tries are 100% used; more at %s"))
+        idleUntil { latestToastText() == "Today's tries are 100% used; more at %s" }
     }
 
     @Test
