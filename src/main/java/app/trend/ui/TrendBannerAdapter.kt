@@ -77,6 +77,7 @@ class TrendBannerAdapter(
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder<FastEnter>) {
         super.onViewDetachedFromWindow(holder)
-        holders.remove(holder.bindingAdapterPosition)
+        val index = holders.indexOfValue(holder)
+        if (index >= 0) holders.removeAt(index)
     }
 }
