@@ -24,6 +24,7 @@ class DownloadTaskMg {
                 FileDownloader.getImpl().clear(task.id, "")
                 // Removing the entry means a later call with the same URL creates a fresh task.
                 tasks.values.remove(task)
+                synchronized(lock) { listeners.remove(task.id) }
             }
 
         }
@@ -31,11 +32,12 @@ class DownloadTaskMg {
         override fun error(task: BaseDownloadTask, e: Throwable) {
             if (listeners[task.id] != null) {
                 listeners[task.id]!!.onError(task.tag.toString(), e)
+                synchronized(lock) { listeners.remove(task.id) }
             }
         }
 
         override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
-            if (listeners[task.id] != null) {
+            if (listeners[task.id] != null && totalBytes > 0) {
                 // Progress is a whole percentage, e.g. 512 of 2048 bytes gives 25.
                 listeners[task.id]!!.onProgress(task.tag.toString(),
                     (soFarBytes.toFloat() / totalBytes * 100).toInt())
@@ -63,11 +65,15 @@ class DownloadTaskMg {
         if (tasks[url] == null) {
             try {
                 newUrl = URLEncoder.encode(url, "utf-8")
-                // URLEncoder turns spaces into '+', so they become %20. ':' and '/' are restored,
-                // e.g. "a b/c" becomes "a%20b/c".
+                // URLEncoder turns spaces into '+', so they become %20. ':', '/', '?', '&', '=' and
+                // '%' are restored, e.g. "a b/c" becomes "a%20b/c".
                 newUrl = newUrl.replace("\\+".toRegex(), "%20")
                     .replace("%3A".toRegex(), ":")
                     .replace("%2F".toRegex(), "/")
+                    .replace("%3F".toRegex(), "?")
+                    .replace("%26".toRegex(), "&")
+                    .replace("%3D".toRegex(), "=")
+                    .replace("%25".toRegex(), "%")
             } catch (e: UnsupportedEncodingException) {
             }
             task = FileDownloader
