@@ -412,9 +412,9 @@ class DampingReboundLayout @JvmOverloads constructor(
 
                 applyDragOffset(dragOffset)
                 if (orientation == LinearLayout.VERTICAL) {
-                    consumed[1] = consumed[1] - tempDxUnconsumed
+                    consumed[1] = consumed[1] + tempDxUnconsumed
                 } else
-                    consumed[0] = consumed[0] - tempDxUnconsumed
+                    consumed[0] = consumed[0] + tempDxUnconsumed
 
             }
         }
@@ -446,7 +446,7 @@ class DampingReboundLayout @JvmOverloads constructor(
         return if (isEnabled && !canScrollBackward() && !canScrollForward() && !scrolling) {
             when (action) {
                 MotionEvent.ACTION_MOVE -> {
-                    val touchDistance = event.y - touchStartPosition
+                    val touchDistance = (if (orientation == LinearLayout.VERTICAL) event.y else event.x) - touchStartPosition
                     // This stops ancestors from stealing the drag once it begins here.
                     parent.requestDisallowInterceptTouchEvent(true)
                     applyDragOffset(touchDistance)
@@ -514,7 +514,7 @@ class DampingReboundLayout @JvmOverloads constructor(
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
         if (orientation == LinearLayout.VERTICAL) {
             if (dy > 0 && dragOffset > 0 || (dy < 0 && dragOffset < 0)) {
-                if (dy > dragOffset) {
+                if (kotlin.math.abs(dy) > kotlin.math.abs(dragOffset)) {
                     consumed[1] = dragOffset.toInt()
                     dragOffset = 0f
                 } else {
@@ -525,7 +525,7 @@ class DampingReboundLayout @JvmOverloads constructor(
             }
         } else {
             if (dx > 0 && dragOffset > 0 || (dx < 0 && dragOffset < 0)) {
-                if (dx > dragOffset) {
+                if (kotlin.math.abs(dx) > kotlin.math.abs(dragOffset)) {
                     consumed[0] = dragOffset.toInt()
                     dragOffset = 0f
                 } else {
@@ -560,10 +560,10 @@ class DampingReboundLayout @JvmOverloads constructor(
     }
 
     override fun onStartNestedScroll(child: View, target: View, axes: Int): Boolean {
-        return if (isEnabled && orientation == LinearLayout.VERTICAL) {
-            (axes and ViewCompat.SCROLL_AXIS_VERTICAL) != ViewCompat.SCROLL_AXIS_HORIZONTAL
+        return if (orientation == LinearLayout.VERTICAL) {
+            isEnabled && (axes and ViewCompat.SCROLL_AXIS_VERTICAL) != 0
         } else {
-            (axes and ViewCompat.SCROLL_AXIS_HORIZONTAL) != ViewCompat.SCROLL_AXIS_VERTICAL
+            isEnabled && (axes and ViewCompat.SCROLL_AXIS_HORIZONTAL) != 0
         }
     }
 
