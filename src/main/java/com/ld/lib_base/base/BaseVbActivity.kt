@@ -171,8 +171,7 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), LoadingVi
      * 点击输入框以外区域，隐藏键盘
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // Any exception during dispatch is swallowed, and the event is reported as not handled
-        // (false).
+        // Any exception during dispatch is rethrown to the caller.
         return runCatching {
             // Only ACTION_DOWN is checked, so moves and lifts never hide the keyboard.
             if (ev?.action == MotionEvent.ACTION_DOWN) {
@@ -181,7 +180,7 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), LoadingVi
                 }
             }
             super.dispatchTouchEvent(ev)
-        }.getOrDefault(false)
+        }.getOrThrow()
     }
 
     /**
