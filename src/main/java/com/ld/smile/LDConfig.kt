@@ -54,8 +54,8 @@ open class LDConfig(
 
         constructor()
         // Copies the identity, channel, cache, availability, listener, track and interceptor
-        // settings. The tracks copied here already include the LDMiddleTrack added when that
-        // config was built.
+        // settings. The LDMiddleTrack added when that config was built is left out, since
+        // build() adds it again.
         constructor(config: LDConfig) : this() {
             appId = config.appId
             subAppId = config.subAppId
@@ -63,11 +63,17 @@ open class LDConfig(
             channelId = config.channelId
             subChannelId = config.subChannelId
             debugLogEnabled = config.debugLogEnabled
+            isTestMode = config.isTestMode
+            usePurePwd = config.usePurePwd
+            accountUnfreezingAction = config.accountUnfreezingAction
+            accountInCoolingOffPeriodAction = config.accountInCoolingOffPeriodAction
+            storageSidAction = config.storageSidAction
+            tokenExpiredAction = config.tokenExpiredAction
             googleClientId = config.googleClientId
             lineChannelId = config.lineChannelId
             ldCache = config.ldCache
             servicesAvailable = config.servicesAvailable
-            tracks.addAll(config.tracks)
+            tracks.addAll(config.tracks.dropLast(1))
             interceptors.addAll(config.interceptors)
             eventListener = config.eventListener
         }
