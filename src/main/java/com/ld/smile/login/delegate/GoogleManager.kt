@@ -153,8 +153,6 @@ class GoogleManager {
                 val signInCredentialFromIntent =
                     getOrCreateSignInClient(activity).getSignInCredentialFromIntent(intent)
                 val googleIdToken = signInCredentialFromIntent.googleIdToken
-                // A saved-password credential has no Google ID token, so it lands in this error
-                // branch rather than succeeding.
                 if (googleIdToken != null) {
                     LDLog.e("GoogleManager-> newGoogleLogin success")
                     val callback = loginConfig.callback
@@ -306,7 +304,7 @@ class GoogleManager {
             // Only accounts that already authorized this app are offered, and auto-select lets a
             // single such account sign in without a chooser.
             val beginSignInRequest = BeginSignInRequest.builder().setPasswordRequestOptions(
-                BeginSignInRequest.PasswordRequestOptions.builder().setSupported(true)
+                BeginSignInRequest.PasswordRequestOptions.builder().setSupported(false)
                     .build()
             ).setGoogleIdTokenRequestOptions(
                 BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true)
