@@ -76,6 +76,8 @@ class LDWebActivity : AppCompatActivity() {
         if (interfaceName.isNotEmpty()) {
             webView.removeJavascriptInterface(interfaceName)
         }
+        webView.stopLoading()
+        webView.destroy()
     }
 
     private fun setupWebView() {
@@ -97,8 +99,8 @@ class LDWebActivity : AppCompatActivity() {
                     view: WebView,
                     request: WebResourceRequest
                 ): WebResourceResponse? {
-                    // Checks the page url, not the requested resource url
-                    if (url.endsWith(".js")) {
+                    // Checks the requested resource url
+                    if (request.url.toString().endsWith(".js")) {
                         return WebResourceResponse(
                             "text/javascript", "UTF-8", StringBufferInputStream("alert('!NO!')")
                         )
