@@ -27,6 +27,7 @@ abstract class SmilePay : IPay {
 
         // Observe each lifecycle owner only once
         if (lifecycleOwner != activity) {
+            lifecycleOwner?.lifecycle?.removeObserver(this)
             lifecycleOwner = activity
             activity.lifecycle?.addObserver(this)
         }
@@ -37,6 +38,7 @@ abstract class SmilePay : IPay {
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        if (owner == lifecycleOwner) lifecycleOwner = null
         release()
     }
 
