@@ -29,10 +29,12 @@ class ResultFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled results and other request codes are dropped, so the callback never runs for
-        // them.
+        // Other request codes are dropped; a cancelled result removes this fragment without
+        // running the callback.
         if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
             callback?.invoke(data)
+        } else if (requestCode == this.requestCode) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
 
