@@ -62,7 +62,7 @@ public final class Logger2 {
         Log.i(tag, chunk, null);
 
         // 如果没找到换行符，则在最大长度处断开
-        if (end - start >= MAX_LOG_LENGTH) {
+        if (bytes[end] != '\n') {
           start = end;
         } else {
           start = end + 1; // 跳过换行符
@@ -95,7 +95,11 @@ public final class Logger2 {
       }
     }
 
-    return end; // 否则在MAX_LOG_LENGTH处断开
+    // 否则在MAX_LOG_LENGTH以内最近的字符边界处断开
+    while (end > start && (bytes[end] & 0xC0) == 0x80) {
+      end--;
+    }
+    return end;
   }
 
   public static void logException(Exception exception) {
