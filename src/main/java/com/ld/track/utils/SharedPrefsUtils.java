@@ -3,14 +3,14 @@ package com.ld.track.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One wrapper per preferences file name, kept in a static map for the life of the process.
  */
 public final class SharedPrefsUtils {
-  private static final Map<String, SharedPrefsUtils> instances = new HashMap<>();
+  private static final Map<String, SharedPrefsUtils> instances = new ConcurrentHashMap<>();
 
   private SharedPreferences prefs;
 
