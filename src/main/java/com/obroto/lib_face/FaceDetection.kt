@@ -16,7 +16,7 @@ import kotlin.math.sqrt
  */
 class FaceDetection {
     //共用初始化状态
-    private val initialModelLoaded: Boolean = false
+    private var initialModelLoaded: Boolean = false
     protected var modelLoaded: Boolean = false
 
     private var interpreter: Interpreter? = null
@@ -126,6 +126,8 @@ class FaceDetection {
             FileInputStream(fileDescriptor.fileDescriptor).channel
         val byteBuffer =
             fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, length)
+        fileChannel.close()
+        fileDescriptor.close()
 
         interpreter = Interpreter(byteBuffer, options)
     }
@@ -146,6 +148,7 @@ class FaceDetection {
         loadInterpreter(assetManager)
 
         modelLoaded = true
+        initialModelLoaded = true
     }
 
     companion object {
