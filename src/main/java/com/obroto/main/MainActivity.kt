@@ -2,6 +2,7 @@ package com.obroto.main
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -449,7 +450,11 @@ class MainActivity : BaseVbActivity<MainActivityMainBinding>(), AdEventListener 
             if (intent == null) {
                 return
             }
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                LDLog.e("MainActivity -> safeStartActivity:$e")
+            }
         }
     }
 }
