@@ -136,9 +136,10 @@ class MainViewModel : LoadingViewModel() {
                 delay(1000)
                 millis = discountEndTime - System.currentTimeMillis()
             }
-            // -888 marks that the countdown ran out, then -1 restores the idle value that the flow
-            // starts with.
+            // -888 marks that the countdown ran out, then one tick later -1 restores the idle value
+            // that the flow starts with.
             _countdown.value = -888L
+            delay(1000)
             _countdown.value = -1L
         }
 
