@@ -480,17 +480,18 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
 
     fun startCameraImageCapture() {
         try {
-            // Nothing launches when the app context or the output URI is null. Any failure is
-            // swallowed. The URI is stored before launch so the result callback can read it.
+            // Nothing launches when the app context or the output URI is null. Any failure shows
+            // a toast. The URI is stored before launch so the result callback can read it.
             AppStateHolder.context?.let { context ->
                 MediaStoreUtils.createCameraOutImageUri(context, albumViewModel.selectorConfig)
                     ?.let { uri ->
                         cameraImageUri = uri
                         takePictureLauncher.launch(uri)
                     }
-            }
+            } ?: ToastHelper.showToast("无法打开相机")
         } catch (e: Throwable) {
-            // ignored
+            e.printStackTrace()
+            ToastHelper.showToast("无法打开相机")
         }
     }
 
