@@ -15,6 +15,9 @@ object FaceDetection {
 
 class FaceDetector internal constructor(val options: FaceDetectorOptions) {
     fun process(image: InputImage): Task<List<Face>> = Tasks.forResult(listOf(Face()))
+
+    // No engine is held, so closing releases nothing.
+    fun close() {}
 }
 
 class Face

@@ -487,6 +487,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         val cameraPath = selectorConfig.cameraPath!!
         // A stored file path whose file no longer exists makes the capture count as failed.
         if (cameraPath.isNotBlank() && !PictureMimeType.isContent(cameraPath) && !File(cameraPath).exists()) {
+            selectorConfig.cameraPath = ""
             return null
         }
         return if (PictureMimeType.isContent(uri.toString())) uri.toString() else uri.path
@@ -745,7 +746,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
                             val oldState = mediaListState.value
                             val newState = oldState.copy(
                                 isFirst = false,
-                                isHasMore = true,
+                                isHasMore = false,
                             )
                             if (mediaListState.compareAndSet(oldState, newState)) break // 更新成功退出循环
                         }
@@ -887,6 +888,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
 
     override fun onCleared() {
         super.onCleared()
+        faceDetector.close()
         // Destroys the providers that the config was queued into in init.
         SelectorProviders.getInstance().destroy()
     }
