@@ -234,10 +234,11 @@ class FirstFragment : BaseVbFragment<MainFragmentFirstBinding>() {
             Glide.with(this).x().load(R.drawable.main_step_3)
                 .G1()
         )
+        val pending = loaders.toList()
         launchInFragment(Dispatchers.IO) {
             // get() blocks until each load completes, so it runs on IO and the result is handed to
             // the main thread.
-            animations = loaders.map { it.get() }.toTypedArray()
+            animations = pending.map { it.get() }.toTypedArray()
             withContext(Dispatchers.Main) {
                 applyFrames()
             }
