@@ -58,6 +58,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
     private var totalTime = 0L
     private var startTime = 0L
     private var remainingTime: Long = 0
+    private var countdownStarted = false
     private var animator: ObjectAnimator? = null
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -231,6 +232,7 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
         animator?.cancel()
         animator = null
         remainingTime = 0
+        countdownStarted = false
         super.onDestroyView()
     }
 
@@ -302,11 +304,11 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
     @SuppressLint("SetTextI18n")
     private fun updateCountdown() {
         // Runs only once per view: later emissions just refresh totalTime and startTime.
-        // onDestroyView resets remainingTime to 0 so a new view starts over. If totalTime equals
-        // startTime the difference is 0 and this guard does not hold.
-        if (remainingTime != 0L) {
+        // onDestroyView clears countdownStarted so a new view starts over.
+        if (countdownStarted) {
             return
         }
+        countdownStarted = true
         // startTime holds the state's remaining seconds, so this is the time already elapsed. For
         // example, with a total of 600 and 450 remaining, 150 have elapsed and progress starts at
         // 25%.
