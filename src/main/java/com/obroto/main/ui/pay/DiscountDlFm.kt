@@ -56,8 +56,8 @@ class DiscountDlFm : BaseVbDialogFragment<MainDlfmDiscountBinding>() {
             Shader.TileMode.REPEAT
         )
         binding.tvDiscountTitle.paint.setShader(linearGradient)
-        // Assigning the flags replaces every other paint flag, leaving only strike-through.
-        binding.tvOriginal.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags.
+        binding.tvOriginal.paint.flags = binding.tvOriginal.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.flClose.setOnDebouncedClickListener {
             // The retention dialog is added to the same parent manager, so its view model resolves
             // to the same parent. It is shown before this one is dismissed.
