@@ -53,7 +53,9 @@ class ProductStateCollector(
             // ever saved.
             val url = PreferenceDef.instance.discountPlayerUrl
             if (url.isNotBlank()) {
+                b.videoPlayer.setVisible()
                 fragment.onVideoUrlChanged(url)
+                b.ivTopBg.setGone()
             } else {
                 b.videoPlayer.setGone()
                 b.ivTopBg.setVisible()
