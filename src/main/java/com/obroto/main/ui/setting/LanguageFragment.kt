@@ -71,15 +71,17 @@ class LanguageFragment : BaseVbFragment<MainFragmentLanguageBinding>() {
      */
     private fun onLanguageItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val def = this.adapter.getItem(position)
-        // applySelectedLanguage reads selectedInfo, so the tapped item is stored here before the
-        // confirm dialog opens.
-        selectedInfo?.isCheck = false
-        selectedInfo = def
-        def.isCheck = true
-        this.adapter.notifyDataSetChanged()
+        // applySelectedLanguage reads selectedInfo, so the tapped item is stored once the user
+        // confirms, before it runs.
         showConfirmDialog(
             "",
-            ::applySelectedLanguage,
+            {
+                selectedInfo?.isCheck = false
+                selectedInfo = def
+                def.isCheck = true
+                this@LanguageFragment.adapter.notifyDataSetChanged()
+                applySelectedLanguage()
+            },
             "${getString(R.string.switch_language)}\n${getString(R.string.do_you_confirm_to_switch)}"
         )
     }

@@ -2,12 +2,14 @@ package com.obroto.main.ui.setting
 
 import android.view.View
 import android.widget.TextView
+import app.setting.LanguageAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obroto.main.MainActivity
 import com.obroto.main.R
 import com.obroto.main.ui.idleUntil
 import com.obroto.main.ui.openDrawer
 import com.obroto.main.ui.route
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +40,12 @@ class LanguageFragmentTest {
         app.get().findViewById<View>(R.id.tv_language).performClick()
         idleUntil { app.get().route() == "main_language" }
 
-        // Row 4 is 日本語, row 0 follows the system (English here).
+        // Row 4 is 日本語, row 0 follows the system (English here). A cancelled switch keeps the
+        // applied row checked.
+        val rows = app.get().findViewById<RecyclerView>(R.id.rv_language)
+        rows.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.ld.lib_base.R.id.button_left).performClick()
+        assertEquals(listOf(0), (rows.adapter as LanguageAdapter).data.indices.filter { (rows.adapter as LanguageAdapter).data[it].isCheck })
         choose(app, 4)
         idleUntil { title(app) == "言語" }
         choose(app, 0)
