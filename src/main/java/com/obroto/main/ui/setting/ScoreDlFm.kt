@@ -41,13 +41,13 @@ class ScoreDlFm : BaseVbDialogFragment<MainDlfmScoreBinding>() {
             ToastHelper.showToast("Please select the score before submitting")
             return
         }
-        // Ratings up to 1 open feedback tagged from=Comment, up to 3 just close, and 4 or more
+        // Ratings up to 1 open feedback tagged from=Comment, below 4 just close, and 4 or more
         // start the review flow.
         if(rating <= 1){
             navigateWithOptions("main_feedback?from=Comment")
             dismissAllowingStateLoss()
         }
-        else if(rating <= 3){
+        else if(rating < 4){
             dismissAllowingStateLoss()
         }
         else if(rating >= 4){
