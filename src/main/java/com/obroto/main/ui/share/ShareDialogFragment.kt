@@ -62,7 +62,7 @@ class ShareDialogFragment : BaseVbBSDialogFragment<MainDlfmShareBinding>() {
         ) { view ->
             val platform = view.tag as String
             // 下载原图
-            Glide.with(requireContext())
+            Glide.with(this@ShareDialogFragment)
                 .asBitmap()
                 .load(downloadImg)
                 .into(object : CustomTarget<Bitmap>() {
