@@ -450,10 +450,12 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
                 }
                 .onSuccess { isSuccess ->
                     hideLoading()
-                    decrementDownloadCount()
                     if (isSuccess) {
+                        decrementDownloadCount()
                         ToastHelper.show(CommonR.string.save_successfully)
                         mutableEvents.emit(ResultState.Cancelled)
+                    } else {
+                        ToastHelper.show(CommonR.string.fail_to_save)
                     }
                 }
         }
