@@ -128,6 +128,7 @@ class TrendFragment : BaseVbFragment<MainFragmentTrendBinding>() ,BannerAd by Ba
                                 return@collect
                             }
                             renderBanners(state.banners)
+                            pendingRefresh = false
                         }
                         // The ad slot is used only when there is no content banner.
                         binding.flTrendAdBanner.isVisible = !binding.flBanner.isVisible
