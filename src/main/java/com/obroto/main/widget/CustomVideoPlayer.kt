@@ -207,8 +207,8 @@ class CustomVideoPlayer(context: Context, attrs: AttributeSet? = null) :
     ): GSYBaseVideoPlayer {
         val gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar)
 
-        // Reloads the stored coverUrl into this player's own cover view after the switch.
-        loadCover(this.coverUrl)
+        // Loads the stored coverUrl into the fullscreen player's cover view after the switch.
+        (gsyBaseVideoPlayer as? CustomVideoPlayer)?.loadCover(this.coverUrl)
         return gsyBaseVideoPlayer
     }
 
