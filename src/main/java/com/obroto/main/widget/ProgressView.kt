@@ -98,7 +98,7 @@ class ProgressView @JvmOverloads constructor(
         val textY = centerY - (textPaint.descent() + textPaint.ascent()) / 2
         textPaint.shader =
             LinearGradient(
-                0f, 0f, textBounds.width().toFloat(), 0f,
+                textX, 0f, textX + textBounds.width(), 0f,
                 Color.parseColor("#96F2CD"),
                 Color.parseColor("#FFE500"), Shader.TileMode.CLAMP
             )
