@@ -20,13 +20,14 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.Loading) {
     fun show(message: String) {
         binding.tvLoadingName.text = message
         binding.tvLoadingName.visibility = if (message.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvLevel2.visibility = View.GONE
         show()
     }
 
     /** Shows a second, smaller line under the message. */
     fun show(message: String, level2: String) {
+        show(message)
         binding.tvLevel2.text = level2
         binding.tvLevel2.visibility = if (level2.isEmpty()) View.GONE else View.VISIBLE
-        show(message)
     }
 }
