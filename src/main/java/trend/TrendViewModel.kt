@@ -203,9 +203,9 @@ class TrendViewModel : LoadingViewModel() {
             //如果展开了就要加上其他的了
             if (mutableNoticeState.value.isExpanded) {
                 val listRest = mutableListOf<NoticeBos>()
-                // This reads all of listData, not only the head three, so five notices give five
-                // visible ones. Every notice equal to the chosen one is dropped.
-                listData.forEach {
+                // This reads only the head three, so at most three notices are visible. Every
+                // notice equal to the chosen one is dropped.
+                headNotices.forEach {
                     if (it != bosWithMinExpireSec) {
                         listRest.add(it)
                     }
