@@ -2,12 +2,14 @@ package ui.home.adapter
 
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ext.loadImageWith
 import app.net.dpToPx
 import app.net.setGone
 import app.net.setVisible
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.binder.QuickItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,6 +19,7 @@ import app.net.getBinding
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemTemplateHorizontalBinding
 import listener.ChildCoverClickListener
+import java.util.WeakHashMap
 
 class InsContentsItemBinder(
     private val fragment: Fragment,
@@ -24,16 +27,18 @@ class InsContentsItemBinder(
     private val coverClickListener: ChildCoverClickListener
 ) : QuickItemBinder<HomeInsContents>() {
 
+    private val baseTopPadding = WeakHashMap<View, Int>()
+
     override fun getLayoutId(): Int =
         R.layout.main_recycler_item_template_horizontal
 
     override fun convert(holder: BaseViewHolder, homeInsContents: HomeInsContents) {
         // Only the first row of the outer list gets 15dp of top padding. The other three paddings
         // keep their current values.
-        if (holder.bindingAdapterPosition == 0) {
-            with(holder.itemView) {
-                this.setPadding(paddingLeft, 15.dpToPx(), paddingRight, paddingBottom)
-            }
+        with(holder.itemView) {
+            val baseTop = baseTopPadding.getOrPut(this) { paddingTop }
+            val top = if (holder.bindingAdapterPosition == 0) 15.dpToPx() else baseTop
+            this.setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }
         val binding = holder.getBinding {
             MainRecyclerItemTemplateHorizontalBinding.bind(it)
@@ -48,9 +53,16 @@ class InsContentsItemBinder(
             binding.tvPoiName.setVisible()
             binding.tvPoiDesc.setVisible()
 
-            // When there is no content, binding stops here with the single-cover views already
-            // shown.
-            val poiContent = homeInsContents.poiContents.firstOrNull() ?: return
+            // When there is no content, binding stops here with the single-cover views shown and
+            // emptied of what a recycled row held.
+            val poiContent = homeInsContents.poiContents.firstOrNull() ?: run {
+                Glide.with(fragment).clear(binding.ivTemplate)
+                binding.ivTemplate.setImageDrawable(null)
+                binding.ivTemplate.setOnClickListener(null)
+                binding.tvPoiName.text = ""
+                binding.tvPoiDesc.text = ""
+                return
+            }
 
             fragment.loadImageWith(binding.ivTemplate, poiContent.coverUrl) {
                 withPlaceholders()
