@@ -20,13 +20,20 @@ class MaterialItemBinder(
     private val coverClickListener: ChildCoverClickListener
 ) : QuickItemBinder<MaterialItemBean>() {
 
+    private var defaultTopPadding: Int? = null
+
     override fun getLayoutId(): Int =
         R.layout.main_recycler_item_hot
 
     override fun convert(holder: BaseViewHolder, hotGroup: MaterialItemBean) {
+        val topPadding = defaultTopPadding ?: holder.itemView.paddingTop.also { defaultTopPadding = it }
         if (holder.bindingAdapterPosition == 0) {
             with(holder.itemView) {
                 this.setPadding(paddingLeft, 15.dpToPx(), paddingRight, paddingBottom)
+            }
+        } else {
+            with(holder.itemView) {
+                this.setPadding(paddingLeft, topPadding, paddingRight, paddingBottom)
             }
         }
         val binding = holder.getBinding {
