@@ -19,6 +19,7 @@ import com.ld.common.bean.MaterialBean
 import com.ld.common.bean.MaterialItemBean
 import com.ld.common.bean.PoiContent
 import com.ld.lib_base.base.BaseVbFragment
+import com.obroto.main.MainActivity
 import com.obroto.main.MainViewModel
 import com.obroto.main.R
 import com.obroto.main.databinding.MainFragmentTemplateBinding
@@ -147,9 +148,8 @@ class TemplateFragment : BaseVbFragment<MainFragmentTemplateBinding>(), BannerAd
             }
 
             3 -> {
-                // If no installed activity handles the URI, startActivity throws
-                // ActivityNotFoundException.
-                startActivity(Intent(Intent.ACTION_VIEW).apply {
+                // If no installed activity handles the URI, nothing opens.
+                MainActivity.safeStartActivity(requireContext(), Intent(Intent.ACTION_VIEW).apply {
                     this.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     data = Uri.parse(poi.jumpParam)
                 })
