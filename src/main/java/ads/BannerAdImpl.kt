@@ -56,34 +56,34 @@ class BannerAdImpl : BannerAd, MaxAdRevenueListener {
         bannerView?.startAutoRefresh()
     }
 
-    override fun onAdClicked(p0: MaxAd) {
+    override fun onAdClicked(ad: MaxAd) {
     }
 
-    override fun onAdCollapsed(p0: MaxAd) {
+    override fun onAdCollapsed(ad: MaxAd) {
     }
 
-    override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         LogUtils.d("BannerAdImpl is onAdDisplayFailed")
     }
 
-    override fun onAdDisplayed(p0: MaxAd) {
+    override fun onAdDisplayed(ad: MaxAd) {
         LogUtils.d("BannerAdImpl is onAdDisplayed")
     }
 
-    override fun onAdExpanded(p0: MaxAd) {
+    override fun onAdExpanded(ad: MaxAd) {
     }
 
-    override fun onAdHidden(p0: MaxAd) {
+    override fun onAdHidden(ad: MaxAd) {
         LogUtils.d("BannerAdImpl is onAdHidden")
     }
 
-    override fun onAdLoadFailed(p0: String, err: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, err: MaxError) {
         // Failures trigger an immediate reload with no delay or retry limit.
         reload()
         LogUtils.d("BannerAdImpl is waterfall ${err.waterfall}")
     }
 
-    override fun onAdLoaded(p0: MaxAd) {
+    override fun onAdLoaded(ad: MaxAd) {
         // Only the first successful load finds the view GONE, so the show event is reported once
         // per view.
         if (bannerView?.visibility == View.GONE) {

@@ -67,24 +67,24 @@ class InterstitialAdImpl : AdEventListener {
         interstitialAd?.destroy()
     }
 
-    override fun onAdClicked(p0: MaxAd) {
+    override fun onAdClicked(ad: MaxAd) {
     }
 
-    override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         interstitialAd?.loadAd()
     }
 
-    override fun onAdDisplayed(p0: MaxAd) {
+    override fun onAdDisplayed(ad: MaxAd) {
     }
 
-    override fun onAdHidden(p0: MaxAd) {
+    override fun onAdHidden(ad: MaxAd) {
         // Without autoShow, a fresh ad is preloaded once the current one is dismissed.
         if (!autoShow) {
             interstitialAd?.loadAd()
         }
     }
 
-    override fun onAdLoadFailed(p0: String, p1: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         failedLoadCount++
         if (failedLoadCount < 3) {
             interstitialAd?.loadAd()
@@ -95,7 +95,7 @@ class InterstitialAdImpl : AdEventListener {
         }
     }
 
-    override fun onAdLoaded(p0: MaxAd) {
+    override fun onAdLoaded(ad: MaxAd) {
         if (autoShow) {
             showAd(placement)
         }
