@@ -63,10 +63,10 @@ import kotlinx.coroutines.delay
 /**
  * Album picker screen: a four-column photo grid with folder switching, a bottom bar of selected
  * photos, camera capture and crop, and an optional banner ad. The BannerAd callbacks are all
- * forwarded to delegate2.
+ * forwarded to bannerAdDelegate.
  */
 class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBottomBar.Listener,BannerAd {
-    private val delegate2 = BannerAdImpl()
+    private val bannerAdDelegate = BannerAdImpl()
 
     /**
      * Only a RESULT_CANCELED return from the settings screen re-runs the permission check. Any
@@ -115,7 +115,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
     override fun getBannerAdView(
         context: Context, from: String
     ): View {
-        return delegate2.getBannerAdView(context, from)
+        return bannerAdDelegate.getBannerAdView(context, from)
 
     }
 
@@ -404,7 +404,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
     fun addRecyclerAction() {
         albumAdapter = MediaAdapter(albumViewModel.selectorConfig, object : MediaAdapter.MediaClickListener {
 
-            override fun onSelected(selectedView: View, i1: Int, media: LocalMedia) {
+            override fun onSelected(selectedView: View, position: Int, media: LocalMedia) {
                 // Rapid repeat taps are dropped so one tap cannot toggle selection twice.
                 if (DoubleUtils.isFastDoubleClick()) {
                     return
@@ -412,7 +412,7 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
                 albumViewModel.clickCheckAction(selectedView.isSelected, media)
             }
 
-            override fun onItemClick(i1: Int, media: LocalMedia) {
+            override fun onItemClick(position: Int, media: LocalMedia) {
                 if (DoubleUtils.isFastDoubleClick()) {
                     return
                 }
@@ -496,54 +496,54 @@ class PhotoAlbumFragment : BaseVbFragment<MainFragmentAlbumBinding>(), AlbumBott
     }
 
     override fun detach() {
-        delegate2.detach()
+        bannerAdDelegate.detach()
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        delegate2.onAdClicked(ad)
+        bannerAdDelegate.onAdClicked(ad)
     }
 
     override fun onAdCollapsed(ad: MaxAd) {
-        delegate2.onAdCollapsed(ad)
+        bannerAdDelegate.onAdCollapsed(ad)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        delegate2.onAdDisplayFailed(ad, error)
+        bannerAdDelegate.onAdDisplayFailed(ad, error)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        delegate2.onAdDisplayed(ad)
+        bannerAdDelegate.onAdDisplayed(ad)
     }
 
     override fun onAdExpanded(ad: MaxAd) {
-        delegate2.onAdExpanded(ad)
+        bannerAdDelegate.onAdExpanded(ad)
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        delegate2.onAdHidden(ad)
+        bannerAdDelegate.onAdHidden(ad)
     }
 
     override fun onAdLoadFailed(
         adUnitId: String,
         error: MaxError
     ) {
-        delegate2.onAdLoadFailed(adUnitId, error)
+        bannerAdDelegate.onAdLoadFailed(adUnitId, error)
     }
 
     override fun onAdLoaded(ad: MaxAd) {
-        delegate2.onAdLoaded(ad)
+        bannerAdDelegate.onAdLoaded(ad)
     }
 
     override fun pause() {
-        delegate2.pause()
+        bannerAdDelegate.pause()
     }
 
     override fun resume() {
-        delegate2.resume()
+        bannerAdDelegate.resume()
     }
 
     override fun reload() {
-        delegate2.reload()
+        bannerAdDelegate.reload()
     }
 
 }
