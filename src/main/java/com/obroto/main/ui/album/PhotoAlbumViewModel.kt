@@ -602,7 +602,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         // This cast holds only while mediaLoader is a LocalMediaLoader.
         val localMediaLoader = mediaLoader as LocalMediaLoader
         localMediaLoader.loadLocalMedia(recentSelection, object : OnQueryDataResultListener<LocalMedia>(){
-            override fun onComplete(result: ArrayList<LocalMedia>?, isAllMediaCompleted: Boolean){
+            override fun onComplete(result: ArrayList<LocalMedia>?, isHasMore: Boolean){
                 result?.let {
                     for (media in it) {
                         // Recent items are tagged "recent" and kept in mediaList, which the
@@ -656,8 +656,8 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         mediaLoader.loadPageMediaData(bucketId, currentPage, selectorConfig.pageSize,
             object : OnQueryDataResultListener<LocalMedia>(){
                 // A finished first page with nothing in it moves straight on to the next page.
-                override fun onComplete(result: ArrayList<LocalMedia>, isAllMediaCompleted: Boolean){
-                    if (isAllMediaCompleted && result.size == 0) {
+                override fun onComplete(result: ArrayList<LocalMedia>, isHasMore: Boolean){
+                    if (isHasMore && result.size == 0) {
                         loadMoreMediaData()
                         return
                     }
@@ -679,7 +679,7 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
                         val newState = oldState.copy(
                             curFolder = currentFolder,
                             isFirst = true,
-                            isHasMore = isAllMediaCompleted,
+                            isHasMore = isHasMore,
                             localMedias = result
                         )
                         if (mediaListState.compareAndSet(oldState, newState)) break // 更新成功退出循环
@@ -700,8 +700,8 @@ class PhotoAlbumViewModel(savedStateHandle: SavedStateHandle) : LoadingViewModel
         val bucketId = currentFolder.bucketId
         mediaLoader.loadPageMediaData(bucketId,currentPage,selectorConfig.pageSize,
             object : OnQueryDataResultListener<LocalMedia>(){
-                override fun onComplete(result: ArrayList<LocalMedia>, isAllMediaCompleted: Boolean){
-                    if (isAllMediaCompleted) {
+                override fun onComplete(result: ArrayList<LocalMedia>, isHasMore: Boolean){
+                    if (isHasMore) {
                         if (!result.isEmpty()) {
                             // Later pages only drop recent duplicates, since the first page
                             // already put them on top.
