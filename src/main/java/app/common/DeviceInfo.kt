@@ -137,8 +137,8 @@ object DeviceInfo {
                 if (manager != null) {
                     manager.networkOperatorName?.let { operator = it }
                 }
-                val algorithmAlias = operator.lowercase(Locale.getDefault())
-                if (algorithmAlias == "android") {
+                val lowerOperator = operator.lowercase(Locale.getDefault())
+                if (lowerOperator == "android") {
                     return true
                 }
             }
