@@ -16,8 +16,7 @@ public final class SharedPrefsUtils {
 
   private SharedPrefsUtils(Context context, String str) {
     // The application context is held, not the caller's, so a passed-in activity is not retained.
-    // Mode 0 is Context.MODE_PRIVATE.
-    this.prefs = context.getApplicationContext().getSharedPreferences(str, 0);
+    this.prefs = context.getApplicationContext().getSharedPreferences(str, Context.MODE_PRIVATE);
   }
 
   public final String getString(String str) {
