@@ -79,8 +79,7 @@ fun <VB : ViewBinding> Fragment.reflectViewBinding(
 fun <VB : ViewBinding> AppCompatActivity.inflateForActivity(clazz: Class<*>): VB {
     // The generated inflate is static, so it is invoked with a null receiver.
     val inflate = clazz.getMethod("inflate", LayoutInflater::class.java)
-    val invoke = inflate.invoke(null, this.layoutInflater) as VB
-    return invoke
+    return inflate.invoke(null, this.layoutInflater) as VB
 }
 
 fun <VB : ViewBinding> inflateForFragment(
@@ -95,6 +94,5 @@ fun <VB : ViewBinding> inflateForFragment(
         ViewGroup::class.java,
         Boolean::class.java
     )
-    val invoke = inflate.invoke(null, inflater, container, attachToRoot) as VB
-    return invoke
+    return inflate.invoke(null, inflater, container, attachToRoot) as VB
 }
