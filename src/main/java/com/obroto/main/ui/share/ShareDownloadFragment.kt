@@ -41,6 +41,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import com.youth.banner.config.IndicatorConfig
 import share.PhotoAdapter
 import share.ShareBtnAdapter
 
@@ -285,7 +286,7 @@ class ShareDownloadFragment : BaseVbFragment<MainFragmentShareDownloadBinding>()
         //选中的宽度
         binding.indicator.indicatorConfig.selectedWidth = DensityUtils.dp(14)
         binding.indicator.indicatorConfig.radius = DensityUtils.dp(4)
-        binding.indicator.indicatorConfig.gravity = 1
+        binding.indicator.indicatorConfig.gravity = IndicatorConfig.Direction.CENTER
         binding.indicator.indicatorConfig.indicatorSpace = DensityUtils.dp(10)
 
         binding.imagePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
