@@ -15,11 +15,11 @@ class PrefsStore : JsonStore() {
     override fun putString(key: String, value: String) {
         // Blank keys or values are dropped without notice, leaving any earlier value in place.
         if (key.isNotBlank() && value.isNotBlank())
-            prefs.putString2(Md5Utils.md5(key), value)
+            prefs.putString(Md5Utils.md5(key), value)
     }
 
     override fun remove(key: String) {
-        prefs.remove2(Md5Utils.md5(key))
+        prefs.remove(Md5Utils.md5(key))
     }
 
     override fun getString(key: String): String? {

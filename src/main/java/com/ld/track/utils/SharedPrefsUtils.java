@@ -14,85 +14,85 @@ public final class SharedPrefsUtils {
 
   private SharedPreferences prefs;
 
-  private SharedPrefsUtils(Context context, String str) {
+  private SharedPrefsUtils(Context context, String name) {
     // The application context is held, not the caller's, so a passed-in activity is not retained.
-    this.prefs = context.getApplicationContext().getSharedPreferences(str, Context.MODE_PRIVATE);
+    this.prefs = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
   }
 
-  public final String getString(String str) {
+  public final String getString(String key) {
     // Missing keys read as null, 0, 0.0f or false, so a stored zero or false looks like absence;
     // use contains to tell them apart.
-    return this.prefs.getString(str, null);
+    return this.prefs.getString(key, null);
   }
 
-  public final int getInt(String str) {
-    return this.prefs.getInt(str, 0);
+  public final int getInt(String key) {
+    return this.prefs.getInt(key, 0);
   }
 
-  public final long getLong(String str) {
-    return this.prefs.getLong(str, 0L);
+  public final long getLong(String key) {
+    return this.prefs.getLong(key, 0L);
   }
 
-  public final float getFloat(String str) {
-    return this.prefs.getFloat(str, 0.0f);
+  public final float getFloat(String key) {
+    return this.prefs.getFloat(key, 0.0f);
   }
 
-  public final boolean getBoolean(String str) {
-    return this.prefs.getBoolean(str, false);
+  public final boolean getBoolean(String key) {
+    return this.prefs.getBoolean(key, false);
   }
 
-  public final boolean contains(String str) {
-    return this.prefs.contains(str);
+  public final boolean contains(String key) {
+    return this.prefs.contains(key);
   }
 
-  public final void remove2(String str) {
+  public final void remove(String key) {
     // This and the put methods use apply(): memory updates at once, the disk write is asynchronous
     // and reports no result.
-    this.prefs.edit().remove(str).apply();
+    this.prefs.edit().remove(key).apply();
   }
 
-  public final void putInt2(String str, int i) {
-    this.prefs.edit().putInt(str, i).apply();
+  public final void putInt(String key, int value) {
+    this.prefs.edit().putInt(key, value).apply();
   }
 
-  public final void putLong2(String str, long j) {
-    this.prefs.edit().putLong(str, j).apply();
+  public final void putLong(String key, long value) {
+    this.prefs.edit().putLong(key, value).apply();
   }
 
-  public final void putFloat2(String str, float f) {
-    this.prefs.edit().putFloat(str, f).apply();
+  public final void putFloat(String key, float value) {
+    this.prefs.edit().putFloat(key, value).apply();
   }
 
-  public final void putBoolean2(String str, boolean z) {
-    this.prefs.edit().putBoolean(str, z).apply();
+  public final void putBoolean(String key, boolean value) {
+    this.prefs.edit().putBoolean(key, value).apply();
   }
 
-  public final void putString2(String str, String str2) {
-    this.prefs.edit().putString(str, str2).apply();
+  public final void putString(String key, String value) {
+    this.prefs.edit().putString(key, value).apply();
   }
 
-  public static SharedPrefsUtils getInstance(Context context, String str) {
+  public static SharedPrefsUtils getInstance(Context context, String name) {
     // A null or whitespace-only name falls back to the default file
     boolean blank = true;
-    if (str != null) {
-      int length = str.length();
+    if (name != null) {
+      int length = name.length();
       for (int i = 0; i < length; i++) {
-        if (!Character.isWhitespace(str.charAt(i))) {
+        if (!Character.isWhitespace(name.charAt(i))) {
           blank = false;
           break;
         }
       }
     }
-    String str2 = blank ? "spUtils" : str;
-    SharedPrefsUtils sharedPrefsUtils = instances.get(str2);
+    String fileName = blank ? "spUtils" : name;
+    SharedPrefsUtils sharedPrefsUtils = instances.get(fileName);
     if (sharedPrefsUtils == null) {
       // Rechecked under the class lock so concurrent first calls for one name create only one
       // instance.
       synchronized (SharedPrefsUtils.class) {
-        sharedPrefsUtils = instances.get(str2);
+        sharedPrefsUtils = instances.get(fileName);
         if (sharedPrefsUtils == null) {
-          sharedPrefsUtils = new SharedPrefsUtils(context, str2);
-          instances.put(str2, sharedPrefsUtils);
+          sharedPrefsUtils = new SharedPrefsUtils(context, fileName);
+          instances.put(fileName, sharedPrefsUtils);
         }
       }
       return sharedPrefsUtils;
