@@ -15,22 +15,22 @@ public final class Logger2 {
    */
   private static final int MAX_LOG_LENGTH = 4000;
 
-  public static void logInfo(String str) {
+  public static void logInfo(String message) {
     if (enabled) {
-      printLong(TAG, str);
+      printLong(TAG, message);
     }
   }
 
-  public static void logDebug(String str) {
+  public static void logDebug(String message) {
     if (enabled) {
-      printLong(TAG, str);
+      printLong(TAG, message);
     }
   }
 
-  public static void logError(String str) {
+  public static void logError(String message) {
     if (enabled) {
       // Errors bypass printLong, so long messages here are not split.
-      Log.e(TAG, str, null);
+      Log.e(TAG, message, null);
     }
   }
 

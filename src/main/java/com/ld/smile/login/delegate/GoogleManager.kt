@@ -60,12 +60,12 @@ class GoogleManager {
         // The client is created once and then reused, whatever client id is passed later.
         @JvmStatic
         @Synchronized
-        private fun getOrCreateGoogleSignInClient(context: Context, str: String): GoogleSignInClient {
+        private fun getOrCreateGoogleSignInClient(context: Context, clientId: String): GoogleSignInClient {
             if (googleSignInClient == null) {
                 googleSignInClient = GoogleSignIn.getClient(
                     context, GoogleSignInOptions.Builder(
                         GoogleSignInOptions.DEFAULT_SIGN_IN
-                    ).requestProfile().requestId().requestIdToken(str).requestEmail().build()
+                    ).requestProfile().requestId().requestIdToken(clientId).requestEmail().build()
                 )
             }
             return googleSignInClient!!
@@ -89,12 +89,12 @@ class GoogleManager {
         @JvmStatic
         private fun startOldGoogleLogin(
             loginConfig: LoginConfig,
-            str: String
+            clientId: String
         ) {
             val context = loginConfig.context
             val signInIntent = getOrCreateGoogleSignInClient(
                 context,
-                str
+                clientId
             ).signInIntent
             try {
                 startListenedActivity(
@@ -122,12 +122,12 @@ class GoogleManager {
         private fun onNewLoginInitFailure(
             googleManager: GoogleManager,
             loginConfig: LoginConfig,
-            str: String,
+            clientId: String,
             e: Exception
         ) {
             // Any failure to start One Tap falls back to classic sign-in with the same client id.
             LDLog.e("GoogleManager-> Couldn't init newGoogleLogin UI: ${e.localizedMessage}\uff0cchange oldGoogleLogin")
-            startOldGoogleLogin(loginConfig, str)
+            startOldGoogleLogin(loginConfig, clientId)
         }
 
         @JvmStatic
