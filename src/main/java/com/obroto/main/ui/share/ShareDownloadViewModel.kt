@@ -397,8 +397,7 @@ class ShareDownloadViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMo
         LogUtils.i("add water success:$desPath")
         // The FFmpeg run is judged only by whether the output file exists afterwards. A missing
         // file becomes an exception, which the callers' runCatching handles.
-        val f2 = FileUtils.isFileExists(desPath)
-        if (!f2) {
+        if (!FileUtils.isFileExists(desPath)) {
             throw RuntimeException("add watermark error")
         }
         return desPath
