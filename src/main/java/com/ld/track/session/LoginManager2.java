@@ -51,11 +51,11 @@ public final class LoginManager2{
             JSONObject obj = new JSONObject(content);
 
             if (obj.has("app_uid")) {
-                this.appUid = (String) obj.optString("app_uid", "");
+                this.appUid = obj.optString("app_uid", "");
             }
 
             if (obj.has("platform_uid")) {
-                this.platformUid = (String) obj.optString("platform_uid", "");
+                this.platformUid = obj.optString("platform_uid", "");
             }
         } catch (JSONException e) {
             Logger2.logException(e);
