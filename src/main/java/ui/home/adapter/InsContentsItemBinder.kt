@@ -2,7 +2,6 @@ package ui.home.adapter
 
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ext.loadImageWith
@@ -19,7 +18,6 @@ import app.net.getBinding
 import com.obroto.main.R
 import com.obroto.main.databinding.MainRecyclerItemTemplateHorizontalBinding
 import listener.ChildCoverClickListener
-import java.util.WeakHashMap
 
 class InsContentsItemBinder(
     private val fragment: Fragment,
@@ -27,7 +25,7 @@ class InsContentsItemBinder(
     private val coverClickListener: ChildCoverClickListener
 ) : QuickItemBinder<HomeInsContents>() {
 
-    private val baseTopPadding = WeakHashMap<View, Int>()
+    private var defaultTopPadding: Int? = null
 
     override fun getLayoutId(): Int =
         R.layout.main_recycler_item_template_horizontal
@@ -36,7 +34,7 @@ class InsContentsItemBinder(
         // Only the first row of the outer list gets 15dp of top padding. The other three paddings
         // keep their current values.
         with(holder.itemView) {
-            val baseTop = baseTopPadding.getOrPut(this) { paddingTop }
+            val baseTop = defaultTopPadding ?: paddingTop.also { defaultTopPadding = it }
             val top = if (holder.bindingAdapterPosition == 0) 15.dpToPx() else baseTop
             this.setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }

@@ -26,15 +26,10 @@ class MaterialItemBinder(
         R.layout.main_recycler_item_hot
 
     override fun convert(holder: BaseViewHolder, hotGroup: MaterialItemBean) {
-        val topPadding = defaultTopPadding ?: holder.itemView.paddingTop.also { defaultTopPadding = it }
-        if (holder.bindingAdapterPosition == 0) {
-            with(holder.itemView) {
-                this.setPadding(paddingLeft, 15.dpToPx(), paddingRight, paddingBottom)
-            }
-        } else {
-            with(holder.itemView) {
-                this.setPadding(paddingLeft, topPadding, paddingRight, paddingBottom)
-            }
+        with(holder.itemView) {
+            val baseTop = defaultTopPadding ?: paddingTop.also { defaultTopPadding = it }
+            val top = if (holder.bindingAdapterPosition == 0) 15.dpToPx() else baseTop
+            this.setPadding(paddingLeft, top, paddingRight, paddingBottom)
         }
         val binding = holder.getBinding {
             MainRecyclerItemHotBinding.bind(it)
