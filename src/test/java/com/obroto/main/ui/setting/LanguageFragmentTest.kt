@@ -2,8 +2,8 @@ package com.obroto.main.ui.setting
 
 import android.view.View
 import android.widget.TextView
-import app.setting.LanguageAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.setting.LanguageAdapter
 import com.obroto.main.MainActivity
 import com.obroto.main.R
 import com.obroto.main.ui.idleUntil
@@ -45,7 +45,7 @@ class LanguageFragmentTest {
         val rows = app.get().findViewById<RecyclerView>(R.id.rv_language)
         rows.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.ld.lib_base.R.id.button_left).performClick()
-        assertEquals(listOf(0), (rows.adapter as LanguageAdapter).data.indices.filter { (rows.adapter as LanguageAdapter).data[it].isCheck })
+        assertEquals(listOf(0), (rows.adapter as LanguageAdapter).data.withIndex().filter { it.value.isCheck }.map { it.index })
         choose(app, 4)
         idleUntil { title(app) == "言語" }
         choose(app, 0)
