@@ -231,7 +231,6 @@ class AvatarGeneratingFragment : BaseVbFragment<MainFragmentAvatarGeneratingBind
     override fun onDestroyView() {
         animator?.cancel()
         animator = null
-        remainingTime = 0
         countdownStarted = false
         super.onDestroyView()
     }
