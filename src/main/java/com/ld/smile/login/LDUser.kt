@@ -297,7 +297,7 @@ data class LDUser(val uid: String? = "",
         fun updateUserBasicInfo(tempNickName: String?,
                                 avatar: String?,
                                 callback: ((exception: LDException?) -> Unit) = {}) {
-            UserSession.obtain().bindPhone(avatar, tempNickName, callback)
+            UserSession.obtain().updateBasicInfo(avatar, tempNickName, callback)
         }
 
         @kotlin.jvm.JvmStatic

@@ -213,15 +213,14 @@ class UserSession(
         }
     }
 
-    fun bindPhone(phone: String?, countryCode: String?, onComplete: (LDException?) -> Unit) {
+    fun updateBasicInfo(headPortraitUrl: String?, nickname: String?, onComplete: (LDException?) -> Unit) {
         val uid = uid
         val token = token
         if (!LDValidate.notNullOrEmpty(uid, "userId", onComplete)) return
         if (!LDValidate.notNullOrEmpty(token, "token", onComplete)) return
-        // phone and countryCode go into updateLocalUser's headPortraitUrl and nickname slots. A
-        // null argument leaves that field as it was.
-        model.updateBasicInfo(phone, countryCode, uid, token) { e ->
-            if (e == null) updateLocalUser(phone, countryCode)
+        // A null argument leaves that field as it was.
+        model.updateBasicInfo(headPortraitUrl, nickname, uid, token) { e ->
+            if (e == null) updateLocalUser(headPortraitUrl, nickname)
             onComplete.invoke(e)
         }
     }
@@ -549,11 +548,11 @@ class UserSession(
 
             private fun onUploadToken(s: String?, e: LDException?) {
                 if (e == null) {
-                    // The string returned by the upload is passed as bindPhone's first argument
-                    // with a null second one. On success, updateLocalUser stores it as
+                    // The string returned by the upload is passed as updateBasicInfo's first
+                    // argument with a null second one. On success, updateLocalUser stores it as
                     // headPortraitUrl and keeps the existing nickname. The caller gets the string
                     // only when both the upload and the follow-up update succeed.
-                    session.bindPhone(s, null) { e2: LDException? ->
+                    session.updateBasicInfo(s, null) { e2: LDException? ->
                         if (e2 == null) {
                             callback.done(s, null)
                         } else {
