@@ -59,8 +59,8 @@ class HotTemplateViewModel(savedStateHandle: SavedStateHandle) : LoadingViewMode
                 currentPage = 1
             }
             getService().fetchMaterialPage(
-                tagID = categoryId,
-                limit = currentPage,
+                categoryId = categoryId,
+                current = currentPage,
             ).asResponse()
                 .onCatch { error ->
                     mutableState.update {

@@ -209,13 +209,13 @@ class HomeRepository {
     ): ApiResponse<Page<MaterialGenBean>> = getMaterialApi().getMaterialGenPage(page, limit)
 
     /**
-     * Arguments are passed in the order tagID, limit, last_id. Only limit has no default.
+     * Arguments are passed in the order categoryId, current, size. Only current has no default.
      */
     fun fetchMaterialPage(
-        tagID : Int = 0,
-        limit : Int,
-        last_id : Int = 10
-    ): Flow<ApiResponse<Page<MaterialBean>>> = getMaterialApi().getMaterialPage(tagID, limit, last_id)
+        categoryId : Int = 0,
+        current : Int,
+        size : Int = 10
+    ): Flow<ApiResponse<Page<MaterialBean>>> = getMaterialApi().getMaterialPage(categoryId, current, size)
 
     /**
      * Drops the points info, which a submitted work makes stale, and loads it again.

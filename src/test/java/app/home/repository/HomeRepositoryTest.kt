@@ -48,8 +48,8 @@ class HomeRepositoryTest {
 
     @Test
     fun templatePagesFollowOneAnother() = runBlocking {
-        val first = repository.fetchMaterialPage(limit = 1).asResponse().first()
-        val second = repository.fetchMaterialPage(limit = 2).asResponse().first()
+        val first = repository.fetchMaterialPage(current = 1).asResponse().first()
+        val second = repository.fetchMaterialPage(current = 2).asResponse().first()
         assertEquals(10, first.records.size)
         assertEquals(2, second.current)
         assertEquals(second.pages, second.current)
